@@ -1,0 +1,7 @@
+package com.talrevex.xuanhelp.view.ui.im.model;
+
+public enum  Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

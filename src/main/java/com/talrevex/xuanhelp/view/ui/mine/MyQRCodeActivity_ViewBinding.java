@@ -1,0 +1,88 @@
+package com.talrevex.xuanhelp.view.ui.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.github.mmin18.widget.RealtimeBlurView;
+import com.talrevex.xuanhelp.R;
+
+/**
+ * Binds ten fields of MyQRCodeActivity and one click. The one-argument constructor searches the
+ * whole window.
+ */
+public class MyQRCodeActivity_ViewBinding implements Unbinder {
+  private MyQRCodeActivity target;
+
+  private View view2131296776;
+
+  @UiThread
+  public MyQRCodeActivity_ViewBinding(MyQRCodeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyQRCodeActivity_ViewBinding(final MyQRCodeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if its id is absent or of another type. The quoted field name appears in
+    // the message.
+    target.blurView = Utils.findRequiredViewAsType(source, R.id.blurView, "field 'blurView'", RealtimeBlurView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.sdvPic = Utils.findRequiredViewAsType(source, R.id.sdv_pic, "field 'sdvPic'", SimpleDraweeView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.llTag = Utils.findRequiredViewAsType(source, R.id.ll_tag, "field 'llTag'", LinearLayout.class);
+    target.imageContent = Utils.findRequiredViewAsType(source, R.id.image_content, "field 'imageContent'", ImageView.class);
+    target.cvView = Utils.findRequiredViewAsType(source, R.id.cv_view, "field 'cvView'", CardView.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+    // ivMore is a TextView despite its name. It is both a bound field and the trigger for doMore.
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'doMore'");
+    target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", TextView.class);
+    view2131296776 = view;
+    // Debouncing drops a repeated click before the next main-thread task, so a double tap opens
+    // one dialog.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.doMore();
+      }
+    });
+    target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Reads target into a local, then nulls the field, so a second call hits the check and throws.
+    MyQRCodeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.blurView = null;
+    target.toolbar = null;
+    target.sdvPic = null;
+    target.tvName = null;
+    target.llTag = null;
+    target.imageContent = null;
+    target.cvView = null;
+    target.tvCity = null;
+    target.ivMore = null;
+    target.rlMain = null;
+
+    // Removing the listener releases the anonymous class that holds the activity.
+    view2131296776.setOnClickListener(null);
+    view2131296776 = null;
+  }
+}
