@@ -1,0 +1,10 @@
+package com.talrevex.xuanhelp.model.im;
+
+import com.talrevex.xuanhelp.model.Result;
+
+/**
+ * Answer of IM_MODIFY_GROUP_DETAIL(_NAME). No caller reads a payload from it, so it holds only
+ * the fields of Result.
+ */
+public class GroupModifyDetailResult extends Result {
+}

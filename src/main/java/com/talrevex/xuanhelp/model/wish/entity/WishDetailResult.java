@@ -1,0 +1,11 @@
+package com.talrevex.xuanhelp.model.wish.entity;
+
+import com.talrevex.xuanhelp.model.Result;
+
+public class WishDetailResult extends Result {
+    WishDetailData data;
+
+    public WishDetailData getData() {
+        return data;
+    }
+}

@@ -1,0 +1,21 @@
+package com.talrevex.xuanhelp.model.wish.entity;
+
+import java.io.Serializable;
+
+public class WishListData implements Serializable {
+    String wish_name;
+    String money;
+    String percentage;
+
+    public String getWish_name() {
+        return wish_name;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public String getPercentage() {
+        return percentage;
+    }
+}

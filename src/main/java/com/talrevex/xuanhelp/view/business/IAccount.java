@@ -1,0 +1,7 @@
+package com.talrevex.xuanhelp.view.business;
+
+public interface IAccount {
+    void setUesrPayCode(String pWord, String code);
+    void setfogestPsw(String psw,String vCode,String nUm);
+    void whetherSetPayCode();
+}

@@ -1,0 +1,11 @@
+// Stand-in for PictureSelector (com.luck.picture.lib.config.PictureConfig): the constants the callers read.
+package com.luck.picture.lib.config;
+
+public final class PictureConfig {
+    /** selectionMode: one file. */
+    public static final int SINGLE = 1;
+    /** selectionMode: up to maxSelectNum files. */
+    public static final int MULTIPLE = 2;
+    /** The request code callers give forResult; 188, as ShoppingAddPrdAllInfoModifyActivity expects it. */
+    public static final int CHOOSE_REQUEST = 188;
+}

@@ -1,0 +1,30 @@
+// Stand-in for RongCloud IMKit's IContainerItemProvider (the IM SDK is not served). A MessageProvider,
+// registered with RongIM.registerMessageTemplate and tagged with @ProviderTag, draws the messages of
+// one content class in the conversation screen and gives their summary in the conversation list.
+package io.rong.imkit.widget.provider;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import io.rong.imkit.model.UIMessage;
+import io.rong.imlib.model.MessageContent;
+
+public interface IContainerItemProvider {
+
+    View newView(Context context, ViewGroup group);
+
+    abstract class MessageProvider<T extends MessageContent> implements IContainerItemProvider {
+
+        public abstract void bindView(View view, int position, T content, UIMessage message);
+
+        public abstract Spannable getContentSummary(T content);
+
+        public Spannable getContentSummary(Context context, T content) {
+            return getContentSummary(content);
+        }
+
+        public abstract void onItemClick(View view, int position, T content, UIMessage message);
+    }
+}

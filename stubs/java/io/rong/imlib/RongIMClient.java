@@ -1,0 +1,170 @@
+// Stand-in for RongCloud IMLib's RongIMClient (the IM SDK is not served). There is no IM server:
+// connect() accepts any non-empty token (the token itself becomes the current user id), and sent
+// messages are kept in memory on this device, in the sender's conversation and, for a private chat,
+// as a received message in the addressee's conversation (seen when that user connects here).
+package io.rong.imlib;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class RongIMClient {
+
+    public enum ErrorCode {PARAMETER_ERROR, NOT_CONNECTED}
+
+    public static abstract class ConnectCallback {
+        public abstract void onTokenIncorrect();
+
+        public abstract void onSuccess(String userId);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    private static final RongIMClient INSTANCE = new RongIMClient();
+
+    /** user id -> that user's conversations, keyed by type and target id. */
+    private final Map<String, Map<String, Conversation>> conversations = new HashMap<>();
+    private final Map<Conversation, List<Message>> messages = new HashMap<>();
+    private final List<Class<? extends MessageContent>> messageTypes = new ArrayList<>();
+    private String currentUserId;
+    private int nextMessageId = 1;
+
+    public static RongIMClient getInstance() {
+        return INSTANCE;
+    }
+
+    public static void connect(String token, ConnectCallback callback) {
+        if (token == null || token.isEmpty()) {
+            callback.onError(ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        INSTANCE.currentUserId = token;
+        callback.onSuccess(token);
+    }
+
+    public static void registerMessageType(Class<? extends MessageContent> type) {
+        if (!INSTANCE.messageTypes.contains(type)) {
+            INSTANCE.messageTypes.add(type);
+        }
+    }
+
+    public void disconnect() {
+        currentUserId = null;
+    }
+
+    public String getCurrentUserId() {
+        return currentUserId;
+    }
+
+    public synchronized void sendMessage(Message message, String pushContent, String pushData,
+                                         IRongCallback.ISendMessageCallback callback) {
+        if (currentUserId == null) {
+            message.setSentStatus(Message.SentStatus.FAILED);
+            callback.onError(message, ErrorCode.NOT_CONNECTED);
+            return;
+        }
+        if (message.getTargetId() == null || message.getConversationType() == null || message.getContent() == null) {
+            message.setSentStatus(Message.SentStatus.FAILED);
+            callback.onError(message, ErrorCode.PARAMETER_ERROR);
+            return;
+        }
+        message.setSenderUserId(currentUserId);
+        message.setSentTime(System.currentTimeMillis());
+        message.setSentStatus(Message.SentStatus.SENT);
+        store(currentUserId, message.getTargetId(), message, false);
+        callback.onAttached(message);
+        if (message.getConversationType() == Conversation.ConversationType.PRIVATE
+                && !message.getTargetId().equals(currentUserId)) {
+            Message received = Message.obtain(currentUserId, Conversation.ConversationType.PRIVATE, transmit(message.getContent()));
+            received.setSenderUserId(currentUserId);
+            received.setSentTime(message.getSentTime());
+            received.setSentStatus(Message.SentStatus.RECEIVED);
+            store(message.getTargetId(), currentUserId, received, true);
+        }
+        callback.onSuccess(message);
+    }
+
+    /** The current user's conversations, latest first. */
+    public synchronized List<Conversation> getConversationList() {
+        List<Conversation> list = new ArrayList<>();
+        if (currentUserId != null && conversations.containsKey(currentUserId)) {
+            list.addAll(conversations.get(currentUserId).values());
+        }
+        Collections.sort(list, new Comparator<Conversation>() {
+            @Override
+            public int compare(Conversation a, Conversation b) {
+                return Long.compare(b.getLatestMessage().getSentTime(), a.getLatestMessage().getSentTime());
+            }
+        });
+        return list;
+    }
+
+    /** The current user's messages in one conversation, oldest first; reading them clears its unread count. */
+    public synchronized List<Message> getMessages(Conversation.ConversationType type, String targetId) {
+        Conversation conversation = currentUserId == null || !conversations.containsKey(currentUserId)
+                ? null : conversations.get(currentUserId).get(type + "/" + targetId);
+        if (conversation == null) {
+            return new ArrayList<>();
+        }
+        conversation.setUnreadMessageCount(0);
+        return new ArrayList<>(messages.get(conversation));
+    }
+
+    public synchronized int getTotalUnreadCount() {
+        int count = 0;
+        for (Conversation conversation : getConversationList()) {
+            count += conversation.getUnreadMessageCount();
+        }
+        return count;
+    }
+
+    private void store(String owner, String targetId, Message message, boolean incoming) {
+        int flag = flagOf(message.getContent());
+        if ((flag & MessageTag.ISPERSISTED) == 0) {
+            return;
+        }
+        Map<String, Conversation> own = conversations.get(owner);
+        if (own == null) {
+            own = new LinkedHashMap<>();
+            conversations.put(owner, own);
+        }
+        String key = message.getConversationType() + "/" + targetId;
+        Conversation conversation = own.get(key);
+        if (conversation == null) {
+            conversation = new Conversation(message.getConversationType(), targetId);
+            own.put(key, conversation);
+            messages.put(conversation, new ArrayList<Message>());
+        }
+        message.setMessageId(nextMessageId++);
+        messages.get(conversation).add(message);
+        conversation.setLatestMessage(message);
+        if (incoming && (flag & MessageTag.ISCOUNTED) != 0) {
+            conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
+        }
+    }
+
+    private static int flagOf(MessageContent content) {
+        MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
+        return tag == null ? MessageTag.ISPERSISTED | MessageTag.ISCOUNTED : tag.flag();
+    }
+
+    /** A registered type reaches the addressee as its encode() bytes decoded by its byte[] constructor. */
+    private MessageContent transmit(MessageContent content) {
+        if (!messageTypes.contains(content.getClass())) {
+            return content;
+        }
+        try {
+            return content.getClass().getConstructor(byte[].class).newInstance((Object) content.encode());
+        } catch (ReflectiveOperationException e) {
+            return content;
+        }
+    }
+}
