@@ -12,9 +12,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class RongIMClient {
 
@@ -36,6 +38,12 @@ public class RongIMClient {
     private final List<Class<? extends MessageContent>> messageTypes = new ArrayList<>();
     private String currentUserId;
     private int nextMessageId = 1;
+    /** "user/type/target" of the conversations a user pinned, and of those he muted. */
+    private final Set<String> topConversations = new HashSet<>();
+    private final Set<String> mutedConversations = new HashSet<>();
+    /** Quiet hours of this device: start "HH:mm:ss" and length in minutes; null start = none. */
+    private String quietStart;
+    private int quietSpanMinutes;
 
     public static RongIMClient getInstance() {
         return INSTANCE;
@@ -101,6 +109,10 @@ public class RongIMClient {
         Collections.sort(list, new Comparator<Conversation>() {
             @Override
             public int compare(Conversation a, Conversation b) {
+                boolean aTop = isConversationTop(a.getConversationType(), a.getTargetId());
+                if (aTop != isConversationTop(b.getConversationType(), b.getTargetId())) {
+                    return aTop ? -1 : 1;
+                }
                 return Long.compare(b.getLatestMessage().getSentTime(), a.getLatestMessage().getSentTime());
             }
         });
@@ -124,6 +136,64 @@ public class RongIMClient {
             count += conversation.getUnreadMessageCount();
         }
         return count;
+    }
+
+    /** Pinned conversations of the current user come first in getConversationList. */
+    public synchronized void setConversationToTop(Conversation.ConversationType type, String targetId, boolean isTop) {
+        String key = currentUserId + "/" + type + "/" + targetId;
+        if (isTop) {
+            topConversations.add(key);
+        } else {
+            topConversations.remove(key);
+        }
+    }
+
+    public synchronized boolean isConversationTop(Conversation.ConversationType type, String targetId) {
+        return topConversations.contains(currentUserId + "/" + type + "/" + targetId);
+    }
+
+    public synchronized void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
+                                                               Conversation.ConversationNotificationStatus status) {
+        String key = currentUserId + "/" + type + "/" + targetId;
+        if (status == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB) {
+            mutedConversations.add(key);
+        } else {
+            mutedConversations.remove(key);
+        }
+    }
+
+    public synchronized Conversation.ConversationNotificationStatus getConversationNotificationStatus(
+            Conversation.ConversationType type, String targetId) {
+        return mutedConversations.contains(currentUserId + "/" + type + "/" + targetId)
+                ? Conversation.ConversationNotificationStatus.DO_NOT_DISTURB : Conversation.ConversationNotificationStatus.NOTIFY;
+    }
+
+    /** Deletes the current user's messages in one conversation; the emptied conversation leaves his list. */
+    public synchronized void clearMessages(Conversation.ConversationType type, String targetId) {
+        Map<String, Conversation> own = currentUserId == null ? null : conversations.get(currentUserId);
+        Conversation conversation = own == null ? null : own.remove(type + "/" + targetId);
+        if (conversation != null) {
+            messages.remove(conversation);
+        }
+    }
+
+    public synchronized void setNotificationQuietHours(String startTime, int spanMinutes) {
+        quietStart = startTime;
+        quietSpanMinutes = spanMinutes;
+    }
+
+    public synchronized void removeNotificationQuietHours() {
+        quietStart = null;
+        quietSpanMinutes = 0;
+    }
+
+    /** The start of the quiet hours set, or null when there are none. */
+    public synchronized String getNotificationQuietHoursStart() {
+        return quietStart;
+    }
+
+    public synchronized int getNotificationQuietHoursSpan() {
+        return quietSpanMinutes;
     }
 
     private void store(String owner, String targetId, Message message, boolean incoming) {

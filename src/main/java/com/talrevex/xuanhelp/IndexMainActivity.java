@@ -3,6 +3,8 @@ package com.talrevex.xuanhelp;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.internal.BottomNavigationItemView;
@@ -12,6 +14,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
 
 import com.talrevex.xuanhelp.connection.annotation.WLayout;
 import com.talrevex.xuanhelp.data.sp.SPUser;
@@ -19,23 +23,36 @@ import com.talrevex.xuanhelp.model.DataContents;
 import com.talrevex.xuanhelp.server.broadcast.BroadcastManager;
 import com.talrevex.xuanhelp.util.BadgeUtil;
 import com.talrevex.xuanhelp.view.base.BaseActivity;
-import com.talrevex.xuanhelp.view.ui.base.HolderFragment;
+import com.talrevex.xuanhelp.view.ui.UserInfoManager;
+import com.talrevex.xuanhelp.view.ui.base.DiscoverFragment;
+import com.talrevex.xuanhelp.view.ui.base.MainFragment;
+import com.talrevex.xuanhelp.view.ui.base.MineFragment;
+import com.talrevex.xuanhelp.view.ui.common.LoginActivity;
+import com.talrevex.xuanhelp.view.ui.im.IMConnectActivity;
 
 import butterknife.BindView;
-
+import butterknife.OnClick;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.fragment.ConversationListFragment;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.UserInfo;
 import q.rorbin.badgeview.Badge;
 
 /**
- * The launcher and main screen. With no stored login it opens the log-in screen; else it hosts
- * the four tabs (home, messages, discover, me) and leaves for the log-in screen on "EXIT".
+ * The launcher and main screen. With no stored login it opens the log-in screen; else it connects
+ * the stored login to the IM and hosts the four tabs: home, messages (with the contacts), discover
+ * and me. The logout broadcast "EXIT" clears the login and returns to the log-in screen.
  */
 @WLayout(layoutId = R.layout.activity_index_main)
 public class IndexMainActivity extends BaseActivity implements DataContents {
     private static final String EXIT = "EXIT";
+    private static final int MESSAGE = 1;
     private static final int DISCOVER = 2;
 
     @BindView(R.id.bnv_index_tabs)
     BottomNavigationView bnvIndexTabs;
+    @BindView(R.id.tv_index_contacts)
+    TextView tvIndexContacts;
 
     private final Fragment[] tabs = new Fragment[4];
     private Fragment current;
@@ -49,10 +66,15 @@ public class IndexMainActivity extends BaseActivity implements DataContents {
             toLogin();
             return;
         }
+        connect();
         bnvIndexTabs.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-                showTab(indexOf(item));
+                for (int i = 0; i < tabs.length; i++) {
+                    if (bnvIndexTabs.getMenu().getItem(i) == item) {
+                        showTab(i);
+                    }
+                }
                 return true;
             }
         });
@@ -65,19 +87,41 @@ public class IndexMainActivity extends BaseActivity implements DataContents {
         showTab(0);
     }
 
-    private int indexOf(MenuItem item) {
-        for (int i = 0; i < bnvIndexTabs.getMenu().size(); i++) {
-            if (bnvIndexTabs.getMenu().getItem(i) == item) {
-                return i;
+    /**
+     * What the log-in screen does for a stored login: the user's card, the contact store and the
+     * IM connection.
+     */
+    private void connect() {
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo(SPUser.getMember_id(mContext),
+                SPUser.getNickName(mContext), Uri.parse(SPUser.getAvatar(mContext))));
+        UserInfoManager.getInstance().openDB();
+        UserInfoManager.getInstance().getAllUserInfo();
+        RongIM.connect(SPUser.getIMToken(mContext), new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
             }
-        }
-        return 0;
+
+            @Override
+            public void onSuccess(String userid) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
     }
 
     private Fragment createTab(int index) {
-        Bundle args = new Bundle();
-        args.putString("text", String.valueOf(bnvIndexTabs.getMenu().getItem(index).getTitle()));
-        return HolderFragment.newInstance(args);
+        switch (index) {
+            case 0:
+                return new MainFragment();
+            case MESSAGE:
+                return new ConversationListFragment();
+            case DISCOVER:
+                return new DiscoverFragment();
+            default:
+                return new MineFragment();
+        }
     }
 
     private void showTab(int index) {
@@ -93,6 +137,12 @@ public class IndexMainActivity extends BaseActivity implements DataContents {
         }
         current = tabs[index];
         transaction.commitAllowingStateLoss();
+        tvIndexContacts.setVisibility(index == MESSAGE ? View.VISIBLE : View.GONE);
+    }
+
+    @OnClick(R.id.tv_index_contacts)
+    void doContacts() {
+        startActivity(new Intent(mContext, IMConnectActivity.class));
     }
 
     /**
@@ -117,15 +167,27 @@ public class IndexMainActivity extends BaseActivity implements DataContents {
         return count;
     }
 
+    /**
+     * Logs out as the account switch does: the stored login, the contact store and the IM.
+     */
     private void exit() {
+        SharedPreferences.Editor editor = getSharedPreferences("config", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("exit", true);
+        editor.putString("loginToken", "");
+        editor.putString("loginid", "");
+        editor.putInt("getAllUserInfoState", 0);
+        editor.commit();
         SPUser.clear(mContext);
-        toLogin();
+        UserInfoManager.getInstance().closeDB();
+        RongIM.getInstance().logout();
+        Intent intent = new Intent(mContext, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 
     private void toLogin() {
-        Intent intent = new Intent();
-        intent.setClassName(mContext, "com.talrevex.xuanhelp.view.ui.common.LoginActivity");
-        startActivity(intent);
+        startActivity(new Intent(mContext, LoginActivity.class));
         finish();
     }
 

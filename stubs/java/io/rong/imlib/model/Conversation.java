@@ -6,6 +6,8 @@ public class Conversation {
 
     public enum ConversationType {PRIVATE, DISCUSSION, GROUP, SYSTEM}
 
+    public enum ConversationNotificationStatus {DO_NOT_DISTURB, NOTIFY}
+
     private final ConversationType conversationType;
     private final String targetId;
     private Message latestMessage;

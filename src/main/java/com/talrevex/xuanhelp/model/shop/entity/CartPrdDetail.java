@@ -7,6 +7,9 @@ public class CartPrdDetail implements Serializable {
     String price;
     String item_count;
     String status;
+    String item_name;
+    String theme_img;
+    String sku_name;
     boolean ischeck;
 
     public String getId() {
@@ -27,6 +30,18 @@ public class CartPrdDetail implements Serializable {
 
     public String getStatus() {
         return status;
+    }
+
+    public String getItem_name() {
+        return item_name;
+    }
+
+    public String getTheme_img() {
+        return theme_img;
+    }
+
+    public String getSku_name() {
+        return sku_name;
     }
 
     public boolean isIscheck() {

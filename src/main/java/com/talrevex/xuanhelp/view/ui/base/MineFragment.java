@@ -235,7 +235,7 @@ public class MineFragment extends Fragment {
 
     @OnClick(R.id.ll_fav)
     void doFav() {
-        startActivity(new Intent(getActivity(), MyVoteActivity.class));
+        startActivity(new Intent(getActivity(), MyFavActivity.class));
     }
 
     @OnClick(R.id.iv_alert_msg)
@@ -280,7 +280,7 @@ public class MineFragment extends Fragment {
 
     @OnClick(R.id.rl_vote)
     void doVote() {
-        startActivity(new Intent(getActivity(), MyFavActivity.class));
+        startActivity(new Intent(getActivity(), MyVoteActivity.class));
     }
 
     @OnClick(R.id.rl_custem_service)

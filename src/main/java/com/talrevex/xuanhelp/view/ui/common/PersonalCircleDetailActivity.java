@@ -175,7 +175,7 @@ public class PersonalCircleDetailActivity extends BaseActivity {
             final String content = data.getContent();
             String nickName = data.getUser_nickname();
             String headimg = data.getUser_headimg();
-            String sendTime = data.getSend_time();
+            com.talrevex.xuanhelp.model.circle.entity.CircleDateData sendTime = data.getSend_time();
             final List<String> photos = data.getPictures();
             final List<CircleZanData> zanData = data.getThumbsup();
             final List<CircleCommentsData> commentsDatas = data.getComments();

@@ -88,7 +88,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.do01();
+                target.doPrimaryAction();
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_02, "field 'tv02' and method 'do02'");
@@ -97,7 +97,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.do02();
+                target.doSecondaryAction();
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_03, "field 'tv03' and method 'do03'");
@@ -106,7 +106,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.do03();
+                target.doTertiaryAction();
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_04, "field 'tv04' and method 'do04'");
@@ -115,7 +115,7 @@ public class MyOrderDetailActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.do04();
+                target.doComplain();
             }
         });
         target.tvRemarkContent = Utils.findRequiredViewAsType(source, R.id.tv_remark_content, "field 'tvRemarkContent'", TextView.class);

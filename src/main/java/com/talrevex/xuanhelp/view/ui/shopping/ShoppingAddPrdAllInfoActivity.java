@@ -220,9 +220,9 @@ public class ShoppingAddPrdAllInfoActivity extends BaseActivity implements BGABa
                 //获取详情
                 if(!ListUtil.isEmpty(notes)){
                     Note note=notes.get(0);
-                    // The detail text is read from the note's title field. An empty title blocks
-                    // the submit just like a missing note.
-                    String content1=note.getTitle();
+                    // The detail text is the note's content. An empty one blocks the submit just
+                    // like a missing note.
+                    String content1=note.getContent();
                     LogUtil.e("fdasfsafsda",content1);
                    if(content1.equals("")){
                        ToastUtil.shortToast(mContext,"请填写商品详情");

@@ -1,0 +1,97 @@
+// Stand-in for the app's backend server: an HTTP server on 127.0.0.1 (JDK httpserver only) that
+// answers the WAction URLs the jobs use with JSON computed from its in-memory state. Point the
+// app at it with the system property xuanhelp.server=http://127.0.0.1:PORT/.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Map;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public final class BackendServer {
+    /** One WAction key: the answer (errcode, msg, data) to a call. */
+    interface Key {
+        Map<String, Object> answer(Call call) throws Call.Fail;
+    }
+
+    private final State state = new State();
+    private final Map<String, Key> keys = new HashMap<>();
+    private final HttpServer http;
+
+    private BackendServer(int port) throws IOException {
+        UserKeys user = new UserKeys(state);
+        keys.put("login/getvcode", user::getCode);               // USER_GET_CODE
+        keys.put("user/getvcode.html", user::getCode);           // USER_GET_CODE_THIRD
+        keys.put("login/reg", user::enroll);                     // USER_ENROLL
+        keys.put("login/logining.html", user::login);            // USER_LOGIN
+        keys.put("login/loginForthird.html", user::loginThird);  // USER_LOGIN_THIRD_PARD
+        keys.put("user/binding.html", user::bindPhone);          // BUND_PHONE
+        keys.put("user/pulldata.html", user::pullData);          // PULL_DATA
+        keys.put("login/forgetpwd.html", user::forgetPassword);  // USER_FORGET_PSW
+        keys.put("user/changepwd.html", user::modifyPassword);   // MOFIDY_PSD
+        keys.put("wallet/setpwd.html", user::setPayPassword);    // USER_SET_PAY_CODE
+        keys.put("wallet/is_setPwd", user::payPasswordState);    // PAY_CODE_SETTING_WHTEHR
+        HomeKeys home = new HomeKeys(state);
+        keys.put("app/index.html", home::mainPage);              // MAIN_PAGE_DATA
+        keys.put("app/notice.html", home::notices);              // ALERT_MSG
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Starts a server on the port (0: any free one). */
+    public static BackendServer start(int port) throws IOException {
+        return new BackendServer(port);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The SMS code last sent to the number, or null. */
+    public String lastCode(String number) {
+        synchronized (state) {
+            return state.lastCode(number);
+        }
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Key key = keys.get(exchange.getRequestURI().getPath().substring(1));
+        if (key == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        Map<String, Object> answer;
+        try {
+            Call call = new Call(exchange);
+            synchronized (state) {
+                answer = key.answer(call);
+            }
+        } catch (Call.Fail fail) {
+            answer = fail.answer();
+        }
+        byte[] body = Json.write(answer).getBytes(UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("xuanhelp.server=http://127.0.0.1:" + server.port() + "/");
+    }
+}

@@ -1,0 +1,118 @@
+// Stand-in for the app's backend (its data): users, login tokens, SMS codes, notices and posted
+// tasks, all in memory. The SMS gateway is stood in for by standard output.
+package backend;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class State {
+    /** A user as the login answer's UserData reads it, plus what the server keeps for itself. */
+    static final class User {
+        String number;
+        String password;
+        String memberId;
+        String xuanId;
+        String nickname;
+        String headimg = "";
+        String mood = "";
+        String sex = "0";
+        String shop = "0";
+        String realName = "0";
+        String address = "";
+        /** The MD5 the app sends as paypwd; null until one is set. */
+        String payPwd;
+        /** Notices, oldest first; those from index noticesRead on are unread. */
+        final List<Map<String, Object>> notices = new ArrayList<>();
+        int noticesRead;
+        /** Likes and comments on this user's moments not yet read (the moment keys keep it). */
+        int momentNews;
+    }
+
+    final Map<String, User> byNumber = new HashMap<>();
+    final Map<String, User> byToken = new HashMap<>();
+    /** Third-party users by "type:openid". */
+    final Map<String, User> byThird = new HashMap<>();
+    /** Posted tasks, oldest first, each in the shape of TaskDetailData (the task keys add them). */
+    final List<Map<String, Object>> tasks = new ArrayList<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int users;
+
+    User newUser(String number) {
+        users++;
+        User user = new User();
+        user.number = number;
+        user.memberId = String.valueOf(10000 + users);
+        user.xuanId = String.valueOf(880000 + users);
+        user.nickname = number == null ? "用户" + user.xuanId : "用户" + number.substring(number.length() - 4);
+        if (number != null) {
+            byNumber.put(number, user);
+        }
+        return user;
+    }
+
+    User registered(String number) throws Call.Fail {
+        User user = byNumber.get(number);
+        if (user == null) {
+            throw new Call.Fail("用户不存在");
+        }
+        return user;
+    }
+
+    /** The user whose login token the call carries. */
+    User user(Call call) throws Call.Fail {
+        User user = byToken.get(call.get("token"));
+        if (user == null) {
+            throw new Call.Fail("请先登录");
+        }
+        return user;
+    }
+
+    /** A new login token for the user; earlier ones stay valid (saved accounts keep theirs). */
+    String login(User user) {
+        String token = String.format("%016x%016x", random.nextLong(), random.nextLong());
+        byToken.put(token, user);
+        return token;
+    }
+
+    String issueCode(String number) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(number, code);
+        System.out.println("code for " + number + ": " + code);
+        return code;
+    }
+
+    String lastCode(String number) {
+        return codes.get(number);
+    }
+
+    /** Checks and uses up the code last sent to the number. */
+    void useCode(String number, String code) throws Call.Fail {
+        if (number == null || code.isEmpty() || !code.equals(codes.get(number))) {
+            throw new Call.Fail("验证码错误");
+        }
+        codes.remove(number);
+    }
+
+    void notify(User user, String content) {
+        user.notices.add(Json.obj("content", content, "create_time", now()));
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The given page (10 a page) of a list read newest first. */
+    static <T> List<T> page(List<T> oldestFirst, int page) {
+        List<T> out = new ArrayList<>();
+        for (int i = oldestFirst.size() - 1 - (page - 1) * 10; i >= 0 && out.size() < 10; i--) {
+            out.add(oldestFirst.get(i));
+        }
+        return out;
+    }
+}
