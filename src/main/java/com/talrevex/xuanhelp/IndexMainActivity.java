@@ -30,8 +30,6 @@ import com.talrevex.xuanhelp.view.ui.base.MineFragment;
 import com.talrevex.xuanhelp.view.ui.common.LoginActivity;
 import com.talrevex.xuanhelp.view.ui.im.IMConnectActivity;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;
 import io.rong.imlib.RongIMClient;
@@ -49,10 +47,8 @@ public class IndexMainActivity extends BaseActivity implements DataContents {
     private static final int MESSAGE = 1;
     private static final int DISCOVER = 2;
 
-    @BindView(R.id.bnv_index_tabs)
-    BottomNavigationView bnvIndexTabs;
-    @BindView(R.id.tv_index_contacts)
-    TextView tvIndexContacts;
+    private BottomNavigationView bnvIndexTabs;
+    private TextView tvIndexContacts;
 
     private final Fragment[] tabs = new Fragment[4];
     private Fragment current;
@@ -67,6 +63,14 @@ public class IndexMainActivity extends BaseActivity implements DataContents {
             return;
         }
         connect();
+        bnvIndexTabs = findViewById(R.id.bnv_index_tabs);
+        tvIndexContacts = findViewById(R.id.tv_index_contacts);
+        tvIndexContacts.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mContext, IMConnectActivity.class));
+            }
+        });
         bnvIndexTabs.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
@@ -138,11 +142,6 @@ public class IndexMainActivity extends BaseActivity implements DataContents {
         current = tabs[index];
         transaction.commitAllowingStateLoss();
         tvIndexContacts.setVisibility(index == MESSAGE ? View.VISIBLE : View.GONE);
-    }
-
-    @OnClick(R.id.tv_index_contacts)
-    void doContacts() {
-        startActivity(new Intent(mContext, IMConnectActivity.class));
     }
 
     /**
