@@ -7,6 +7,7 @@ import android.view.View;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.talrevex.xuanhelp.data.data.DBOpenHelper;
 import com.talrevex.xuanhelp.view.custom.msgcustom.CustomMsgExtensionModule;
+import com.talrevex.xuanhelp.view.custom.redpackage.RedPackageExtensionModule;
 import com.talrevex.xuanhelp.view.custom.ridioandvideo.RadioAndVideoModule;
 import com.talrevex.xuanhelp.view.custom.transforaccount.ITransforAccountClickListener;
 import com.talrevex.xuanhelp.view.custom.transforaccount.TranserforAccountExtensionModule;
@@ -34,7 +35,7 @@ import tech.jianyue.auth.AuthBuildForWX;
 /**
  * The application: sets up what the screens rely on before any of them starts: Fresco, the local
  * databases, QR codes, third-party log-in, and the IM SDK with the app's message types, whose
- * cards open their screens when tapped.
+ * cards open their screens when tapped (a red packet's own bubble opens it).
  */
 public class TalreVexApplication extends Application {
     /**
@@ -80,6 +81,7 @@ public class TalreVexApplication extends Application {
         }
         RongExtensionManager.getInstance().registerExtensionModule(new RadioAndVideoModule());
         RongExtensionManager.getInstance().registerExtensionModule(new CustomMsgExtensionModule());
+        RongExtensionManager.getInstance().registerExtensionModule(new RedPackageExtensionModule());
         RongExtensionManager.getInstance().registerExtensionModule(new TranserforAccountExtensionModule(new ITransforAccountClickListener() {
             @Override
             public void onContactCardClick(View view, TranserforMessage content) {

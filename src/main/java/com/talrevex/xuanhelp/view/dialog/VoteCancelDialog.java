@@ -1,73 +1,18 @@
 package com.talrevex.xuanhelp.view.dialog;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
-
-import com.talrevex.xuanhelp.R;
-import com.talrevex.xuanhelp.util.Util;
 
 /**
  * Confirmation before cancelling a vote that has not ended, with cancel and confirm buttons, shown at full screen width.
  */
-public class VoteCancelDialog extends BaseDialog {
-    private OnCartDeleteListener mOnCartDeleteListener;
+public class VoteCancelDialog extends VoteDeleteDialog {
 
     public VoteCancelDialog(Context context) {
         super(context);
     }
 
     @Override
-    protected void showView(View view) {
-        TextView message = new TextView(mContext);
-        message.setText("确定取消该投票吗？");
-        message.setGravity(Gravity.CENTER);
-        int padding = (int) (16 * mContext.getResources().getDisplayMetrics().density);
-        message.setPadding(padding, padding, padding, padding);
-        ((ViewGroup) view).addView(message, 0);
-        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button btnConfirm = (Button) view.findViewById(R.id.btn_confirm);
-        btnCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                cancel();
-            }
-        });
-        btnConfirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnCartDeleteListener != null) {
-                    mOnCartDeleteListener.onDelete();
-                }
-                cancel();
-            }
-        });
-    }
-
-    @Override
-    protected int getWidth() {
-        return Util.getScreenWidth(mContext);
-    }
-
-    /**
-     * The same cancel / confirm layout as the other confirmations (CircleDeleteDialog).
-     */
-    @Override
-    protected int getLayoutId() {
-        return R.layout.dialog_club_quit;
-    }
-
-    public void setCartDeleteListener(OnCartDeleteListener listener) {
-        mOnCartDeleteListener = listener;
-    }
-
-    /**
-     * 回调接口
-     */
-    public interface OnCartDeleteListener {
-        void onDelete();
+    protected String getMessage() {
+        return "确定取消该投票吗？";
     }
 }

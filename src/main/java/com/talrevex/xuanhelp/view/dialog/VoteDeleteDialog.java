@@ -20,10 +20,14 @@ public class VoteDeleteDialog extends BaseDialog {
         super(context);
     }
 
+    protected String getMessage() {
+        return "确定删除吗？";
+    }
+
     @Override
     protected void showView(View view) {
         TextView message = new TextView(mContext);
-        message.setText("确定删除吗？");
+        message.setText(getMessage());
         message.setGravity(Gravity.CENTER);
         int padding = (int) (16 * mContext.getResources().getDisplayMetrics().density);
         message.setPadding(padding, padding, padding, padding);

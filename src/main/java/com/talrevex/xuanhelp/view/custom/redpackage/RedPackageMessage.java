@@ -133,4 +133,24 @@ public class RedPackageMessage extends MessageContent {
         dest.writeString(content);
         ParcelUtils.writeToParcel(dest, getUserInfo());
     }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }
