@@ -19,10 +19,13 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import backend.BackendServer;
+
 /**
- * Not a test: the README's start command. Starts the app from the manifest's launcher in its host
- * here, Robolectric, follows the screens it opens, and writes what the last one shows: its
- * visible texts to standard output and a picture to target/start.png.
+ * Not a test: the README's start command. Starts the backend stand-in and the app from the
+ * manifest's launcher in its host here, Robolectric, follows the screens it opens, and writes
+ * what the last one shows: its visible texts to standard output and a picture to
+ * target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +33,8 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("xuanhelp.server", "http://127.0.0.1:" + server.port() + "/");
         Activity activity = StartTest.launch();
         Intent next;
         while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null) {
@@ -49,6 +54,7 @@ public class StartExample {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: " + png.getAbsolutePath());
+        server.stop();
     }
 
     private static void printTexts(View view) {
