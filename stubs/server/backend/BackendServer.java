@@ -66,6 +66,14 @@ public final class BackendServer {
         }
     }
 
+    /** The pay password (the MD5 the app sent) of the number's user, or null. */
+    public String payPassword(String number) {
+        synchronized (state) {
+            State.User user = state.byNumber.get(number);
+            return user == null ? null : user.payPwd;
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         Key key = keys.get(exchange.getRequestURI().getPath().substring(1));
         if (key == null) {

@@ -2,18 +2,26 @@ package com.talrevex.xuanhelp.jobs;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.widget.EditText;
+
+import com.talrevex.xuanhelp.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -54,6 +62,50 @@ public class JobRun {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was opened from " + from.getClass().getSimpleName(), intent);
         return open(intent);
+    }
+
+    /** Posts the fields (name, value, ...) to the server's URL path, as the app does; the answer's text. */
+    public String post(String path, String... fields) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.toString().getBytes(UTF_8));
+        }
+        return new String(http.getInputStream().readAllBytes(), UTF_8);
+    }
+
+    /** A number registered on the server with its SMS code, as the register screen does it. */
+    public void register(String number, String password) throws Exception {
+        post("login/getvcode", "number", number);
+        post("login/reg", "number", number, "password", password, "code", server.lastCode(number));
+    }
+
+    /** Logs in with the password on the screen that the launcher opens; the main screen. */
+    public Activity logIn(String number, String password) throws Exception {
+        Activity login = next(launch());
+        type(login, R.id.et_number, number);
+        type(login, R.id.et_pwd, password);
+        tap(login, R.id.btn_login);
+        return awaitNext(login);
+    }
+
+    /** Waits for the server's answer to open a screen from the activity, and opens it. */
+    public Activity awaitNext(Activity from) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
+    /** The settings screen, opened from the main screen's "me" tab. */
+    public Activity settings(Activity main) throws Exception {
+        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
+        idle();
+        tap(main, R.id.rl_setting);
+        return next(main);
     }
 
     public void type(Activity activity, int id, String text) {
