@@ -58,8 +58,7 @@ public class AlertMsgActivity extends BaseActivity {
         rvMsg.setLayoutManager(new LinearLayoutManager(mContext));
         rvMsg.setAdapter(alertMsgListWBaseRecyclerAdapter);
 
-        // The empty layout is registered up front. onActionSucc only toggles visibility when a
-        // page comes back empty.
+        // The empty layout is registered up front and shown until onActionSucc gets a page.
         stateView.setEmptyResource(R.layout.view_empty);
         stateView.showEmpty();
 
@@ -116,8 +115,13 @@ public class AlertMsgActivity extends BaseActivity {
         if ("ALERT_MSG".equals(action)) {
             ArrayList<AlertMsgList> data = ((MsgAlertResult) result).getData().getList();
             if (!ListUtil.isEmpty(data)) {
-                alertMsgListWBaseRecyclerAdapter.setList(data);
+                if (page == 1) {
+                    alertMsgListWBaseRecyclerAdapter.setList(data);
+                } else {
+                    alertMsgListWBaseRecyclerAdapter.addDatas(data);
+                }
                 alertMsgListWBaseRecyclerAdapter.notifyDataSetChanged();
+                stateView.setVisibility(View.GONE);
             } else {
                 // An empty first page means there are no messages, so the empty view replaces the
                 // list. An empty later page means the end was reached, so the list stays and
