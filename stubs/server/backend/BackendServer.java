@@ -66,6 +66,14 @@ public final class BackendServer {
         }
     }
 
+    /** Adds a task as the task keys keep a posted one (TaskDetailData's shape), for runs that start after a post. */
+    public void postTask(String type, String title) {
+        synchronized (state) {
+            state.tasks.add(Json.obj("id", String.valueOf(state.tasks.size() + 1), "task_type", type,
+                    "task_title", title, "task_img", new java.util.ArrayList<String>()));
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         Key key = keys.get(exchange.getRequestURI().getPath().substring(1));
         if (key == null) {

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.talrevex.xuanhelp.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +56,21 @@ public class JobRun {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was opened from " + from.getClass().getSimpleName(), intent);
         return open(intent);
+    }
+
+    /** Registers the number through the log-in screens; the main screen it is logged in to. */
+    public Activity registered(String number) throws Exception {
+        Activity login = next(launch());
+        tap(login, R.id.tv_enroll);
+        Activity enroll = next(login);
+        type(enroll, R.id.et_number, number);
+        tap(enroll, R.id.btn_get_code);
+        await(() -> server.lastCode(number) != null);
+        type(enroll, R.id.et_notify_code, server.lastCode(number));
+        type(enroll, R.id.et_pwd, "secret1");
+        tap(enroll, R.id.btn_login);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login);
     }
 
     public void type(Activity activity, int id, String text) {
