@@ -46,6 +46,8 @@ import com.talrevex.xuanhelp.view.ui.shopping.ShoppingRealNameActivity;
 import com.talrevex.xuanhelp.view.ui.test.TestNavActivity;
 import com.talrevex.xuanhelp.view.ui.vote.VoteMainActivity;
 
+import io.rong.imkit.ConversationActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +97,14 @@ public class MainJobsTest {
         }
     }
 
+    /** Lays the list out on a phone-sized screen and answers the row at the adapter position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** J39: the home tab lists the posted tasks, and a tap opens the task's detail. */
     @Test
     public void homeListsPostedTasksAndOpensOne() throws Exception {
@@ -102,10 +112,7 @@ public class MainJobsTest {
         Activity main = run.registered("13800000011");
         RecyclerView list = main.findViewById(R.id.rv_hot_push);
         run.await(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        View row = row(list, 1);
         assertEquals("跑腿 —帮我取快递", ((TextView) row.findViewById(R.id.text)).getText().toString());
         row.performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -146,10 +153,7 @@ public class MainJobsTest {
         assertEquals(AlertMsgActivity.class, notices.getClass());
         RecyclerView list = notices.findViewById(R.id.rv_msg);
         run.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(list, 0);
         assertEquals("注册成功，欢迎加入！", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.GONE, notices.findViewById(R.id.stateView).getVisibility());
     }
@@ -169,7 +173,7 @@ public class MainJobsTest {
                 R.id.rl_vote, MyVoteActivity.class, R.id.ll_address, AddessListActivity.class,
                 R.id.rl_my_gift, MyGiftActivity.class, R.id.rl_certify, MyCertifyActivity.class,
                 R.id.rl_order, MyOrderActivity.class, R.id.rl_real_name, ShoppingRealNameActivity.class,
-                R.id.ll_story, ShoppingRealNameActivity.class);
+                R.id.ll_story, ShoppingRealNameActivity.class, R.id.rl_custom_service, ConversationActivity.class);
     }
 
     /** J43: each row of the discover tab opens its screen. */
