@@ -108,6 +108,12 @@ public class JobRun {
         return next(main);
     }
 
+    /** A number registered on the server and logged in; the main screen. */
+    public Activity registered(String number) throws Exception {
+        register(number, "secret1");
+        return logIn(number, "secret1");
+    }
+
     public void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
