@@ -382,11 +382,11 @@ public class MainFragment extends BaseFragment implements OnLocationGetListener 
                 }
 
                 // getNotice() must be a decimal integer string, or parseInt throws. Zero hides the
-                // badge; any other value shows it as a dot with a shadow.
+                // badge; any other value keeps it shown with a shadow.
                 if(Integer.parseInt(data.getNotice()) == 0){
                     qBadgeView.hide(false);
                 }else{
-                    qBadgeView.setBadgeNumber(-7).setShowShadow(true);
+                    qBadgeView.setShowShadow(true);
                 }
 
             }else{
