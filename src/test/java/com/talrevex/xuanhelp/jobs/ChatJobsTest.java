@@ -12,6 +12,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talrevex.xuanhelp.data.sp.SPUser;
+import com.talrevex.xuanhelp.model.RedpackageContent;
+import com.talrevex.xuanhelp.view.custom.redpackage.RedPackageMessage;
+import com.talrevex.xuanhelp.view.custom.transforaccount.TranserforMessage;
+import com.talrevex.xuanhelp.view.custom.wishlover.WishLoverMessage;
+import com.talrevex.xuanhelp.view.ui.common.TransforAccountDetailActivity;
+import com.talrevex.xuanhelp.view.ui.im.RedPackageDetailActivity;
+import com.talrevex.xuanhelp.view.ui.wish.WishLoverAcceptActivity;
 import com.talrevex.xuanhelp.view.ui.im.RedPackageSentActivity;
 
 import org.junit.After;
@@ -20,8 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import io.rong.imkit.RongIM;
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +87,64 @@ public class ChatJobsTest {
             }
         }
         return null;
+    }
+
+    /** Taps the row that shows the text, as the conversation lists its messages. */
+    private void tapRow(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run.idle();
+    }
+
+    /**
+     * The app's cards in a chat open their screens: a transfer its detail, a wish invitation its
+     * answer, a red packet its detail.
+     */
+    @Test
+    public void cardsOpenTheirScreens() throws Exception {
+        Activity main = run.launch();
+        MessageContent[] cards = {
+                TranserforMessage.obtain("20001", "我", "", "", "order-5", "", "", "5"),
+                WishLoverMessage.obtain("邀请你加入情侣钱包", "wish-9", "", "1"),
+                new RedPackageMessage("{\"orderId\":\"packet-3\",\"content\":\"恭喜发财\"}".getBytes("UTF-8"))};
+        final int[] sent = {0};
+        IRongCallback.ISendMessageCallback counted = new IRongCallback.ISendMessageCallback() {
+            @Override
+            public void onAttached(Message message) {
+            }
+
+            @Override
+            public void onSuccess(Message message) {
+                sent[0]++;
+            }
+
+            @Override
+            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+            }
+        };
+        for (MessageContent card : cards) {
+            RongIM.getInstance().sendMessage(Message.obtain("20003", Conversation.ConversationType.PRIVATE, card), null, null, counted);
+        }
+        run.await(() -> sent[0] == cards.length);
+        RongIM.getInstance().startPrivateChat(main, "20003", "好友");
+        Activity chat = run.next(main);
+        View root = chat.getWindow().getDecorView();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        tapRow(root, "转账: ¥5");
+        Intent transfer = app.getNextStartedActivity();
+        assertEquals(TransforAccountDetailActivity.class.getName(), transfer.getComponent().getClassName());
+        assertEquals("order-5", transfer.getStringExtra("classify_id"));
+        tapRow(root, "邀请你加入情侣钱包");
+        Intent wish = app.getNextStartedActivity();
+        assertEquals(WishLoverAcceptActivity.class.getName(), wish.getComponent().getClassName());
+        assertEquals("wish-9", wish.getStringExtra("classify_id"));
+        tapRow(root, "恭喜发财");
+        Intent packet = shadowOf(chat).getNextStartedActivity();
+        assertEquals(RedPackageDetailActivity.class.getName(), packet.getComponent().getClassName());
+        assertEquals("packet-3", ((RedpackageContent) packet.getSerializableExtra("classify_id")).getOrderId());
     }
 
     /** A text sent in a private chat shows there; the red packet plugin opens its sending screen. */
