@@ -41,6 +41,33 @@ public final class BackendServer {
         HomeKeys home = new HomeKeys(state);
         keys.put("app/index.html", home::mainPage);              // MAIN_PAGE_DATA
         keys.put("app/notice.html", home::notices);              // ALERT_MSG
+        PayKeys pay = new PayKeys(state, this::port);
+        keys.put("payment/pay.html", pay::pay);                  // PAY_WAY_GET, PAY_WAY_GET_WECHAT
+        keys.put("payment/alipay_notify", pay::alipayNotify);    // Alipay's notice to its merchant
+        // profile, settings, addresses, people nearby (#13)
+
+        // tasks (#14)
+
+        // moments (#15)
+
+        // friends, contacts, groups (#16)
+
+        // red packets, transfers (#17)
+
+        // wallet, lover wallet, wishes (#18)
+
+        // shop, buyer (#19)
+
+        // shop, seller (#20)
+
+        // orders, after-sale (#21)
+
+        // campaigns (#22)
+
+        // votes (#23)
+
+        // favourites, search, share (#24)
+
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();

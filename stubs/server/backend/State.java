@@ -2,6 +2,7 @@
 // tasks, all in memory. The SMS gateway is stood in for by standard output.
 package backend;
 
+import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -9,6 +10,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class State {
     /** A user as the login answer's UserData reads it, plus what the server keeps for itself. */
@@ -31,7 +33,19 @@ final class State {
         int noticesRead;
         /** Likes and comments on this user's moments not yet read (the moment keys keep it). */
         int momentNews;
+        /** The wallet's balance; the payment path's balance channel spends it. */
+        BigDecimal balance = BigDecimal.ZERO;
+        /** Favourited ids by kind ("task", "product", "store", ...): the areas' favourite keys add them. */
+        final Map<String, Set<String>> favs = new HashMap<>();
     }
+
+    /** What an area does when one of its orders is paid (its payment type's hook). */
+    interface Paid {
+        void paid(User user, String relevantId, BigDecimal amount) throws Call.Fail;
+    }
+
+    /** The hook of each payment type ("task", "redenvelopes", "recharge", ...), set by its area's keys. */
+    final Map<String, Paid> onPaid = new HashMap<>();
 
     final Map<String, User> byNumber = new HashMap<>();
     final Map<String, User> byToken = new HashMap<>();
@@ -39,6 +53,12 @@ final class State {
     final Map<String, User> byThird = new HashMap<>();
     /** Posted tasks, oldest first, each in the shape of TaskDetailData (the task keys add them). */
     final List<Map<String, Object>> tasks = new ArrayList<>();
+    /** Stores, products, activities and votes, oldest first, each in the shape of its detail answer
+     * (the shop, campaign and vote keys add them; search and favourites read them). */
+    final List<Map<String, Object>> stores = new ArrayList<>();
+    final List<Map<String, Object>> products = new ArrayList<>();
+    final List<Map<String, Object>> activities = new ArrayList<>();
+    final List<Map<String, Object>> votes = new ArrayList<>();
     private final Map<String, String> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int users;
@@ -97,6 +117,15 @@ final class State {
             throw new Call.Fail("验证码错误");
         }
         codes.remove(number);
+    }
+
+    /** Hands a paid order to its type's hook. */
+    void paid(User user, String type, String relevantId, BigDecimal amount) throws Call.Fail {
+        Paid hook = onPaid.get(type);
+        if (hook == null) {
+            throw new Call.Fail("支付类型错误");
+        }
+        hook.paid(user, relevantId, amount);
     }
 
     void notify(User user, String content) {

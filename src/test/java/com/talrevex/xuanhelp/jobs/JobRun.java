@@ -26,6 +26,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import com.alipay.sdk.app.PayTask;
+
 /**
  * What the job tests share: the backend stand-in on this machine with the app pointed at it, and
  * a user's steps (open a screen, type, tap, wait for the answer).
@@ -39,6 +41,7 @@ public class JobRun {
     }
 
     public void stop() {
+        PayTask.testProvider = null;
         server.stop();
         System.clearProperty("xuanhelp.server");
     }
@@ -76,6 +79,37 @@ public class JobRun {
             out.write(form.toString().getBytes(UTF_8));
         }
         return new String(http.getInputStream().readAllBytes(), UTF_8);
+    }
+
+    /**
+     * Lets Alipay pay from here on (tests alone): the billing stand-in then notifies the backend,
+     * as the provider notifies its merchant, and answers paid.
+     */
+    public void alipayPays() {
+        PayTask.testProvider = order -> {
+            java.util.Map<String, String> fields = new java.util.HashMap<>();
+            for (String pair : order.split("&")) {
+                fields.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+            try {
+                String notify = fields.get("notify_url");
+                post(notify.substring(notify.indexOf('/', 8) + 1), "out_trade_no", fields.get("out_trade_no"),
+                        "trade_status", "TRADE_SUCCESS");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            return "resultStatus={9000};memo={};result={}";
+        };
+    }
+
+    /** Tops the user's balance up through the recharge path, paid by Alipay; answers the server's reply. */
+    public String topUp(String number, String password, String amount) throws Exception {
+        String login = post("login/logining.html", "number", number, "login_type", "pwd", "password", password);
+        String token = login.replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
+        String order = post("payment/pay.html", "token", token, "amount", amount, "channel", "alipay", "type", "recharge");
+        String pay = order.replaceAll("(?s).*\"pay\":\"([^\"]*)\".*", "$1");
+        return post("payment/alipay_notify", "out_trade_no", pay.replaceAll(".*out_trade_no=(\\d+).*", "$1"),
+                "trade_status", "TRADE_SUCCESS");
     }
 
     /** A number registered on the server with its SMS code, as the register screen does it. */
