@@ -59,6 +59,8 @@ final class State {
     final List<Map<String, Object>> products = new ArrayList<>();
     final List<Map<String, Object>> activities = new ArrayList<>();
     final List<Map<String, Object>> votes = new ArrayList<>();
+    /** Shop orders, oldest first, in the shape of the order detail answer (checkout adds them; the order keys change them). */
+    final List<Map<String, Object>> orders = new ArrayList<>();
     private final Map<String, String> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int users;
