@@ -51,6 +51,34 @@ public final class BackendServer {
         // moments (#15)
 
         // friends, contacts, groups (#16)
+        FriendKeys friend = new FriendKeys(state);
+        keys.put("im/friend_list.html", friend::list);              // IM_FRIEND_LIST
+        keys.put("im/friend_so.html", friend::search);              // IM_FRIEND_SEARCH
+        keys.put("im/friend_details.html", friend::detail);         // IM_FRIEND_DETAIL_BY_ID
+        keys.put("im/friend_apply.html", friend::apply);            // IM_FRIEND_APPLY
+        keys.put("im/friend_apply_list.html", friend::applyList);   // IM_FRIEND_APPLY_LIST
+        keys.put("im/friend_pass.html", friend::accept);            // IM_FRIEND_APPLY_SUCC
+        keys.put("im/friend_ignore", friend::ignore);               // PASS_APPLY
+        keys.put("im/friend_del.html", friend::delete);             // IM_FRIEND_DELETE
+        keys.put("im/friend_remarks.html", friend::remark);         // IM_FRIEND_REMARK
+        keys.put("im/blacklist/isBlacklist.html", friend::isBlack); // IS_BLACK
+        keys.put("im/blacklist/add.html", friend::setBlack);        // IM_SET_BLACK
+        keys.put("im/blacklist/del.html", friend::removeBlack);     // IM_REMOVE_BLACK
+        keys.put("im/blacklist/get.html", friend::blackList);       // IM_BLACK_LIST
+        GroupKeys group = new GroupKeys(state, friend);
+        keys.put("im/group_create.html", group::create);            // IM_CREATE_GROUP
+        keys.put("im/group_listAll.html", group::list);             // IM_FRIEND_GROUP_JOIN
+        keys.put("im/group_details.html", group::detail);           // IM_FRIEND_GROUP_DETAIL
+        keys.put("im/group_add.html", group::invite);               // IM_FRIEND_GROUP_INIVITE
+        keys.put("im/group_kick.html", group::kick);                // IM_FRIEND_GROUP_KICK
+        keys.put("im/group_del.html", group::quit);                 // IM_FRIEND_GROUP_QUIT
+        keys.put("im/group_edit.html", group::modify);              // IM_MODIFY_GROUP_DETAIL, IM_MODIFY_GROUP_DETAIL_NAME
+        keys.put("im/group_bulletin_set.html", group::notice);      // IM_GROUP_NOTIFY
+        keys.put("im/group_nickname_set.html", group::nickname);    // IM_GROUP_SET_NICK_NAME
+        keys.put("im/group_prohibit.html", group::prohibit);        // OPEN_ADD_MORE
+        keys.put("im/group_makeOver.html", group::transfer);        // GROUP_TRANSFER
+        keys.put("im/group_qrcode.html", group::byCode);            // IM_GROUP_DETAIL_BY_ID
+        keys.put("im/group_qrcode_join.html", group::join);         // IM_GROUP_ADD_BY_ID
 
         // red packets, transfers (#17)
 

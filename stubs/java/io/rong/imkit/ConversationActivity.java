@@ -1,11 +1,17 @@
 // Stand-in for RongCloud IMKit's conversation screen (the IM SDK is not served): a title over a
-// ConversationFragment. RongIM.startConversation opens it; the app's manifest declares it.
+// ConversationFragment. RongIM.startConversation opens it; the app's manifest declares it. The title
+// bar's 详情 opens the app's screen that views rong://<package>/conversationsetting/<type>?targetId=<id>.
 package io.rong.imkit;
 
 import android.graphics.Typeface;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,6 +21,8 @@ import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
+
+import java.util.Locale;
 
 public class ConversationActivity extends FragmentActivity {
 
@@ -39,8 +47,8 @@ public class ConversationActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Conversation.ConversationType type = Conversation.ConversationType.valueOf(getIntent().getStringExtra(EXTRA_TYPE));
-        String targetId = getIntent().getStringExtra(EXTRA_TARGET_ID);
+        final Conversation.ConversationType type = Conversation.ConversationType.valueOf(getIntent().getStringExtra(EXTRA_TYPE));
+        final String targetId = getIntent().getStringExtra(EXTRA_TARGET_ID);
         String title = getIntent().getStringExtra(EXTRA_TITLE);
 
         LinearLayout root = new LinearLayout(this);
@@ -53,7 +61,20 @@ public class ConversationActivity extends FragmentActivity {
         titleView.setPadding(pad, pad, pad, pad);
         FrameLayout container = new FrameLayout(this);
         container.setId(CONTAINER_ID);
-        root.addView(titleView);
+        LinearLayout bar = new LinearLayout(this);
+        bar.setGravity(Gravity.CENTER_VERTICAL);
+        bar.addView(titleView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        TextView setting = new TextView(this);
+        setting.setText("详情");
+        setting.setPadding(pad, pad, pad, pad);
+        setting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openSetting(type, targetId);
+            }
+        });
+        bar.addView(setting);
+        root.addView(bar);
         root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
 
@@ -61,6 +82,15 @@ public class ConversationActivity extends FragmentActivity {
             ConversationFragment fragment = new ConversationFragment();
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(CONTAINER_ID, fragment).commit();
+        }
+    }
+
+    private void openSetting(Conversation.ConversationType type, String targetId) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://" + getPackageName() + "/conversationsetting/"
+                + type.name().toLowerCase(Locale.ROOT) + "?targetId=" + Uri.encode(targetId)));
+        ComponentName screen = intent.resolveActivity(getPackageManager());
+        if (screen != null) {
+            startActivity(intent.setComponent(screen));
         }
     }
 }

@@ -86,9 +86,8 @@ public class UserInfoManager implements IActionListener {
      * what the store held.
      */
     public void getAllUserInfo() {
-        if (mController == null) {
-            mController = new Controller(getContext());
-        }
+        // A new controller each time: its requests carry the login of the context it is given.
+        mController = new Controller(getContext());
         mController.getIimRongCould(getContext(), this).getIMFriendList();
         mController.getIimRongCould(getContext(), this).getGroupJoin();
     }

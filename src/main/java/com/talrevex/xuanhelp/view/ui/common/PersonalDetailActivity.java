@@ -471,7 +471,7 @@ public class PersonalDetailActivity extends BaseActivity {
                 ArrayList<String> urls = new ArrayList<>();
                 urls.add(pic);
                 ImagePagerActivity.ImageSize imageSize = new ImagePagerActivity.ImageSize(v.getMeasuredWidth(), v.getMeasuredHeight());
-                ImagePagerActivity.startImagePagerActivity(mContext, urls, 1, imageSize);
+                ImagePagerActivity.startImagePagerActivity(mContext, urls, 0, imageSize);
             }
         });
     }

@@ -48,18 +48,6 @@ public class PersonalMoreActivity extends BaseActivity {
 
         //判断是否 加入黑名单
         iimRongCould.isBalckOr(imId);
-        // Checked means blacklisted: switching on calls setUserBlack, and switching off calls
-        // removeUserBlack.
-        recommentSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if(isChecked){
-                    iimRongCould.setUserBlack(imId);
-                }else{
-                    iimRongCould.removeUserBlack(imId);
-                }
-            }
-        });
 
     }
 
@@ -91,6 +79,18 @@ public class PersonalMoreActivity extends BaseActivity {
             }else {
                 recommentSwitch.setChecked(true);
             }
+            // Attached once the state is shown, so showing it sends nothing. Checked means
+            // blacklisted: switching on calls setUserBlack, and switching off calls removeUserBlack.
+            recommentSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if(isChecked){
+                        iimRongCould.setUserBlack(imId);
+                    }else{
+                        iimRongCould.removeUserBlack(imId);
+                    }
+                }
+            });
         }
     }
 }

@@ -89,7 +89,9 @@ public class GroupDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         iimRongCould = mController.getIimRongCould(mContext, this);
-        groupId = getIntent().getStringExtra("classify_id");
+        // From a chat's title bar the target comes in the data, rong://<package>/conversationsetting/<type>?targetId=<id>.
+        groupId = getIntent().getData() == null ? getIntent().getStringExtra("classify_id")
+                : getIntent().getData().getQueryParameter("targetId");
         sdvGroupPic = (SimpleDraweeView) findViewById(R.id.sdv_group_pic);
         tvGroupName = (TextView) findViewById(R.id.tv_group_name);
         tvMemberCount = (TextView) findViewById(R.id.tv_member_count);

@@ -121,9 +121,9 @@ public class IMConnectActivity extends BaseActivity {
             @Override
             public void onItemClick(int position, Object o) {
                 if (mFriendList != null) {
-                    String id = mFriendList.get(position).getUserId();
-                    String name = mFriendList.get(position).getName();
-                    String displayName = mFriendList.get(position).getDisplayName();
+                    String id = ((Friend) o).getUserId();
+                    String name = ((Friend) o).getName();
+                    String displayName = ((Friend) o).getDisplayName();
                     // The display name, when set, becomes the conversation title. Otherwise the
                     // plain name is used.
                     if (TextUtils.isEmpty(displayName)) {

@@ -160,14 +160,12 @@ public class IMGroupTransferActivity extends BaseActivity{
         UserInfoManager.getInstance().getFriends(new UserInfoManager.ResultCallback<List<Friend>>() {
             @Override
             public void onSuccess(List<Friend> friendList) {
-                // A friend is kept when its user id contains a member id as a substring, once per
-                // matching id. Member "12" keeps users "12" and "123", and a user matching two ids
-                // appears twice.
+                // A friend is kept when his user id is one of the member ids.
                 ArrayList<String> arrayList = strings;
                 List<Friend> list=new ArrayList<>();
                 for(int i=0;i<friendList.size();i++){
                     for (String string:arrayList) {
-                        if(friendList.get(i).getUserId().contains(string)){
+                        if(friendList.get(i).getUserId().equals(string)){
                             list.add(friendList.get(i));
                         }
                     }

@@ -67,7 +67,9 @@ public class PrivateChatDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         iimRongCould = mController.getIimRongCould(mContext, this);
-        friendId = getIntent().getStringExtra("classify_id");
+        // From a chat's title bar the target comes in the data, rong://<package>/conversationsetting/<type>?targetId=<id>.
+        friendId = getIntent().getData() == null ? getIntent().getStringExtra("classify_id")
+                : getIntent().getData().getQueryParameter("targetId");
 
         final RongIMClient client = RongIMClient.getInstance();
         swFriendNotfaction.setChecked(client.getConversationNotificationStatus(Conversation.ConversationType.PRIVATE, friendId)

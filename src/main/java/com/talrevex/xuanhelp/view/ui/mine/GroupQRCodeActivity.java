@@ -84,7 +84,7 @@ public class GroupQRCodeActivity extends BaseActivity{
                 finish();
             }
         });
-        tvCity.setText(number+"人");
+        tvCity.setText("群号：" + number);
     }
 
     @OnClick(R.id.iv_more)

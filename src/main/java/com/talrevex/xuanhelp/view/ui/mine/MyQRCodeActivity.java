@@ -67,7 +67,7 @@ public class MyQRCodeActivity extends BaseActivity {
 
         // Encodes a fixed address followed by this user's member id at 400 by 400 pixels. mBitmap
         // is kept because the save action in doMore writes this same bitmap.
-        mBitmap = CodeUtils.createImage("http://qr.app.example/qrcode/addfriend/user_id/"
+        mBitmap = CodeUtils.createImage("http://tools.app.example/qrcode/addfriend/user_id/"
                 + SPUser.getMember_id(mContext), 400, 400, null);
         imageContent.setImageBitmap(mBitmap);
 

@@ -1,5 +1,6 @@
 package com.talrevex.xuanhelp.view.ui.chat.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.DividerItemDecoration;
@@ -22,6 +23,7 @@ import com.talrevex.xuanhelp.util.UriUtil;
 import com.talrevex.xuanhelp.view.base.BaseActivity;
 import com.talrevex.xuanhelp.view.base.WBaseRecyclerAdapter;
 import com.talrevex.xuanhelp.view.ui.UserInfoManager;
+import com.talrevex.xuanhelp.view.ui.im.SelectFriendsActivity;
 
 import io.rong.imkit.RongIM;
 
@@ -58,6 +60,13 @@ public class IMGroupListActivity extends BaseActivity {
         rlGroupList.setAdapter(wBaseRecyclerAdapter);
         //控制RecyclerView边缘按下时的发光特效
         rlGroupList.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        // A new group starts with choosing its members.
+        findViewById(R.id.tv_create_group).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mContext, SelectFriendsActivity.class));
+            }
+        });
     }
 
     private void initAdapter() {

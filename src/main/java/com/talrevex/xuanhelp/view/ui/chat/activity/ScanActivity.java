@@ -181,16 +181,9 @@ public class ScanActivity extends BaseActivity{
                 CodeUtils.analyzeBitmap(path,new CodeUtils.AnalyzeCallback() {
                     @Override
                     public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
-                        // On the gallery path, every decoded code opens the personal detail page,
-                        // using the second path segment as its id.
-                        String url = result.replace("http://tools.app.example/qrcode/addfriend/","");
-                        String[] strings = url.split("/");
-
-                        LogUtil.e("fdasfdasfdafdas",strings[0] + "-----" + strings[1]);
-                        Intent intent = new Intent(mContext,PersonalDetailActivity.class);
-                        intent.putExtra("classify_id",strings[1]);
-                        startActivity(intent);
-                        finish();
+                        // A code from the gallery is handled as a scanned one: a group code opens
+                        // the group-join page, any other the personal detail page.
+                        analyzeCallback.onAnalyzeSuccess(mBitmap, result);
                     }
 
                     @Override
