@@ -49,6 +49,16 @@ public final class BackendServer {
         // tasks (#14)
 
         // moments (#15)
+        MomentKeys moment = new MomentKeys(state, this::port);
+        keys.put("moments/allList.html", moment::all);              // CIRCLE_ALL_LIST
+        keys.put("moments/details.html", moment::detail);           // CIRCLE_SINGLE_DETAIL
+        keys.put("moments/send.html", moment::send);                // CIRCLE_SENT_RELEASE
+        keys.put("moments/like.html", moment::like);                // CIRCLE_ZAN
+        keys.put("moments/comment.html", moment::comment);          // COMMENTS_CIRCLE
+        keys.put("moments/commentDel.html", moment::deleteComment); // COMMENTS_CIRCLE_DELETE
+        keys.put("moments/del.html", moment::delete);               // CIRCLE_DELETE
+        keys.put("moments/getnewstate", moment::count);             // CIRCLE_COUNT
+        keys.put("moments/getstatelist.html", moment::latest);      // CIRCLE_LATEST_INFO
 
         // friends, contacts, groups (#16)
 
@@ -63,6 +73,16 @@ public final class BackendServer {
         // orders, after-sale (#21)
 
         // campaigns (#22)
+        CampaignKeys campaign = new CampaignKeys(state, moment);
+        keys.put("activity/releaseActivity", campaign::send);       // CAPMAIGN_SENT
+        keys.put("activity/listActivity", campaign::list);          // CAPMAIGN_LIST
+        keys.put("activity/detailActivity", campaign::detail);      // CAPMAIGN_DETAIL
+        keys.put("activity/enrolActivity", campaign::enrol);        // CAPMAIGN_ENROLL, CAPMAIGN_ENROLL_TAG
+        keys.put("activity/enrolList", campaign::enrolList);        // CAPMAIGN_ENROLL_LIST
+        keys.put("activity/myRelease", campaign::mineSent);         // CAPMAIGN_MINE_SENT
+        keys.put("activity/myEnrol", campaign::mineEnrolled);       // CAPMAIGN_MINE_ENROLL
+        keys.put("activity/editRelease", campaign::form);           // CAPMAIGN_ENROLL_MODIFY
+        keys.put("activity/delRelease", campaign::delete);          // CAPMAIGN_ENROLL_DELETE
 
         // votes (#23)
 

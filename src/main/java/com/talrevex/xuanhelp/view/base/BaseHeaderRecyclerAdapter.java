@@ -10,7 +10,8 @@ import java.util.ArrayList;
 /**
  * RecyclerView adapter with an optional header view above the list rows. Subclasses create and
  * fill the rows; positions handed to them and to the OnItemClickListener are list positions, the
- * header not counted. In a grid the header spans the whole width.
+ * header not counted. Setting or adding rows redraws the list. In a grid the header spans the whole
+ * width.
  */
 public abstract class BaseHeaderRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -40,10 +41,12 @@ public abstract class BaseHeaderRecyclerAdapter<T> extends RecyclerView.Adapter<
 
     public void setList(ArrayList<T> datas) {
         mDatas = datas == null ? new ArrayList<T>() : datas;
+        notifyDataSetChanged();
     }
 
     public void addDatas(ArrayList<T> datas) {
         mDatas.addAll(datas);
+        notifyDataSetChanged();
     }
 
     @Override
