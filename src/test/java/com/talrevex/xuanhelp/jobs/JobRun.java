@@ -148,6 +148,43 @@ public class JobRun {
         return logIn(number, "secret1");
     }
 
+    /** Writes a small picture into the device's shared Pictures folder, where the picker finds it. */
+    public void picture(String name) throws Exception {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (OutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** In the picker that the activity opened last, ticks the first count files and hands them back. */
+    public void pick(Activity from, int count) throws Exception {
+        Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
+        Activity picker = next(from);
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < count; i++) {
+            ((android.widget.GridView) root.getChildAt(0)).performItemClick(null, i, i);
+        }
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    /** Taps the view of the shown dialog that holds it. */
+    public void tapInDialog(int id) {
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).findViewById(id);
+            if (view != null && dialogs.get(i).isShowing()) {
+                view.performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no dialog shows the view");
+    }
+
     public void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

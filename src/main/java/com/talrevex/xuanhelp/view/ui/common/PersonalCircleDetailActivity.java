@@ -232,6 +232,7 @@ public class PersonalCircleDetailActivity extends BaseActivity {
                         for (int i = 0; i < zanData.size(); i++) {
                             if (SPUser.getMember_id(mContext).equals(zanData.get(i).getUser_id())) {
                                 zanData.remove(i);
+                                iCircle.getZanOrNot(circleId);
                                 return;
                             }
                         }
@@ -402,7 +403,7 @@ public class PersonalCircleDetailActivity extends BaseActivity {
                 } else if (type.equals("activity")) {
                     contentTv.setVisibility(View.VISIBLE);
                     contentTv.setText(UrlUtils.formatUrlString("我发布的活动"));
-                } else if (type.equals("vote")) {
+                } else if (type.equals("vote_activ")) {
                     contentTv.setVisibility(View.VISIBLE);
                     contentTv.setText(UrlUtils.formatUrlString("我发布的投票"));
                 } else if (type.equals("vote_selec")) {

@@ -47,7 +47,7 @@ public class CircleVideoPlayActivity extends BaseActivity implements EasyVideoCa
 
     @Override
     public void onPrepared(EasyVideoPlayer player) {
-        LoadingUtil.show(mContext);
+        LoadingUtil.hide();
     }
 
     @Override
@@ -57,6 +57,7 @@ public class CircleVideoPlayActivity extends BaseActivity implements EasyVideoCa
 
     @Override
     public void onError(EasyVideoPlayer player, Exception e) {
+        LoadingUtil.hide();
     }
 
     @Override
