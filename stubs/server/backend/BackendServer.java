@@ -61,7 +61,7 @@ public final class BackendServer {
         keys.put("moments/getstatelist.html", moment::latest);      // CIRCLE_LATEST_INFO
 
         // friends, contacts, groups (#16)
-        FriendKeys friend = new FriendKeys(state);
+        FriendKeys friend = new FriendKeys(state, moment);
         keys.put("im/friend_list.html", friend::list);              // IM_FRIEND_LIST
         keys.put("im/friend_so.html", friend::search);              // IM_FRIEND_SEARCH
         keys.put("im/friend_details.html", friend::detail);         // IM_FRIEND_DETAIL_BY_ID

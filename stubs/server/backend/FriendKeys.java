@@ -27,14 +27,16 @@ final class FriendKeys {
     }
 
     private final State state;
+    private final MomentKeys moments;
     /** Each user's friends (member ids) with the remarks he set: name, company, phone. */
     private final Map<String, Map<String, String[]>> friends = new HashMap<>();
     /** Open and accepted requests, oldest first; an ignored one is dropped. */
     private final List<Apply> applies = new ArrayList<>();
     private final Map<String, Set<String>> blacklists = new HashMap<>();
 
-    FriendKeys(State state) {
+    FriendKeys(State state, MomentKeys moments) {
         this.state = state;
+        this.moments = moments;
     }
 
     /** The user with this member id. */
@@ -101,7 +103,7 @@ final class FriendKeys {
                 "headimg", other.headimg, "sex", other.sex, "mood", other.mood, "state", other.realName,
                 "shop", other.shop, "isFriend", String.valueOf(areFriends(user.memberId, other.memberId)),
                 "remarks_name", remarks[0], "remarks_company", remarks[1], "remarks_telephone", remarks[2],
-                "moments", new ArrayList<>()));
+                "moments", moments.of(other, user, call.page())));
     }
 
     /** IM_FRIEND_APPLY: friend_id, msg; asks him to be my friend. */

@@ -179,6 +179,21 @@ final class MomentKeys {
         user.momentNews++;
     }
 
+    /** A page of the owner's moments, newest first, as the viewer sees them (his profile shows them). */
+    List<Object> of(User owner, User viewer, int page) {
+        List<Moment> own = new ArrayList<>();
+        for (Moment moment : moments) {
+            if (moment.owner == owner) {
+                own.add(moment);
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        for (Moment moment : State.page(own, page)) {
+            list.add(view(moment, viewer));
+        }
+        return list;
+    }
+
     private Map<String, Object> view(Moment moment, User viewer) {
         Map<String, Object> view = new LinkedHashMap<>(moment.data);
         boolean liked = false;

@@ -1,9 +1,14 @@
 // Stand-in for RongCloud IMKit's ConversationListFragment (the IM SDK is not served): the current
 // user's conversations, latest first, with the summary their item provider gives and the unread
-// count; tapping one opens it with RongIM.startConversation.
+// count; tapping one opens it with RongIM.startConversation. Discussions and system conversations are
+// folded into one row per type, which opens the app's screen for rong://<package>/conversation/
+// subconversationlist?type=<type>.
 package io.rong.imkit.fragment;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
@@ -26,10 +31,16 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 
 public class ConversationListFragment extends Fragment {
 
+    private static final List<Conversation.ConversationType> FOLDED =
+            Arrays.asList(Conversation.ConversationType.DISCUSSION, Conversation.ConversationType.SYSTEM);
     private ConversationListAdapter adapter;
 
     /** How a message without an item provider reads: a text message's text, else its type. */
@@ -55,6 +66,10 @@ public class ConversationListFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 UIConversation item = adapter.getItem(position);
+                if (FOLDED.contains(item.getConversationType())) {
+                    openFolded(item.getConversationType());
+                    return;
+                }
                 RongIM.getInstance().startConversation(getActivity(), item.getConversationType(),
                         item.getConversationTargetId(), item.getUIConversationTitle());
             }
@@ -79,14 +94,29 @@ public class ConversationListFragment extends Fragment {
     @SuppressWarnings("unchecked")
     private void refresh() {
         List<UIConversation> items = new ArrayList<>();
+        Set<Conversation.ConversationType> folded = new HashSet<>();
         for (Conversation conversation : RongIMClient.getInstance().getConversationList()) {
+            Conversation.ConversationType type = conversation.getConversationType();
+            if (FOLDED.contains(type) && !folded.add(type)) {
+                continue;
+            }
             MessageContent content = conversation.getLatestMessage().getContent();
             IContainerItemProvider.MessageProvider provider = RongIM.getInstance().getMessageTemplate(content.getClass());
             CharSequence summary = provider == null ? null : provider.getContentSummary(getActivity(), content);
-            items.add(new UIConversation(conversation,
-                    ConversationActivity.titleOf(conversation.getConversationType(), conversation.getTargetId()),
+            items.add(new UIConversation(conversation, FOLDED.contains(type)
+                    ? (type == Conversation.ConversationType.DISCUSSION ? "讨论组" : "系统消息")
+                    : ConversationActivity.titleOf(type, conversation.getTargetId()),
                     summary != null ? summary : plainText(content)));
         }
         adapter.setItems(items);
+    }
+
+    private void openFolded(Conversation.ConversationType type) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://" + getActivity().getPackageName()
+                + "/conversation/subconversationlist?type=" + type.name().toLowerCase(Locale.ROOT)));
+        ComponentName screen = intent.resolveActivity(getActivity().getPackageManager());
+        if (screen != null) {
+            startActivity(intent.setComponent(screen));
+        }
     }
 }

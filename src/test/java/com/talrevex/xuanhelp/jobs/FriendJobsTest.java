@@ -11,13 +11,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talrevex.xuanhelp.R;
+import com.talrevex.xuanhelp.view.custom.adapter.CirclePersonalApdater;
 import com.talrevex.xuanhelp.view.ui.UserInfoManager;
 import com.talrevex.xuanhelp.view.ui.common.PersonalDetailActivity;
 
@@ -101,15 +104,20 @@ public class FriendJobsTest {
         return null;
     }
 
-    /** Waits until the screen shows the text, then taps it or the row holding it. */
+    /** Waits until the screen shows the text, then taps it or the row (or list item) holding it. */
     static void tapText(JobRun run, Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
         run.await(() -> find(root, text) != null);
         View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        }
         run.idle();
     }
 
@@ -151,11 +159,12 @@ public class FriendJobsTest {
         return run.next(add);
     }
 
-    /** J18, C17, C18: a user found by phone shows his profile, and a friend request reaches him. */
+    /** J18, C17, C18: a user found by phone shows his profile and moments, and a friend request reaches him. */
     @Test
     public void findByPhoneAndAskToBeFriends() throws Exception {
         user(run, "13900000001");
         String[] li = user(run, "13900000002");
+        run.post("moments/send.html", "token", li[0], "content", "今天去爬山了");
         Activity main = run.logIn("13900000001", "secret1");
         Activity contacts = contacts(run, main);
         run.tap(contacts, R.id.iv_add_friend);
@@ -168,6 +177,9 @@ public class FriendJobsTest {
         run.await(() -> "用户0002".contentEquals(((TextView) profile.findViewById(R.id.title)).getText()));
         assertEquals("炫炫号：880002", ((TextView) profile.findViewById(R.id.tv_xuan_id)).getText().toString());
         assertEquals(View.GONE, profile.findViewById(R.id.tv_more).getVisibility());
+        CirclePersonalApdater moments = (CirclePersonalApdater) ((RecyclerView) profile.findViewById(R.id.rl_circle)).getAdapter();
+        run.await(() -> moments.getList().size() == 1);
+        assertEquals("今天去爬山了", moments.getList().get(0).getContent());
         run.tap(profile, R.id.btn_apply);
         answerDialog(run, "我是同事小王", "确定");
         run.await(() -> "好友申请已发送".equals(ShadowToast.getTextOfLatestToast()));

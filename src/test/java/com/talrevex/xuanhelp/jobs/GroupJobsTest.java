@@ -46,6 +46,12 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import io.rong.imkit.ConversationActivity;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 /**
  * Groups and QR codes: creating a group of friends, my groups, a group's settings, its owner,
@@ -131,33 +137,10 @@ public class GroupJobsTest {
         }
     }
 
-    /** Picks the newest picture in the gallery screen. */
-    private void pickFirst(Activity gallery) {
-        GridView grid = findType(gallery.getWindow().getDecorView(), GridView.class);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        run.idle();
-        findType(gallery.getWindow().getDecorView(), android.widget.Button.class).performClick();
-    }
-
-    private static <T extends View> T findType(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                T found = findType(((android.view.ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** J34: friends chosen from my groups' screen and a name and avatar make a group. */
     @Test
     public void createGroup() throws Exception {
-        savePicture(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "avatar.png");
+        run.picture("avatar.png");
         Activity main = logIn(run, "13900000001", wang);
         Activity contacts = contacts(run, main);
         run.tap(contacts, R.id.ll_group);
@@ -175,7 +158,7 @@ public class GroupJobsTest {
         run.tap(create, R.id.btn_create);
         assertEquals("请选择群头像", ShadowToast.getTextOfLatestToast());
         run.tap(create, R.id.sdv_group_pic);
-        forResult(create, this::pickFirst);
+        run.pick(create, 1);
         run.tap(create, R.id.btn_create);
         run.await(create::isFinishing);
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
@@ -319,7 +302,7 @@ public class GroupJobsTest {
         run.tap(main, R.id.iv_alert_msg);
         Activity scan = run.next(main);
         run.tap(scan, R.id.btn_album);
-        forResult(scan, this::pickFirst);
+        run.pick(scan, 1);
         Activity join = run.next(scan);
         run.await(() -> "3人".contentEquals(((TextView) join.findViewById(R.id.tv_number)).getText()));
         assertEquals("周末爬山群", ((TextView) join.findViewById(R.id.tv_name)).getText().toString());
@@ -327,5 +310,39 @@ public class GroupJobsTest {
         run.await(join::isFinishing);
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ask(run, "im/group_listAll.html", "token", zhao[0]).contains("周末爬山群"));
+    }
+
+    /** J38: discussions fold into one row of the messages tab, which opens their own list. */
+    @Test
+    public void foldedDiscussions() throws Exception {
+        Activity main = logIn(run, "13900000001", wang);
+        String[][] chats = {{"DISCUSSION", "d1", "周六去哪"}, {"DISCUSSION", "d2", "记得带伞"}, {"PRIVATE", li[1], "你好"}};
+        for (String[] chat : chats) {
+            RongIM.getInstance().sendMessage(Message.obtain(chat[1], Conversation.ConversationType.valueOf(chat[0]),
+                    TextMessage.obtain(chat[2])), null, null, new IRongCallback.ISendMessageCallback() {
+                        @Override
+                        public void onAttached(Message message) {
+                        }
+
+                        @Override
+                        public void onSuccess(Message message) {
+                        }
+
+                        @Override
+                        public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                        }
+                    });
+        }
+        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(1).getItemId());
+        View root = main.getWindow().getDecorView();
+        run.await(() -> find(root, "讨论组") != null && find(root, "用户0002") != null);
+        assertTrue(find(root, "周六去哪") == null || find(root, "记得带伞") == null);
+        tapText(run, main, "讨论组");
+        Activity folded = run.next(main);
+        tapText(run, folded, "周六去哪");
+        Intent chat = shadowOf(folded).getNextStartedActivity();
+        assertEquals("DISCUSSION", chat.getStringExtra(ConversationActivity.EXTRA_TYPE));
+        assertEquals("d1", chat.getStringExtra(ConversationActivity.EXTRA_TARGET_ID));
     }
 }
