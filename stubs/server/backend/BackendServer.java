@@ -75,7 +75,7 @@ public final class BackendServer {
         keys.put("im/blacklist/add.html", friend::setBlack);        // IM_SET_BLACK
         keys.put("im/blacklist/del.html", friend::removeBlack);     // IM_REMOVE_BLACK
         keys.put("im/blacklist/get.html", friend::blackList);       // IM_BLACK_LIST
-        GroupKeys group = new GroupKeys(state, friend);
+        GroupKeys group = new GroupKeys(state, friend, moment::upload);
         keys.put("im/group_create.html", group::create);            // IM_CREATE_GROUP
         keys.put("im/group_listAll.html", group::list);             // IM_FRIEND_GROUP_JOIN
         keys.put("im/group_details.html", group::detail);           // IM_FRIEND_GROUP_DETAIL

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 
 import static backend.Call.ok;
 import static backend.Json.obj;
@@ -31,11 +32,14 @@ final class GroupKeys {
 
     private final State state;
     private final FriendKeys friends;
+    /** The URL this server names an uploaded file by. */
+    private final UnaryOperator<String> upload;
     private final Map<String, Group> groups = new LinkedHashMap<>();
 
-    GroupKeys(State state, FriendKeys friends) {
+    GroupKeys(State state, FriendKeys friends, UnaryOperator<String> upload) {
         this.state = state;
         this.friends = friends;
+        this.upload = upload;
     }
 
     private Group group(String id) throws Fail {
@@ -107,7 +111,7 @@ final class GroupKeys {
         group.members.put(user.memberId, "");
         addFriends(group, user, call.get("memberID"));
         if (call.files.containsKey("headimg")) {
-            group.headimg = "upload/group/" + group.id + ".jpg";
+            group.headimg = upload.apply("group/" + group.id + ".jpg");
         }
         groups.put(group.id, group);
         return ok("创建成功", null);
@@ -176,7 +180,7 @@ final class GroupKeys {
         if ("name".equals(call.get("type"))) {
             group.name = call.need("text", "请输入群名称");
         } else if ("headimg".equals(call.get("type")) && call.files.containsKey("headimg")) {
-            group.headimg = "upload/group/" + group.id + "_" + System.nanoTime() + ".jpg";
+            group.headimg = upload.apply("group/" + group.id + "_" + System.nanoTime() + ".jpg");
         } else {
             throw new Fail("修改类型错误");
         }

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.talrevex.xuanhelp.R;
 import com.talrevex.xuanhelp.view.custom.adapter.CirclePersonalApdater;
 import com.talrevex.xuanhelp.view.ui.UserInfoManager;
-import com.talrevex.xuanhelp.view.ui.common.PersonalDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;

@@ -18,12 +18,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talrevex.xuanhelp.R;
+import com.talrevex.xuanhelp.data.db.Groups;
 import com.talrevex.xuanhelp.data.sp.SPUser;
 import com.talrevex.xuanhelp.view.ui.UserInfoManager;
 import com.talrevex.xuanhelp.view.ui.common.ComplainMainActivity;
@@ -44,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.List;
+import java.util.function.Consumer;
 
 import io.rong.imkit.ConversationActivity;
 import io.rong.imkit.RongIM;
@@ -86,21 +91,21 @@ public class GroupJobsTest {
         run.post("im/group_create.html", "token", owner[0], "memberID", members, "groupName", "周末爬山群");
     }
 
-    /** The group's chat, opened from the contacts' group list. */
+    /** The group's chat, opened from the contacts' group list once the contact store holds it. */
     private Activity groupChat(Activity main) throws Exception {
+        final int[] stored = {0};
         run.await(() -> {
-            final int[] n = {0};
-            UserInfoManager.getInstance().getGroups(new UserInfoManager.ResultCallback<java.util.List<com.talrevex.xuanhelp.data.db.Groups>>() {
+            UserInfoManager.getInstance().getGroups(new UserInfoManager.ResultCallback<List<Groups>>() {
                 @Override
-                public void onSuccess(java.util.List<com.talrevex.xuanhelp.data.db.Groups> groups) {
-                    n[0] = groups.size();
+                public void onSuccess(List<Groups> groups) {
+                    stored[0] = groups.size();
                 }
 
                 @Override
                 public void onError(String errString) {
                 }
             });
-            return n[0] > 0;
+            return stored[0] > 0;
         });
         Activity contacts = contacts(run, main);
         run.tap(contacts, R.id.ll_group);
@@ -119,7 +124,7 @@ public class GroupJobsTest {
     }
 
     /** Runs the screen started for a result from the activity, and hands its result back. */
-    private Activity forResult(Activity from, java.util.function.Consumer<Activity> steps) throws Exception {
+    private Activity forResult(Activity from, Consumer<Activity> steps) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         Activity screen = run.open(started.intent);
         steps.accept(screen);
@@ -216,7 +221,7 @@ public class GroupJobsTest {
         Activity detail = groupDetail(logIn(run, "13900000001", wang));
         run.tap(detail, R.id.sw_open_more);
         run.await(() -> "只有群主才能操作".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(((android.widget.CompoundButton) detail.findViewById(R.id.sw_open_more)).isChecked());
+        assertFalse(((CompoundButton) detail.findViewById(R.id.sw_open_more)).isChecked());
         run.tap(detail, R.id.btn_quit);
         answerDialog(run, null, "确定");
         run.await(detail::isFinishing);
@@ -279,7 +284,7 @@ public class GroupJobsTest {
         mineTab(other);
         run.tap(other, R.id.iv_alert_msg);
         Activity scan = run.next(other);
-        ((CaptureFragment) ((android.support.v4.app.FragmentActivity) scan).getSupportFragmentManager()
+        ((CaptureFragment) ((FragmentActivity) scan).getSupportFragmentManager()
                 .findFragmentById(R.id.fl_my_container)).analyzeBitmap(image);
         Activity profile = run.next(scan);
         assertEquals(PersonalDetailActivity.class, profile.getClass());
