@@ -24,6 +24,7 @@ public final class BackendServer {
     private final State state = new State();
     private final Map<String, Key> keys = new HashMap<>();
     private final HttpServer http;
+    private final WishKeys wishes;
 
     private BackendServer(int port) throws IOException {
         UserKeys user = new UserKeys(state);
@@ -55,6 +56,25 @@ public final class BackendServer {
         // red packets, transfers (#17)
 
         // wallet, lover wallet, wishes (#18)
+        WalletKeys wallet = new WalletKeys(state);
+        keys.put("wallet/refresh.html", wallet::balance);        // MY_ACCOUNT_LEFT
+        keys.put("wallet/lists.html", wallet::bills);            // RED_PACKAGE_USE_DETAIL
+        keys.put("wallet/getBanks", wallet::account);            // OPEN_WITH_DRAW_PAGE
+        keys.put("wallet/setBanks", wallet::setAccount);         // SETTING_ACCOUNT
+        keys.put("wallet/withdrawal", wallet::withdraw);         // WITH_DRAW_MONEY
+        keys.put("wallet/getWithdrawal", wallet::withdrawals);   // WITH_DRAW_LIST_RECOURD
+        wishes = new WishKeys(state);
+        keys.put("lover/wallet", wishes::wallet);                // WISH_WALLET
+        keys.put("lover/inviteFirend", wishes::invite);          // WISH_INVITE_LOVER
+        keys.put("lover/inviteDetail", wishes::invitation);      // WISH_INVITE_DETAIL
+        keys.put("lover/otherAttitude", wishes::answer);         // WISH_ATTITUDE
+        keys.put("lover/wishList", wishes::saveWish);            // WISH_CREATE_OR_MODIFY
+        keys.put("lover/wishDel", wishes::deleteWish);           // WISH_DELETE
+        keys.put("lover/saveMoney", wishes::deposit);            // WISH_DEPOSIT
+        keys.put("lover/drawMessage", wishes::askTakeOut);       // WISH_MONEY_TAKE
+        keys.put("lover/drawDetail", wishes::takeOut);           // WISH_LOVER_TAKE_OUT_DETAIL
+        keys.put("lover/drawMoney", wishes::answerTakeOut);      // WISH_DRAW_MONEY_AGREE_OR_NOT
+        keys.put("lover/relieveMessage", wishes::askBreak);      // WISH_BREAK_SENT
 
         // shop, buyer (#19)
 
@@ -106,6 +126,19 @@ public final class BackendServer {
         synchronized (state) {
             state.tasks.add(Json.obj("id", String.valueOf(state.tasks.size() + 1), "task_type", type,
                     "task_title", title, "task_img", new java.util.ArrayList<String>()));
+        }
+    }
+
+    /** The id of the last lover-wallet card of the type ("1" invitation, "2" take-out request) that
+     * the server pushed through IM to the number's user, or null. */
+    public String loverCard(String number, String type) {
+        synchronized (state) {
+            State.User user = state.byNumber.get(number);
+            String id = null;
+            for (String[] card : user == null ? new java.util.ArrayList<String[]>() : wishes.cards.getOrDefault(user.memberId, new java.util.ArrayList<>())) {
+                id = card[1].equals(type) ? card[0] : id;
+            }
+            return id;
         }
     }
 

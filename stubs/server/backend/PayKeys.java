@@ -32,7 +32,7 @@ final class PayKeys {
     PayKeys(State state, IntSupplier port) {
         this.state = state;
         this.port = port;
-        state.onPaid.put("recharge", (user, relevantId, amount) -> user.balance = user.balance.add(amount));
+        state.onPaid.put("recharge", (user, relevantId, amount) -> state.move(user, amount, "recharge", "充值"));
     }
 
     /** PAY_WAY_GET(_WECHAT): amount, channel (balance | alipay | weixin), type, relevant_id, paypwd. */
@@ -52,7 +52,7 @@ final class PayKeys {
             if (user.balance.compareTo(amount) < 0) {
                 throw new Fail("余额不足");
             }
-            user.balance = user.balance.subtract(amount);
+            state.move(user, amount.negate(), type, "余额支付");
             state.paid(user, type, relevantId, amount);
             return ok("支付成功", null);
         }

@@ -35,6 +35,8 @@ final class State {
         int momentNews;
         /** The wallet's balance; the payment path's balance channel spends it. */
         BigDecimal balance = BigDecimal.ZERO;
+        /** The balance's movements, oldest first, in the shape of RedPackageUserDetailData plus their type. */
+        final List<Map<String, Object>> bills = new ArrayList<>();
         /** Favourited ids by kind ("task", "product", "store", ...): the areas' favourite keys add them. */
         final Map<String, Set<String>> favs = new HashMap<>();
     }
@@ -128,6 +130,18 @@ final class State {
             throw new Call.Fail("支付类型错误");
         }
         hook.paid(user, relevantId, amount);
+    }
+
+    /** Adds the amount (negative: takes it) to the user's balance and records it under the payment type. */
+    void move(User user, BigDecimal amount, String type, String describe) {
+        user.balance = user.balance.add(amount);
+        user.bills.add(Json.obj("type", type, "symbol", amount.signum() < 0 ? "0" : "1", "describe", describe,
+                "amount", money(amount.abs()), "create_time", now()));
+    }
+
+    /** An amount as the screens show it, "12.50". */
+    static String money(BigDecimal amount) {
+        return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     void notify(User user, String content) {

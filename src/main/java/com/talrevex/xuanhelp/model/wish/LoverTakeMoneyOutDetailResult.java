@@ -9,4 +9,8 @@ public class LoverTakeMoneyOutDetailResult extends Result {
     public LoverTakeMoneyOutDetailData getData() {
         return data;
     }
+
+    public void setData(LoverTakeMoneyOutDetailData data) {
+        this.data = data;
+    }
 }

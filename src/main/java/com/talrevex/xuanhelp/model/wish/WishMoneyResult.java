@@ -9,4 +9,8 @@ public class WishMoneyResult extends Result {
     public PayDetailData getData() {
         return data;
     }
+
+    public void setData(PayDetailData data) {
+        this.data = data;
+    }
 }

@@ -8,4 +8,8 @@ public class WishDetailResult extends Result {
     public WishDetailData getData() {
         return data;
     }
+
+    public void setData(WishDetailData data) {
+        this.data = data;
+    }
 }

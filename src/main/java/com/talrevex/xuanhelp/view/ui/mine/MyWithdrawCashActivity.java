@@ -52,7 +52,7 @@ public class MyWithdrawCashActivity extends BaseActivity {
     WithDrawData wishDetailData;
     ICommon iCommon;
     String leftMoney;
-    String choice;
+    String choice = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
