@@ -2,7 +2,6 @@ package com.talrevex.xuanhelp.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.support.design.widget.BottomNavigationView;
@@ -69,21 +68,26 @@ public class WalletJobsTest {
         return out.toString();
     }
 
-    /** Taps the row or button that shows the text, in any window (dialogs and popups included). */
+    /** Taps the row or button that shows the text, in any window (dialogs and popups included), once it shows. */
     static void tapText(JobRun run, String text) {
+        View[] view = {null};
+        run.await(() -> (view[0] = shown(text)) != null);
+        while (!view[0].hasOnClickListeners()) {
+            view[0] = (View) view[0].getParent();
+        }
+        view[0].performClick();
+        run.idle();
+    }
+
+    private static View shown(String text) {
         String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
         for (int i = names.length - 1; i >= 0; i--) {
             View view = find(WindowManagerGlobal.getInstance().getRootView(names[i]), text);
-            while (view != null && !view.hasOnClickListeners()) {
-                view = view.getParent() instanceof View ? (View) view.getParent() : null;
-            }
             if (view != null) {
-                view.performClick();
-                run.idle();
-                return;
+                return view;
             }
         }
-        fail("no view shows " + text);
+        return null;
     }
 
     /** The last shown view with the text, so a panel laid over a screen comes before the screen. */

@@ -113,7 +113,7 @@ public class WishLoverAcceptActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
-        ToastUtil.shortToast(mContext, result.getAction());
+        ToastUtil.shortToast(mContext, result.getMsg());
         // Hiding the overlay here keeps a failed request from leaving it on screen.
         LoadingUtil.hide();
     }

@@ -154,7 +154,7 @@ public class WishLoverTakeMoneyOutActivity extends BaseActivity{
     public void onActionFail(Result result) {
         super.onActionFail(result);
 
-        ToastUtil.shortToast(mContext,result.getAction());
+        ToastUtil.shortToast(mContext,result.getMsg());
         // Hiding the loader here as well keeps a failed load from leaving it on screen.
         LoadingUtil.hide();
     }

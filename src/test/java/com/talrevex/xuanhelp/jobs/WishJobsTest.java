@@ -1,0 +1,243 @@
+package com.talrevex.xuanhelp.jobs;
+
+import static com.talrevex.xuanhelp.jobs.WalletJobsTest.me;
+import static com.talrevex.xuanhelp.jobs.WalletJobsTest.rows;
+import static com.talrevex.xuanhelp.jobs.WalletJobsTest.tapText;
+import static com.talrevex.xuanhelp.jobs.WalletJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.talrevex.xuanhelp.R;
+import com.talrevex.xuanhelp.view.custom.TitleView;
+import com.talrevex.xuanhelp.view.ui.wish.WishLoverAcceptActivity;
+import com.talrevex.xuanhelp.view.ui.wish.WishLoverTakeMoneyOutActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The lover wallet and its wishes: invitations and their answers, deposits, take-out requests and
+ * their answers, break-up; from the launcher, against the backend stand-in. The other member acts
+ * through the server, as his own app posts; the cards the server pushes him through IM open their
+ * screens as the application's card listener opens them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WishJobsTest {
+    private static final String ME = "13800001811";
+    private static final String LOVER = "13800001812";
+    private JobRun run;
+
+    @Before
+    public void start() throws Exception {
+        run = new JobRun();
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    /** The number's login answer data (token, userData.user_id, ...). */
+    private JSONObject login(String number) throws Exception {
+        return JSON.parseObject(run.post("login/logining.html", "number", number, "login_type", "pwd",
+                "password", "secret1")).getJSONObject("data");
+    }
+
+    /** from invites to (by their numbers); the invitation's id. */
+    private String invite(String from, String to) throws Exception {
+        run.post("lover/inviteFirend", "token", login(from).getString("token"),
+                "user_reception", login(to).getJSONObject("userData").getString("user_id"));
+        return run.server.loverCard(to, "1");
+    }
+
+    /** The app's user (ME, logged in) and LOVER share a wallet; LOVER's token. */
+    private String paired(Activity main) throws Exception {
+        run.register(LOVER, "secret1");
+        run.post("lover/otherAttitude", "token", login(ME).getString("token"), "id", invite(LOVER, ME), "status", "1");
+        return login(LOVER).getString("token");
+    }
+
+    /** Pays the amount into the wallet of the token's user, by Alipay. */
+    private void deposit(String token, String amount) throws Exception {
+        String order = JSON.parseObject(run.post("lover/saveMoney", "token", token, "money", amount))
+                .getJSONObject("data").getString("order_no");
+        String pay = JSON.parseObject(run.post("payment/pay.html", "token", token, "amount", amount, "channel", "alipay",
+                "type", "lover", "relevant_id", order)).getJSONObject("data").getString("pay");
+        run.post("payment/alipay_notify", "out_trade_no", pay.replaceAll(".*out_trade_no=(\\d+).*", "$1"),
+                "trade_status", "TRADE_SUCCESS");
+    }
+
+    private Activity wallet(Activity main) throws Exception {
+        Activity wallet = me(run, main, R.id.ll_lover_wallet);
+        run.await(() -> !text(wallet, R.id.tv_my_money).isEmpty());
+        return wallet;
+    }
+
+    private void toast(String text) {
+        run.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** M44: alone, the wallet offers the invitation and refuses deposits; paired, it offers the break-up and shows the money. */
+    @Test
+    public void loverWalletOverview() throws Exception {
+        Activity main = run.registered(ME);
+        Activity alone = wallet(main);
+        assertEquals("邀请另一半", ((TitleView) alone.findViewById(R.id.tv_title)).getFunctionText());
+        assertEquals("0.00", text(alone, R.id.tv_my_money));
+        run.tap(alone, R.id.btn_deposit);
+        assertEquals("您还没有另一半呦！暂时不可以存钱", ShadowToast.getTextOfLatestToast());
+        deposit(paired(main), "12.5");
+        Activity wallet = wallet(main);
+        assertEquals("解除关系", ((TitleView) wallet.findViewById(R.id.tv_title)).getFunctionText());
+        assertEquals("12.50", text(wallet, R.id.tv_my_money));
+        assertTrue(wallet.findViewById(R.id.tv_empty).isShown());
+    }
+
+    /** W1: a wish created on its screen is listed with its target and the wallet's progress towards it. */
+    @Test
+    public void createWish() throws Exception {
+        Activity main = run.registered(ME);
+        deposit(paired(main), "30");
+        Activity wallet = wallet(main);
+        run.tap(wallet, R.id.btn_wish);
+        Activity create = run.next(wallet);
+        run.type(create, R.id.etn_title, "去旅行");
+        run.type(create, R.id.etn_price, "120");
+        run.tap(create, R.id.btn_confirm);
+        run.await(create::isFinishing);
+        RecyclerView list = wallet(main).findViewById(R.id.rl_list);
+        assertEquals("去旅行", rows(list, R.id.tv_name));
+        assertEquals("120.00", rows(list, R.id.tv_price));
+        assertEquals("25%", rows(list, R.id.tv_percents));
+    }
+
+    /** W2: a listed wish opens for editing; the change is listed, and deleting it empties the list. */
+    @Test
+    public void editThenDeleteWish() throws Exception {
+        Activity main = run.registered(ME);
+        run.post("lover/wishList", "token", paired(main), "wish_name", "买相机", "money", "3000", "wish_id", "");
+        Activity wallet = wallet(main);
+        RecyclerView list = wallet.findViewById(R.id.rl_list);
+        rows(list, R.id.tv_name);
+        list.getChildAt(0).performClick();
+        Activity edit = run.next(wallet);
+        assertEquals("买相机", text(edit, R.id.etn_title));
+        run.type(edit, R.id.etn_price, "2500");
+        run.tap(edit, R.id.btn_confirm);
+        run.await(edit::isFinishing);
+        wallet = wallet(main);
+        list = wallet.findViewById(R.id.rl_list);
+        assertEquals("2500.00", rows(list, R.id.tv_price));
+        list.getChildAt(0).performClick();
+        edit = run.next(wallet);
+        run.tap(edit, R.id.btn_delete);
+        run.await(edit::isFinishing);
+        assertTrue(wallet(main).findViewById(R.id.tv_empty).isShown());
+    }
+
+    /** W4: an invitation's card opens it; accepting it joins the two in a wallet; an unknown one says so. */
+    @Test
+    public void acceptInvitation() throws Exception {
+        Activity main = run.registered(ME);
+        run.open(new Intent(main, WishLoverAcceptActivity.class).putExtra("classify_id", "999"));
+        toast("邀请不存在");
+        run.register(LOVER, "secret1");
+        Activity accept = run.open(new Intent(main, WishLoverAcceptActivity.class).putExtra("classify_id", invite(LOVER, ME)));
+        run.await(() -> accept.findViewById(R.id.ll_show).isShown());
+        assertEquals("用户1812", text(accept, R.id.tv_name));
+        run.tap(accept, R.id.btn_accept);
+        run.await(() -> accept.findViewById(R.id.btn_accept).getVisibility() == View.GONE);
+        assertEquals(View.INVISIBLE, accept.findViewById(R.id.btn_refuse).getVisibility());
+        assertEquals("解除关系", ((TitleView) wallet(main).findViewById(R.id.tv_title)).getFunctionText());
+    }
+
+    /** W5: a deposit paid from the balance with the pay password shows in the wallet and leaves the balance. */
+    @Test
+    public void depositFromBalance() throws Exception {
+        Activity main = run.registered(ME);
+        paired(main);
+        run.topUp(ME, "secret1", "100");
+        run.post("wallet/setpwd.html", "token", login(ME).getString("token"), "paypwd", "e10adc3949ba59abbe56e057f20f883e");
+        Activity wallet = wallet(main);
+        run.tap(wallet, R.id.btn_deposit);
+        Activity deposit = run.next(wallet);
+        run.type(deposit, R.id.tvn_money, "40");
+        run.tap(deposit, R.id.btn_confirm);
+        tapText(run, "余额");
+        for (String digit : "123456".split("")) {
+            tapText(run, digit);
+        }
+        run.await(deposit::isFinishing);
+        assertEquals("存入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("40.00", text(wallet(main), R.id.tv_my_money));
+        assertEquals("60.00", JSON.parseObject(run.post("wallet/refresh.html", "token", login(ME).getString("token"))).getString("data"));
+    }
+
+    /** W6: taking out more than the wallet holds is refused; a request within it goes to the partner. */
+    @Test
+    public void askToTakeOut() throws Exception {
+        Activity main = run.registered(ME);
+        deposit(paired(main), "50");
+        Activity wallet = wallet(main);
+        run.tap(wallet, R.id.btn_draw);
+        Activity draw = run.next(wallet);
+        run.type(draw, R.id.tvn_money, "80");
+        run.tap(draw, R.id.btn_confirm);
+        toast("情侣钱包余额不足");
+        run.tap(wallet, R.id.btn_draw);
+        Activity again = run.next(wallet);
+        run.type(again, R.id.tvn_money, "20");
+        run.tap(again, R.id.btn_confirm);
+        toast("已发送取钱申请，等待对方同意");
+        assertTrue(run.server.loverCard(LOVER, "2") != null);
+    }
+
+    /** W7: the partner's take-out card opens it; agreeing moves the money from the wallet to the partner's balance; an unknown one says so. */
+    @Test
+    public void agreeToTakeOut() throws Exception {
+        Activity main = run.registered(ME);
+        run.open(new Intent(main, WishLoverTakeMoneyOutActivity.class).putExtra("classify_id", "999"));
+        toast("申请不存在");
+        String lover = paired(main);
+        deposit(lover, "50");
+        String wallet = JSON.parseObject(run.post("lover/wallet", "token", lover)).getJSONObject("data").getJSONObject("wallet").getString("id");
+        run.post("lover/drawMessage", "token", lover, "money", "20", "wallet_id", wallet);
+        Activity answer = run.open(new Intent(main, WishLoverTakeMoneyOutActivity.class)
+                .putExtra("classify_id", run.server.loverCard(ME, "2")));
+        run.await(() -> "用户1812申请从情侣钱包中取出20.00".equals(text(answer, R.id.tv_name)));
+        run.tap(answer, R.id.btn_accept);
+        run.await(() -> "已同意".equals(text(answer, R.id.btn_accept)));
+        assertEquals(View.INVISIBLE, answer.findViewById(R.id.btn_refuse).getVisibility());
+        assertEquals("30.00", text(wallet(main), R.id.tv_my_money));
+        assertEquals("20.00", JSON.parseObject(run.post("wallet/refresh.html", "token", lover)).getString("data"));
+    }
+
+    /** W8: from the wallet's title, an empty wallet has nothing to take out; the break-up request reaches the partner once. */
+    @Test
+    public void askToBreakUp() throws Exception {
+        Activity main = run.registered(ME);
+        String lover = paired(main);
+        Activity wallet = wallet(main);
+        run.tap(wallet, R.id.btn_function);
+        Activity breakUp = run.next(wallet);
+        run.tap(breakUp, R.id.tv_take_out);
+        assertEquals("钱包里没有钱啦", ShadowToast.getTextOfLatestToast());
+        run.tap(breakUp, R.id.btn_breakup);
+        toast("已申请解除关系，等待对方同意");
+        run.tap(breakUp, R.id.btn_breakup);
+        toast("已申请解除关系，请等待对方回复");
+        assertTrue(run.post("app/notice.html", "token", lover).contains("用户1811 申请解除情侣关系"));
+    }
+}
