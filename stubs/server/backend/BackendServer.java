@@ -24,6 +24,13 @@ public final class BackendServer {
     private final State state = new State();
     private final Map<String, Key> keys = new HashMap<>();
     private final HttpServer http;
+    private volatile Im im;
+
+    /** RongCloud's server API, which the backend calls to put a message into a chat; the host joins it to the IM. */
+    public interface Im {
+        /** type: "PRIVATE" or "GROUP"; members: a group's member ids, null for a private chat. */
+        void publish(String fromUserId, String type, String targetId, String objectName, String content, java.util.List<String> members);
+    }
 
     private BackendServer(int port) throws IOException {
         UserKeys user = new UserKeys(state);
@@ -53,6 +60,18 @@ public final class BackendServer {
         // friends, contacts, groups (#16)
 
         // red packets, transfers (#17)
+        RedPacketKeys packet = new RedPacketKeys(state, (from, type, target, name, content, members) -> {
+            if (im != null) {
+                im.publish(from, type, target, name, content, members);
+            }
+        }, group -> null);
+        keys.put("redenvelopes/sendOne.html", packet::sendOne);      // RED_PACKAEG_SENT_SINGLE
+        keys.put("redenvelopes/sendMore.html", packet::sendMore);    // RED_PACKAGE_SENT_GROUP
+        keys.put("redenvelopes/details.html", packet::detail);       // RED_PACKAGE_DETAIL
+        keys.put("redenvelopes/collectOne.html", packet::openOne);   // RED_PACKAGE_SINGLE_OPEN
+        keys.put("redenvelopes/collectMore.html", packet::openMore); // RED_PACKAGE_GROUP_OPEN
+        keys.put("transferaccounts/send.html", packet::sendTransfer); // TRANSFOR_ACCOUNT_SENT
+        keys.put("transferaccounts/collect.html", packet::transfer); // TRANSFOR_ACCOUNT_CHECK (GET), TRANSFOR_ACCOUNT_RECEIVE (POST)
 
         // wallet, lover wallet, wishes (#18)
 
@@ -76,6 +95,11 @@ public final class BackendServer {
     /** Starts a server on the port (0: any free one). */
     public static BackendServer start(int port) throws IOException {
         return new BackendServer(port);
+    }
+
+    /** Joins the backend to the IM that its messages go through. */
+    public void im(Im im) {
+        this.im = im;
     }
 
     public int port() {

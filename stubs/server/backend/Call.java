@@ -20,8 +20,11 @@ final class Call {
 
     final Map<String, String> fields = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** GET or POST: some URLs answer both, each as its own key. */
+    final String method;
 
     Call(HttpExchange exchange) throws IOException {
+        method = exchange.getRequestMethod();
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
             form(query);

@@ -100,6 +100,39 @@ public class RongIMClient {
         callback.onSuccess(message);
     }
 
+    /**
+     * The IM server's publish call, which the app's backend makes (the server API): a message of a
+     * registered type, given by its object name and JSON content, from a user to a private chat (both
+     * sides get it) or to a group (the sender and each member get it).
+     */
+    public synchronized void publish(String fromUserId, Conversation.ConversationType type, String targetId,
+                                     String objectName, String content, List<String> members) {
+        for (Class<? extends MessageContent> messageType : messageTypes) {
+            MessageTag tag = messageType.getAnnotation(MessageTag.class);
+            if (tag == null || !tag.value().equals(objectName)) {
+                continue;
+            }
+            List<String> owners = new ArrayList<>(members == null ? Collections.singletonList(targetId) : members);
+            owners.remove(fromUserId);
+            owners.add(0, fromUserId);
+            for (String owner : owners) {
+                String target = type == Conversation.ConversationType.PRIVATE && !owner.equals(fromUserId) ? fromUserId : targetId;
+                try {
+                    Message message = Message.obtain(target, type,
+                            messageType.getConstructor(byte[].class).newInstance((Object) content.getBytes("UTF-8")));
+                    message.setSenderUserId(fromUserId);
+                    message.setSentTime(System.currentTimeMillis());
+                    message.setSentStatus(owner.equals(fromUserId) ? Message.SentStatus.SENT : Message.SentStatus.RECEIVED);
+                    store(owner, target, message, !owner.equals(fromUserId));
+                } catch (ReflectiveOperationException | java.io.UnsupportedEncodingException e) {
+                    throw new IllegalArgumentException(objectName, e);
+                }
+            }
+            return;
+        }
+        throw new IllegalArgumentException("unregistered message type " + objectName);
+    }
+
     /** The current user's conversations, latest first. */
     public synchronized List<Conversation> getConversationList() {
         List<Conversation> list = new ArrayList<>();

@@ -208,7 +208,8 @@ public class RedPackageDetailActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
-        // A failure only shows the server message. No reload is attempted.
+        // A failure hides the loader and shows the server message. No reload is attempted.
+        LoadingUtil.hide();
         ToastUtil.shortToast(mContext, result.getMsg());
     }
 

@@ -1,0 +1,151 @@
+package com.talrevex.xuanhelp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talrevex.xuanhelp.R;
+import com.talrevex.xuanhelp.data.sp.SPUser;
+import com.talrevex.xuanhelp.view.dialog.PayWayChoiceDialog;
+import com.talrevex.xuanhelp.view.dialog.RedpackageOpenDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.rong.imkit.RongIM;
+
+/**
+ * Red packets and transfers in a chat: sent from the input bar's plugins, paid through the payment
+ * path, put into the chat by the backend, then opened or received by the other user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketJobsTest {
+    /** Registered first, so the server gives him member id 10001; the sender is 10002. */
+    private static final String TAKER = "13900000001";
+    private static final String SENDER = "13900000002";
+    private final JobRun run;
+
+    public RedPacketJobsTest() throws Exception {
+        run = new JobRun();
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the nearest clickable view around the text. */
+    private void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run.idle();
+    }
+
+    private Activity chat(Activity main, String target) throws Exception {
+        RongIM.getInstance().startPrivateChat(main, target, "");
+        return run.next(main);
+    }
+
+    /** The screen that the input bar's plugin with the title opens. */
+    private Activity plugin(Activity chat, String title) throws Exception {
+        View root = chat.getWindow().getDecorView();
+        tap(root, "+");
+        tap(root, title);
+        return run.next(chat);
+    }
+
+    /** Waits for the payment ways and taps one. */
+    private void payBy(String way) {
+        run.await(() -> ShadowDialog.getLatestDialog() instanceof PayWayChoiceDialog);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), way);
+    }
+
+    /** The other user on this device: logs out and in again, as the log-in screen does. */
+    private Activity as(String number) throws Exception {
+        SPUser.clear(RuntimeEnvironment.getApplication());
+        return run.logIn(number, "secret1");
+    }
+
+    /** J24, J26: a red packet paid by Alipay shows in the chat; its addressee opens it and is listed as its taker. */
+    @Test
+    public void privateRedPacketIsOpenedByItsAddressee() throws Exception {
+        run.register(TAKER, "secret1");
+        Activity send = plugin(chat(run.registered(SENDER), "10001"), "红包");
+        run.type(send, R.id.et_amount, "8.8");
+        run.type(send, R.id.et_peak_message, "新年快乐");
+        run.alipayPays();
+        run.tap(send, R.id.btn_putin);
+        payBy("支付宝");
+        run.await(send::isFinishing);
+
+        Activity chat = chat(as(TAKER), "10002");
+        tap(chat.getWindow().getDecorView(), "新年快乐");
+        Activity detail = run.next(chat);
+        run.await(() -> ShadowDialog.getLatestDialog() instanceof RedpackageOpenDialog);
+        Dialog open = ShadowDialog.getLatestDialog();
+        assertEquals("用户0002", ((TextView) open.findViewById(R.id.tv_name)).getText().toString());
+        open.findViewById(R.id.ll_open).performClick();
+        TextView left = detail.findViewById(R.id.tv_red_left);
+        run.await(() -> "剩余0个".contentEquals(left.getText()));
+        View row = find(detail.findViewById(R.id.rl_list), "用户0001");
+        assertNotNull(row);
+        assertEquals("8.80", ((TextView) ((View) row.getParent()).findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    /** M34, C34: a transfer paid from the balance with the pay password; its addressee confirms receipt. */
+    @Test
+    public void transferIsReceivedFromItsCard() throws Exception {
+        run.register(TAKER, "secret1");
+        Activity main = run.registered(SENDER);
+        run.topUp(SENDER, "secret1", "50");
+        run.post("wallet/setpwd.html", "token", SPUser.getToken(main), "paypwd", "e10adc3949ba59abbe56e057f20f883e");
+        Activity send = plugin(chat(main, "10001"), "转账");
+        run.type(send, R.id.tvn_money, "20");
+        run.tap(send, R.id.btn_charge);
+        payBy("余额");
+        View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (String digit : "123456".split("")) {
+            tap(pad, digit);
+        }
+        run.await(send::isFinishing);
+
+        Activity chat = chat(as(TAKER), "10002");
+        tap(chat.getWindow().getDecorView(), "转账: ¥20.00");
+        Activity detail = run.next(chat);
+        TextView status = detail.findViewById(R.id.tv_status);
+        run.await(() -> "待确认收款".contentEquals(status.getText()));
+        run.tap(detail, R.id.tv_confirm);
+        run.await(() -> "已收款".contentEquals(status.getText()));
+        assertEquals("¥20.00", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+        assertTrue(run.post("transferaccounts/collect.html", "token", SPUser.getToken(detail), "order_no",
+                detail.getIntent().getStringExtra("classify_id")).contains("已收款"));
+    }
+}
