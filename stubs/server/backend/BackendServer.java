@@ -24,7 +24,13 @@ public final class BackendServer {
     private final State state = new State();
     private final Map<String, Key> keys = new HashMap<>();
     private final HttpServer http;
-    private final WishKeys wishes;
+    private volatile Im im;
+
+    /** RongCloud's server API, which the backend calls to put a message into a chat; the host joins it to the IM. */
+    public interface Im {
+        /** type: "PRIVATE" or "GROUP"; members: a group's member ids, null for a private chat. */
+        void publish(String fromUserId, String type, String targetId, String objectName, String content, java.util.List<String> members);
+    }
 
     private BackendServer(int port) throws IOException {
         UserKeys user = new UserKeys(state);
@@ -54,6 +60,18 @@ public final class BackendServer {
         // friends, contacts, groups (#16)
 
         // red packets, transfers (#17)
+        RedPacketKeys packet = new RedPacketKeys(state, (from, type, target, name, content, members) -> {
+            if (im != null) {
+                im.publish(from, type, target, name, content, members);
+            }
+        }, group -> null);
+        keys.put("redenvelopes/sendOne.html", packet::sendOne);      // RED_PACKAEG_SENT_SINGLE
+        keys.put("redenvelopes/sendMore.html", packet::sendMore);    // RED_PACKAGE_SENT_GROUP
+        keys.put("redenvelopes/details.html", packet::detail);       // RED_PACKAGE_DETAIL
+        keys.put("redenvelopes/collectOne.html", packet::openOne);   // RED_PACKAGE_SINGLE_OPEN
+        keys.put("redenvelopes/collectMore.html", packet::openMore); // RED_PACKAGE_GROUP_OPEN
+        keys.put("transferaccounts/send.html", packet::sendTransfer); // TRANSFOR_ACCOUNT_SENT
+        keys.put("transferaccounts/collect.html", packet::transfer); // TRANSFOR_ACCOUNT_CHECK (GET), TRANSFOR_ACCOUNT_RECEIVE (POST)
 
         // wallet, lover wallet, wishes (#18)
         WalletKeys wallet = new WalletKeys(state);
@@ -63,7 +81,11 @@ public final class BackendServer {
         keys.put("wallet/setBanks", wallet::setAccount);         // SETTING_ACCOUNT
         keys.put("wallet/withdrawal", wallet::withdraw);         // WITH_DRAW_MONEY
         keys.put("wallet/getWithdrawal", wallet::withdrawals);   // WITH_DRAW_LIST_RECOURD
-        wishes = new WishKeys(state);
+        WishKeys wishes = new WishKeys(state, (from, type, target, name, content, members) -> {
+            if (im != null) {
+                im.publish(from, type, target, name, content, members);
+            }
+        });
         keys.put("lover/wallet", wishes::wallet);                // WISH_WALLET
         keys.put("lover/inviteFirend", wishes::invite);          // WISH_INVITE_LOVER
         keys.put("lover/inviteDetail", wishes::invitation);      // WISH_INVITE_DETAIL
@@ -98,6 +120,11 @@ public final class BackendServer {
         return new BackendServer(port);
     }
 
+    /** Joins the backend to the IM that its messages go through. */
+    public void im(Im im) {
+        this.im = im;
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -126,19 +153,6 @@ public final class BackendServer {
         synchronized (state) {
             state.tasks.add(Json.obj("id", String.valueOf(state.tasks.size() + 1), "task_type", type,
                     "task_title", title, "task_img", new java.util.ArrayList<String>()));
-        }
-    }
-
-    /** The id of the last lover-wallet card of the type ("1" invitation, "2" take-out request) that
-     * the server pushed through IM to the number's user, or null. */
-    public String loverCard(String number, String type) {
-        synchronized (state) {
-            State.User user = state.byNumber.get(number);
-            String id = null;
-            for (String[] card : user == null ? new java.util.ArrayList<String[]>() : wishes.cards.getOrDefault(user.memberId, new java.util.ArrayList<>())) {
-                id = card[1].equals(type) ? card[0] : id;
-            }
-            return id;
         }
     }
 

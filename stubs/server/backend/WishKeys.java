@@ -1,8 +1,8 @@
 // Stand-in for the app's backend (lover wallet and wishes): invitations and their answers, the
 // shared wallet of two members, deposits through the payment path (type "lover"), take-out
-// requests the partner agrees to or refuses, break-up requests and the wallet's wishes. The cards
-// the server would push to the other member through IM are kept per member id (the IM stand-in
-// lives in the app), and the member gets a notice. One method per WAction key.
+// requests the partner agrees to or refuses, break-up requests and the wallet's wishes. An
+// invitation or a take-out request reaches the other member as a card in their private chat,
+// through the IM server's publish call. One method per WAction key.
 package backend;
 
 import backend.Call.Fail;
@@ -44,16 +44,16 @@ final class WishKeys {
     }
 
     private final State state;
+    private final BackendServer.Im im;
     private final Map<User, Wallet> wallets = new HashMap<>();
     private final Map<String, Ask> invitations = new HashMap<>();
     private final Map<String, Ask> takeOuts = new HashMap<>();
     private final Map<String, Ask> deposits = new HashMap<>();
-    /** Member id -> the cards (id, type "1" invitation | "2" take-out) pushed to him, oldest first. */
-    final Map<String, List<String[]>> cards = new HashMap<>();
     private int ids;
 
-    WishKeys(State state) {
+    WishKeys(State state, BackendServer.Im im) {
         this.state = state;
+        this.im = im;
         state.onPaid.put("lover", (user, orderNo, amount) -> {
             Ask deposit = deposits.get(orderNo);
             if (deposit == null || deposit.from != user || !"0".equals(deposit.status) || deposit.money.compareTo(amount) != 0) {
@@ -100,7 +100,7 @@ final class WishKeys {
         }
         Ask invitation = ask(user, to, null, null);
         invitations.put(invitation.id, invitation);
-        push(to, invitation.id, "1", user.nickname + " 邀请你加入情侣钱包");
+        card(user, to, invitation.id, "1", user.nickname + " 邀请你加入情侣钱包");
         return ok("邀请已发送", null);
     }
 
@@ -178,7 +178,7 @@ final class WishKeys {
         }
         Ask takeOut = ask(user, wallet.partner(user), wallet, money);
         takeOuts.put(takeOut.id, takeOut);
-        push(takeOut.to, takeOut.id, "2", user.nickname + " 申请从情侣钱包中取出" + State.money(money));
+        card(user, takeOut.to, takeOut.id, "2", user.nickname + " 申请从情侣钱包中取出" + State.money(money));
         return ok("已发送取钱申请，等待对方同意", null);
     }
 
@@ -234,9 +234,10 @@ final class WishKeys {
         return ask;
     }
 
-    private void push(User to, String id, String type, String notice) {
-        cards.computeIfAbsent(to.memberId, m -> new ArrayList<>()).add(new String[]{id, type});
-        state.notify(to, notice);
+    /** The card (type "1" invitation, "2" take-out request) in the private chat of the two. */
+    private void card(User from, User to, String id, String type, String message) {
+        im.publish(from.memberId, "PRIVATE", to.memberId, "XX:Notice", Json.write(obj("message", message,
+                "aboutID", id, "type", type, "icon", from.headimg)), null);
     }
 
     /** The request with the id that the user made or was asked. */

@@ -79,7 +79,8 @@ public class WalletJobsTest {
         run.idle();
     }
 
-    private static View shown(String text) {
+    /** The shown view with the text in any window, or null. */
+    static View shown(String text) {
         String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
         for (int i = names.length - 1; i >= 0; i--) {
             View view = find(WindowManagerGlobal.getInstance().getRootView(names[i]), text);

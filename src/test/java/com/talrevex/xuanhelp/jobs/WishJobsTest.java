@@ -2,10 +2,12 @@ package com.talrevex.xuanhelp.jobs;
 
 import static com.talrevex.xuanhelp.jobs.WalletJobsTest.me;
 import static com.talrevex.xuanhelp.jobs.WalletJobsTest.rows;
+import static com.talrevex.xuanhelp.jobs.WalletJobsTest.shown;
 import static com.talrevex.xuanhelp.jobs.WalletJobsTest.tapText;
 import static com.talrevex.xuanhelp.jobs.WalletJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,11 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
 /**
  * The lover wallet and its wishes: invitations and their answers, deposits, take-out requests and
  * their answers, break-up; from the launcher, against the backend stand-in. The other member acts
- * through the server, as his own app posts; the cards the server pushes him through IM open their
- * screens as the application's card listener opens them.
+ * through the server, as his own app posts; the cards that the server puts into our chat open their
+ * screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WishJobsTest {
@@ -55,18 +61,32 @@ public class WishJobsTest {
                 "password", "secret1")).getJSONObject("data");
     }
 
-    /** from invites to (by their numbers); the invitation's id. */
-    private String invite(String from, String to) throws Exception {
-        run.post("lover/inviteFirend", "token", login(from).getString("token"),
-                "user_reception", login(to).getJSONObject("userData").getString("user_id"));
-        return run.server.loverCard(to, "1");
+    /** LOVER invites ME (our chat, which the IM stand-in keeps from earlier tests, starts empty). */
+    private void invite() throws Exception {
+        RongIMClient.getInstance().clearMessages(Conversation.ConversationType.PRIVATE, login(LOVER).getJSONObject("userData").getString("user_id"));
+        run.post("lover/inviteFirend", "token", login(LOVER).getString("token"),
+                "user_reception", login(ME).getJSONObject("userData").getString("user_id"));
     }
 
     /** The app's user (ME, logged in) and LOVER share a wallet; LOVER's token. */
     private String paired(Activity main) throws Exception {
         run.register(LOVER, "secret1");
-        run.post("lover/otherAttitude", "token", login(ME).getString("token"), "id", invite(LOVER, ME), "status", "1");
+        invite();
+        run.post("lover/otherAttitude", "token", login(ME).getString("token"), "id", "1", "status", "1");
         return login(LOVER).getString("token");
+    }
+
+    /** My private chat with LOVER, from the main screen. */
+    private Activity chat(Activity main) throws Exception {
+        RongIM.getInstance().startPrivateChat(main, login(LOVER).getJSONObject("userData").getString("user_id"), "用户1812");
+        return run.next(main);
+    }
+
+    /** Taps the card that shows the text in my chat with LOVER; the screen that the application opens for it. */
+    private Activity card(Activity main, String text) throws Exception {
+        chat(main);
+        tapText(run, text);
+        return run.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Pays the amount into the wallet of the token's user, by Alipay. */
@@ -154,7 +174,8 @@ public class WishJobsTest {
         run.open(new Intent(main, WishLoverAcceptActivity.class).putExtra("classify_id", "999"));
         toast("邀请不存在");
         run.register(LOVER, "secret1");
-        Activity accept = run.open(new Intent(main, WishLoverAcceptActivity.class).putExtra("classify_id", invite(LOVER, ME)));
+        invite();
+        Activity accept = card(main, "用户1812 邀请你加入情侣钱包");
         run.await(() -> accept.findViewById(R.id.ll_show).isShown());
         assertEquals("用户1812", text(accept, R.id.tv_name));
         run.tap(accept, R.id.btn_accept);
@@ -201,7 +222,8 @@ public class WishJobsTest {
         run.type(again, R.id.tvn_money, "20");
         run.tap(again, R.id.btn_confirm);
         toast("已发送取钱申请，等待对方同意");
-        assertTrue(run.server.loverCard(LOVER, "2") != null);
+        chat(main);
+        run.await(() -> shown("用户1811 申请从情侣钱包中取出20.00") != null);
     }
 
     /** W7: the partner's take-out card opens it; agreeing moves the money from the wallet to the partner's balance; an unknown one says so. */
@@ -214,8 +236,7 @@ public class WishJobsTest {
         deposit(lover, "50");
         String wallet = JSON.parseObject(run.post("lover/wallet", "token", lover)).getJSONObject("data").getJSONObject("wallet").getString("id");
         run.post("lover/drawMessage", "token", lover, "money", "20", "wallet_id", wallet);
-        Activity answer = run.open(new Intent(main, WishLoverTakeMoneyOutActivity.class)
-                .putExtra("classify_id", run.server.loverCard(ME, "2")));
+        Activity answer = card(main, "用户1812 申请从情侣钱包中取出20.00");
         run.await(() -> "用户1812申请从情侣钱包中取出20.00".equals(text(answer, R.id.tv_name)));
         run.tap(answer, R.id.btn_accept);
         run.await(() -> "已同意".equals(text(answer, R.id.btn_accept)));
