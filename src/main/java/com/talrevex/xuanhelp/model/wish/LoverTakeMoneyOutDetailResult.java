@@ -9,8 +9,4 @@ public class LoverTakeMoneyOutDetailResult extends Result {
     public LoverTakeMoneyOutDetailData getData() {
         return data;
     }
-
-    public void setData(LoverTakeMoneyOutDetailData data) {
-        this.data = data;
-    }
 }

@@ -9,8 +9,4 @@ public class WishMoneyResult extends Result {
     public PayDetailData getData() {
         return data;
     }
-
-    public void setData(PayDetailData data) {
-        this.data = data;
-    }
 }

@@ -9,8 +9,4 @@ public class WishWalletResult extends Result {
     public WishWalletData getData() {
         return data;
     }
-
-    public void setData(WishWalletData data) {
-        this.data = data;
-    }
 }

@@ -14,39 +14,19 @@ public class PayDetailData implements Serializable {
         return pwd;
     }
 
-    public void setPwd(String pwd) {
-        this.pwd = pwd;
-    }
-
     public String getOrder_no() {
         return order_no;
-    }
-
-    public void setOrder_no(String order_no) {
-        this.order_no = order_no;
     }
 
     public String getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
     public String getBalance() {
         return balance;
     }
 
-    public void setBalance(String balance) {
-        this.balance = balance;
-    }
-
     public ArrayList<String> getChannel() {
         return channel;
-    }
-
-    public void setChannel(ArrayList<String> channel) {
-        this.channel = channel;
     }
 }

@@ -8,8 +8,4 @@ public class WishDetailResult extends Result {
     public WishDetailData getData() {
         return data;
     }
-
-    public void setData(WishDetailData data) {
-        this.data = data;
-    }
 }
