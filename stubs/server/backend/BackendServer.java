@@ -45,6 +45,19 @@ public final class BackendServer {
         keys.put("payment/pay.html", pay::pay);                  // PAY_WAY_GET, PAY_WAY_GET_WECHAT
         keys.put("payment/alipay_notify", pay::alipayNotify);    // Alipay's notice to its merchant
         // profile, settings, addresses, people nearby (#13)
+        ProfileKeys profile = new ProfileKeys(state);
+        keys.put("user/changehead", profile::updateAvatar);          // USER_UPDATE_PIC
+        keys.put("user/edit.html", profile::modify);                 // USER_DODIFY_DATA
+        keys.put("user/authentication.html", profile::authentication); // AUTHENTICATION, AUTHENTICATION_SUCC
+        keys.put("address/list.html", profile::addressList);         // ADDRESS_LIST
+        keys.put("address/edit.html", profile::addressEdit);         // ADDRESS_NEW_MODIFY
+        keys.put("address/set.html", profile::addressDefault);       // ADDRESS_DEFAULT
+        keys.put("address/del.html", profile::addressDelete);        // ADDRESS_DELETE
+        keys.put("address/area", profile::region);                   // ADDRESS_REGION
+        keys.put("user/feedBack", profile::feedBack);                // FEED_BACK_INFO
+        keys.put("app/getVersion.html", profile::version);           // VERSION_UPDATE
+        keys.put("im/nearby/enterNearby", profile::nearBy);          // PERSON_NEAR_BY
+        keys.put("im/nearby/quitNearby", profile::nearByClean);      // PERSON_NEAR_BY_CLEAN
 
         // tasks (#14)
 

@@ -55,6 +55,7 @@ import com.talrevex.xuanhelp.view.ui.mine.MyTransactionRecordActivity;
 import com.talrevex.xuanhelp.view.ui.mine.MyVoteActivity;
 import com.talrevex.xuanhelp.view.ui.order.MyOrderActivity;
 import com.talrevex.xuanhelp.view.ui.shopping.ShoppingRealNameActivity;
+import com.talrevex.xuanhelp.view.ui.mine.MyRealNameSuccActivity;
 import com.talrevex.xuanhelp.view.ui.shopping.ShoppingStoreCreateActivity;
 import com.talrevex.xuanhelp.view.ui.shopping.mystore.MyStoreActivity;
 
@@ -310,7 +311,8 @@ public class MineFragment extends Fragment {
 
     @OnClick(R.id.rl_real_name)
     void doRealName() {
-        startActivity(new Intent(getActivity(), ShoppingRealNameActivity.class));
+        startActivity(new Intent(getActivity(), SPUser.getRealName(getActivity()).equals("1")
+                ? MyRealNameSuccActivity.class : ShoppingRealNameActivity.class));
     }
 
     @OnClick(R.id.rl_talrevex_share)
