@@ -90,8 +90,51 @@ public final class BackendServer {
         keys.put("lover/relieveMessage", wishes::askBreak);      // WISH_BREAK_SENT
 
         // shop, buyer (#19)
+        StoreKeys store = new StoreKeys(state);
+        ShopKeys shop = new ShopKeys(state, store, profile::address);
+        keys.put("platform/platformIndex", shop::mainPage);      // SHOPPING_MAIN_PAGE
+        keys.put("cart/cartNum", shop::cartCount);               // CART_NUM
+        keys.put("Platform/itemList", shop::categoryList);       // PRD_LIST_SORT
+        keys.put("platform/itemDetails", shop::product);         // PRD_DETAIL
+        keys.put("user/collect", shop::toggleFav);               // IS_FAV
+        keys.put("platform/itemAll", shop::storePage);           // STORE_DETAIL
+        keys.put("platform/storeType", shop::storeSorts);        // STORE_TYPE_LIST
+        keys.put("cart/addCart", shop::addCart);                 // PRD_ADD_CART
+        keys.put("cart/cartList", shop::getCart);                // GET_CART
+        keys.put("cart/cartPlus", shop::cartPlus);               // CART_PRD_PLUS
+        keys.put("cart/cartMinus", shop::cartMinus);             // CART_PRD_MINUS
+        keys.put("cart/delCart", shop::cartDelete);              // CART_PRD_DELETE
+        keys.put("cart/toPayment", shop::checkOut);              // CART_CHECK_OUT
+        keys.put("cart/buyNow", shop::buyNow);                   // CART_PURCHACE_NOW
+        keys.put("order/createOrder", shop::commit);             // ORDER_COMMIT
+        keys.put("order/initiateShop", shop::wakePay);           // WAKE_PAY
 
         // shop, seller (#20)
+        keys.put("store/storeCreate", store::create);            // SHOPPING_STORE_CREATE
+        keys.put("store/myStore", store::myStore);               // SHOPPING_STORE_DETAIL
+        keys.put("store/customerManage", store::myStore);        // SHOPPING_CUSTOMER_MANAGER
+        keys.put("store/editStoreName", store::rename);          // SHO_MODIFY_NAME
+        keys.put("store/editStoreImg", store::picture);          // USER_UPDATE_PIC_SHOP
+        keys.put("platform/categoryNew", store::categories);     // SHOP_CATOGARY_NEW
+        keys.put("store/listQuality", store::certifyList);       // SHOPPING_CATOGARY_CERTIFY
+        keys.put("store/cateQuality", store::certifyAsk);        // SHOPPING_CATOGARY_CERTIFY_UPLOAD
+        keys.put("store/upQuality", store::certify);             // SHOPPING_CERTIFY_MODIFY
+        keys.put("store/detailQuality", store::certifyDetail);   // CERTIFY_DETAIL_PAGE
+        keys.put("store/depositPay", store::bond);               // SHOP_ENSURENCE_PAYMENT
+        keys.put("store/backBond", store::bondBack);             // SHOP_ENSURENCE_REFUND
+        keys.put("store/getType", store::sorts);                 // SHOPPING_ADD_PRD_TYPE
+        keys.put("store/toAddType", store::addSort);             // ADD_SORT, SHOPPING_ADD_CATEGORY
+        keys.put("store/editType", store::renameSort);           // MODIFY_SORT
+        keys.put("store/deleteType", store::deleteSort);         // DELETE_SORT
+        keys.put("store/toClassify", store::fileInSort);         // PRDTOSORT
+        keys.put("store/getTypeItem", store::sortProducts);      // GETING_SORT_LIST_PRD
+        keys.put("store/itemManage", store::manage);             // SHOPPING_RPODUCT_MANAGER
+        keys.put("store/itemList", store::shelfList);            // SHOPPING_RPODUCT_MANAGER_LIST, STORE_PRD_BATCH_LIST
+        keys.put("store/shelfManage", store::shelve);            // SHOPPING_RPODUCT_MANAGER_UP_DOWN
+        keys.put("store/deleteItem", store::delete);             // STORE_PRD_DELETE
+        keys.put("store/toAddItem", store::save);                // ADD_PRODUCT
+        keys.put("store/toEditItem", store::save);               // ADD_PRODUCT_MODIFY
+        keys.put("store/editItem", store::editable);             // PRD_DETAIL_MODIFY
 
         // orders, after-sale (#21)
 

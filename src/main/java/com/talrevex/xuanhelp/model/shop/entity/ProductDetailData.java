@@ -8,4 +8,8 @@ public class ProductDetailData implements Serializable {
     public ProductDetailData(String id) {
         this.id = id;
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }

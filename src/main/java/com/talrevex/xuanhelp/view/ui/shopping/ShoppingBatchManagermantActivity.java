@@ -236,7 +236,9 @@ public class ShoppingBatchManagermantActivity extends BaseActivity {
                 }
             }
         } else if ("SHOPPING_RPODUCT_MANAGER_UP_DOWN".equals(action)) {
-            // After a batch change, reloads the same page so the moved items leave this list.
+            // After a batch change, reloads the same page so the moved items leave this list; the
+            // ticks, kept by row position, are cleared with them.
+            cartHashMap.clear();
             iShop.getPrdBatchList(page + "", shelfId);
         }
     }

@@ -237,7 +237,9 @@ public class ShoppingOrderConfirmActivity extends BaseActivity {
                         String price = cartItemPrdData.getPrice();
                         String count = cartItemPrdData.getItem_count();
                         String id = cartItemPrdData.getId();
-                        prdIdJson.add(id);
+                        if (!prdIdJson.contains(id)) {
+                            prdIdJson.add(id);
+                        }
                         SimpleDraweeView sdvPic = holder.getView(R.id.sdv_pic);
                         TextView tvName = holder.getView(R.id.tv_name);
                         TextView tvSku = holder.getView(R.id.tv_sku);

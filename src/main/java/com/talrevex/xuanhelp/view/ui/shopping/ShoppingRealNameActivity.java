@@ -81,13 +81,13 @@ public class ShoppingRealNameActivity extends BaseActivity {
     public void onActionSucc(Result result) {
         super.onActionSucc(result);
         String action = result.getAction();
-        // After a submit, waits 2000 ms, stores "1" as the real-name flag, then reloads the state.
+        // After a submit, waits 2000 ms, then reloads the state; a verified state ("3") stores "1"
+        // as the real-name flag.
         // The loading shown here is hidden in the AUTHENTICATION_SUCC branch.
         if("AUTHENTICATION".equals(action)){
             LoadingUtil.show(mContext);
             new Handler().postDelayed(new Runnable(){
                 public void run() {
-                    SPUser.setRealName(mContext, "1");
                     iCommon.getAuthenticationSucc("","");
                 }
             }, 2000);
@@ -125,6 +125,7 @@ public class ShoppingRealNameActivity extends BaseActivity {
                 // The submit button is hidden and the success icon shown only in state "3".
                 btnSent.setVisibility(View.GONE);
                 ivSucc.setVisibility(View.VISIBLE);
+                SPUser.setRealName(mContext, "1");
                 tvReason.setText("");
             }else{
                 btnSent.setVisibility(View.VISIBLE);

@@ -172,6 +172,9 @@ public class ShoppingSortManagerModifyActivity extends BaseActivity {
             // holds.
             iShop.getMyStorePrdType();
             ToastUtil.shortToast(mContext, "删除成功");
+        } else if ("ADD_SORT".equals(action)) {
+            iShop.getMyStorePrdType();
+            ToastUtil.shortToast(mContext, "添加成功");
         } else if ("MODIFY_SORT".equals(action)) {
             iShop.getMyStorePrdType();
             ToastUtil.shortToast(mContext, "修改成功");

@@ -171,8 +171,12 @@ public class ShoppingSortPrdListActivity extends BaseActivity {
             ArrayList<ShoppingPrdListData> data = ((ShoppingSortListResult)result).getData();
             if(!ListUtil.isEmpty(data)){
                 stateView.setVisibility(View.GONE);
-                // Every non-empty response, page 1 or later, goes through this same setList call.
-                wBaseRecyclerAdapter.setList(data);
+                // Page 1 replaces the rows; a later page is appended to them.
+                if (page == 1) {
+                    wBaseRecyclerAdapter.setList(data);
+                } else {
+                    wBaseRecyclerAdapter.addDatas(data);
+                }
                 wBaseRecyclerAdapter.notifyDataSetChanged();
             }else {
                 // The empty view appears only for page 1. On later pages the rows already shown
