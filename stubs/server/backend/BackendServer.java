@@ -98,7 +98,7 @@ public final class BackendServer {
             if (im != null) {
                 im.publish(from, type, target, name, content, members);
             }
-        });
+        }, profile::address);
         keys.put("lover/wallet", wishes::wallet);                // WISH_WALLET
         keys.put("lover/inviteFirend", wishes::invite);          // WISH_INVITE_LOVER
         keys.put("lover/inviteDetail", wishes::invitation);      // WISH_INVITE_DETAIL
@@ -110,6 +110,8 @@ public final class BackendServer {
         keys.put("lover/drawDetail", wishes::takeOut);           // WISH_LOVER_TAKE_OUT_DETAIL
         keys.put("lover/drawMoney", wishes::answerTakeOut);      // WISH_DRAW_MONEY_AGREE_OR_NOT
         keys.put("lover/relieveMessage", wishes::askBreak);      // WISH_BREAK_SENT
+        keys.put("user/gifts", wishes::gifts);                   // MY_GIFT_LIST
+        keys.put("order/presenter", wishes::giftAddress);        // GIVIN_GIFT_ADDRESS
 
         // shop, buyer (#19)
         StoreKeys store = new StoreKeys(state);

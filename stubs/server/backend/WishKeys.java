@@ -2,7 +2,8 @@
 // shared wallet of two members, deposits through the payment path (type "lover"), take-out
 // requests the partner agrees to or refuses, break-up requests and the wallet's wishes. An
 // invitation or a take-out request reaches the other member as a card in their private chat,
-// through the IM server's publish call. One method per WAction key.
+// through the IM server's publish call. Also the gifts that friends bought me in the shop (paid
+// orders whose presenter I am) and the address I give for one. One method per WAction key.
 package backend;
 
 import backend.Call.Fail;
@@ -45,15 +46,17 @@ final class WishKeys {
 
     private final State state;
     private final BackendServer.Im im;
+    private final ShopKeys.Addresses addresses;
     private final Map<User, Wallet> wallets = new HashMap<>();
     private final Map<String, Ask> invitations = new HashMap<>();
     private final Map<String, Ask> takeOuts = new HashMap<>();
     private final Map<String, Ask> deposits = new HashMap<>();
     private int ids;
 
-    WishKeys(State state, BackendServer.Im im) {
+    WishKeys(State state, BackendServer.Im im, ShopKeys.Addresses addresses) {
         this.state = state;
         this.im = im;
+        this.addresses = addresses;
         state.onPaid.put("lover", (user, orderNo, amount) -> {
             Ask deposit = deposits.get(orderNo);
             if (deposit == null || deposit.from != user || !"0".equals(deposit.status) || deposit.money.compareTo(amount) != 0) {
@@ -222,6 +225,56 @@ final class WishKeys {
         wallet.breaking = true;
         state.notify(wallet.partner(user), user.nickname + " 申请解除情侣关系");
         return ok("已申请解除关系，等待对方同意", null);
+    }
+
+    /** MY_GIFT_LIST: page; the paid gift orders for me, newest first, with their giver and items. */
+    Map<String, Object> gifts(Call call) throws Fail {
+        User user = state.user(call);
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> order : state.orders) {
+            if (user.memberId.equals(order.get("presenter")) && !"1".equals(info(order).get("status"))) {
+                mine.add(order);
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> order : State.page(mine, call.page())) {
+            Map<String, Object> info = info(order);
+            User giver = member(order.get("buyer").toString());
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Object item : (List<?>) order.get("items")) {
+                Map<?, ?> line = (Map<?, ?>) item;
+                items.add(obj("order_id", info.get("order_no"), "item_name", line.get("item_name"), "sku_name", line.get("sku_name"),
+                        "theme_img", line.get("theme_img"), "status", info.get("status")));
+            }
+            list.add(obj("out_trade_no", info.get("order_no"), "giver", giver.memberId, "nickname", giver.nickname,
+                    "headimg", giver.headimg, "status", info.get("status"), "can_address", order.get("address") == null ? "1" : "0",
+                    "item", items));
+        }
+        return ok("", list);
+    }
+
+    /** GIVIN_GIFT_ADDRESS: address_id (one of mine), order_no (a paid gift for me without an address). */
+    Map<String, Object> giftAddress(Call call) throws Fail {
+        User user = state.user(call);
+        for (Map<String, Object> order : state.orders) {
+            Map<String, Object> info = info(order);
+            if (user.memberId.equals(order.get("presenter")) && info.get("order_no").equals(call.get("order_no"))) {
+                if (order.get("address") != null || !"2".equals(info.get("status"))) {
+                    throw new Fail("该礼物已填写地址");
+                }
+                Map<String, Object> a = addresses.address(user, call.get("address_id"));
+                order.put("address", a);
+                info.putAll(obj("receive_name", a.get("name"), "receive_tel", a.get("phone"), "receive_province", a.get("province"),
+                        "receive_city", a.get("city"), "receive_county", a.get("area"), "receive_address", a.get("address")));
+                return ok("提交成功", null);
+            }
+        }
+        throw new Fail("订单不存在");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> info(Map<String, Object> order) {
+        return (Map<String, Object>) order.get("info");
     }
 
     private Ask ask(User from, User to, Wallet wallet, BigDecimal money) {

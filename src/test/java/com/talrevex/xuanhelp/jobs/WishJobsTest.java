@@ -91,12 +91,38 @@ public class WishJobsTest {
 
     /** Pays the amount into the wallet of the token's user, by Alipay. */
     private void deposit(String token, String amount) throws Exception {
-        String order = JSON.parseObject(run.post("lover/saveMoney", "token", token, "money", amount))
-                .getJSONObject("data").getString("order_no");
+        alipay(token, amount, "lover", JSON.parseObject(run.post("lover/saveMoney", "token", token, "money", amount))
+                .getJSONObject("data").getString("order_no"));
+    }
+
+    private void alipay(String token, String amount, String type, String id) throws Exception {
         String pay = JSON.parseObject(run.post("payment/pay.html", "token", token, "amount", amount, "channel", "alipay",
-                "type", "lover", "relevant_id", order)).getJSONObject("data").getString("pay");
+                "type", type, "relevant_id", id)).getJSONObject("data").getString("pay");
         run.post("payment/alipay_notify", "out_trade_no", pay.replaceAll(".*out_trade_no=(\\d+).*", "$1"),
                 "trade_status", "TRADE_SUCCESS");
+    }
+
+    /** LOVER buys a seller's 围巾 (88.00 and 10.00 freight) as a gift for ME, and pays. */
+    private void buyGift() throws Exception {
+        StoreJobsTest.product(run, StoreJobsTest.seller(run, "13900001801", "礼品店"), "围巾", "11", "红色:88:5");
+        run.register(LOVER, "secret1");
+        String token = login(LOVER).getString("token");
+        String item = JSON.parseObject(run.post("platform/platformIndex", "token", token)).getJSONObject("data")
+                .getJSONArray("item").getJSONObject(0).getString("id");
+        String sku = JSON.parseObject(run.post("platform/itemDetails", "token", token, "item_id", item)).getJSONObject("data")
+                .getJSONArray("sku").getJSONObject(0).getString("id");
+        alipay(token, "98.00", "shop", JSON.parseObject(run.post("order/createOrder", "token", token, "address_id", "0",
+                "cart_id", "[\"" + sku + "\"]", "submit_type", "1", "item_count", "1", "remarks", "[\"\"]",
+                "presenter", login(ME).getJSONObject("userData").getString("user_id"))).getString("data"));
+    }
+
+    /** My gifts, from the me tab. */
+    private Activity gifts(Activity main) throws Exception {
+        Activity gifts = me(run, main, R.id.rl_my_gift);
+        RecyclerView list = gifts.findViewById(R.id.rlv_list);
+        run.await(() -> list.getAdapter().getItemCount() == 1);
+        rows(list, R.id.tv_name);
+        return gifts;
     }
 
     private Activity wallet(Activity main) throws Exception {
@@ -107,6 +133,40 @@ public class WishJobsTest {
 
     private void toast(String text) {
         run.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** M13: a paid gift for me lists its giver and item, and asks for my address; it has no parcel to track yet. */
+    @Test
+    public void giftsForMe() throws Exception {
+        Activity main = run.registered(ME);
+        buyGift();
+        RecyclerView list = gifts(main).findViewById(R.id.rlv_list);
+        assertEquals("用户1812", rows(list, R.id.tv_name));
+        assertEquals("填写地址", rows(list, R.id.tv_status));
+        RecyclerView items = list.getChildAt(0).findViewById(R.id.rv_prd);
+        assertEquals("围巾", rows(items, R.id.sdv_prd_name));
+        assertEquals("型号：红色", rows(items, R.id.tv_type));
+        assertEquals(View.GONE, items.getChildAt(0).findViewById(R.id.tv_check_express).getVisibility());
+    }
+
+    /** C40: the gift's address row opens my addresses; the one I tap is given, and the gift then waits for shipping. */
+    @Test
+    public void giveGiftAddress() throws Exception {
+        Activity main = run.registered(ME);
+        run.post("address/edit.html", "token", login(ME).getString("token"), "name", "张三", "phone", "13800001811",
+                "province", "广东省", "city", "深圳市", "area", "南山区", "address", "科技园1号");
+        buyGift();
+        Activity gifts = gifts(main);
+        RecyclerView list = gifts.findViewById(R.id.rlv_list);
+        list.getChildAt(0).findViewById(R.id.tv_status).performClick();
+        Activity address = run.next(gifts);
+        android.widget.ListView addresses = address.findViewById(R.id.lv_address);
+        run.await(() -> addresses.getCount() == 1);
+        addresses.performItemClick(null, 0, 0);
+        run.await(address::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        RecyclerView again = gifts(main).findViewById(R.id.rlv_list);
+        assertEquals("待发货", rows(again, R.id.tv_show));
     }
 
     /** M44: alone, the wallet offers the invitation and refuses deposits; paired, it offers the break-up and shows the money. */
