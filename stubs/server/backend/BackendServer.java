@@ -112,6 +112,7 @@ public final class BackendServer {
         keys.put("lover/relieveMessage", wishes::askBreak);      // WISH_BREAK_SENT
         keys.put("user/gifts", wishes::gifts);                   // MY_GIFT_LIST
         keys.put("order/presenter", wishes::giftAddress);        // GIVIN_GIFT_ADDRESS
+        keys.put("platform/share", wishes::share);               // SHARE_XUAN_XUAN
 
         // shop, buyer (#19)
         StoreKeys store = new StoreKeys(state);

@@ -3,7 +3,8 @@
 // requests the partner agrees to or refuses, break-up requests and the wallet's wishes. An
 // invitation or a take-out request reaches the other member as a card in their private chat,
 // through the IM server's publish call. Also the gifts that friends bought me in the shop (paid
-// orders whose presenter I am) and the address I give for one. One method per WAction key.
+// orders whose presenter I am) and the address I give for one, and a product or store shared with
+// a friend in the app (the friend gets a notice). One method per WAction key.
 package backend;
 
 import backend.Call.Fail;
@@ -270,6 +271,24 @@ final class WishKeys {
             }
         }
         throw new Fail("订单不存在");
+    }
+
+    /** SHARE_XUAN_XUAN: share_type (1 product | 2 store), about_id, receiver (a member id). */
+    Map<String, Object> share(Call call) throws Fail {
+        User user = state.user(call);
+        String type = call.get("share_type");
+        List<Map<String, Object>> list = "1".equals(type) ? state.products : "2".equals(type) ? state.stores : null;
+        if (list == null) {
+            throw new Fail("分享类型错误");
+        }
+        for (Map<String, Object> shared : list) {
+            if (shared.get("id").equals(call.get("about_id"))) {
+                state.notify(member(call.get("receiver")), user.nickname + " 向你分享了" + ("1".equals(type) ? "商品：" : "店铺：")
+                        + shared.get("name"));
+                return ok("分享成功", null);
+            }
+        }
+        throw new Fail("1".equals(type) ? "商品不存在" : "店铺不存在");
     }
 
     @SuppressWarnings("unchecked")

@@ -45,8 +45,13 @@ public class WalletJobsTest {
 
     /** The screen that the me tab's row opens. */
     static Activity me(JobRun run, Activity main, int row) throws Exception {
+        return open(run, main, 3, row);
+    }
+
+    /** The screen that the row of the main screen's tab opens. */
+    static Activity open(JobRun run, Activity main, int tab, int row) throws Exception {
         BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
+        tabs.setSelectedItemId(tabs.getMenu().getItem(tab).getItemId());
         run.idle();
         run.tap(main, row);
         return run.next(main);
