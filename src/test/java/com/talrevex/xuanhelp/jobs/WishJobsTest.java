@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -63,9 +64,9 @@ public class WishJobsTest {
 
     /** LOVER invites ME (our chat, which the IM stand-in keeps from earlier tests, starts empty). */
     private void invite() throws Exception {
-        RongIMClient.getInstance().clearMessages(Conversation.ConversationType.PRIVATE, login(LOVER).getJSONObject("userData").getString("user_id"));
+        RongIMClient.getInstance().clearMessages(Conversation.ConversationType.PRIVATE, id(LOVER));
         run.post("lover/inviteFirend", "token", login(LOVER).getString("token"),
-                "user_reception", login(ME).getJSONObject("userData").getString("user_id"));
+                "user_reception", id(ME));
     }
 
     /** The app's user (ME, logged in) and LOVER share a wallet; LOVER's token. */
@@ -76,9 +77,24 @@ public class WishJobsTest {
         return login(LOVER).getString("token");
     }
 
+    /** ME and LOVER, registered, become friends; then ME logs in; the main screen. */
+    private Activity friends() throws Exception {
+        run.register(ME, "secret1");
+        run.register(LOVER, "secret1");
+        run.post("im/friend_apply.html", "token", login(LOVER).getString("token"), "friend_id", id(ME));
+        run.post("im/friend_pass.html", "token", login(ME).getString("token"), "friend_id", id(LOVER));
+        Activity main = run.logIn(ME, "secret1");
+        RongIMClient.getInstance().clearMessages(Conversation.ConversationType.PRIVATE, id(LOVER));
+        return main;
+    }
+
+    private String id(String number) throws Exception {
+        return login(number).getJSONObject("userData").getString("user_id");
+    }
+
     /** My private chat with LOVER, from the main screen. */
     private Activity chat(Activity main) throws Exception {
-        RongIM.getInstance().startPrivateChat(main, login(LOVER).getJSONObject("userData").getString("user_id"), "用户1812");
+        RongIM.getInstance().startPrivateChat(main, id(LOVER), "用户1812");
         return run.next(main);
     }
 
@@ -113,7 +129,7 @@ public class WishJobsTest {
                 .getJSONArray("sku").getJSONObject(0).getString("id");
         alipay(token, "98.00", "shop", JSON.parseObject(run.post("order/createOrder", "token", token, "address_id", "0",
                 "cart_id", "[\"" + sku + "\"]", "submit_type", "1", "item_count", "1", "remarks", "[\"\"]",
-                "presenter", login(ME).getJSONObject("userData").getString("user_id"))).getString("data"));
+                "presenter", id(ME))).getString("data"));
     }
 
     /** My gifts, from the me tab. */
@@ -225,6 +241,42 @@ public class WishJobsTest {
         run.tap(edit, R.id.btn_delete);
         run.await(edit::isFinishing);
         assertTrue(wallet(main).findViewById(R.id.tv_empty).isShown());
+    }
+
+    /** W3: alone, the wallet's title opens my friends; the tapped one is invited, and the card shows in our chat. */
+    @Test
+    public void invitePartner() throws Exception {
+        Activity main = friends();
+        Activity wallet = wallet(main);
+        run.tap(wallet, R.id.btn_function);
+        Activity invite = run.next(wallet);
+        ListView list = invite.findViewById(R.id.lv_friends);
+        assertEquals("用户1812", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        run.await(invite::isFinishing);
+        assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
+        chat(main);
+        run.await(() -> shown("用户1811 邀请你加入情侣钱包") != null);
+    }
+
+    /** W12: a product shared from its page with a friend in the app reaches the friend. */
+    @Test
+    public void shareProductWithFriend() throws Exception {
+        StoreJobsTest.product(run, StoreJobsTest.seller(run, "13900001801", "礼品店"), "围巾", "11", "红色:88:5");
+        Activity mall = WalletJobsTest.open(run, friends(), 2, R.id.ll_shopping);
+        RecyclerView list = mall.findViewById(R.id.rv_hot_push);
+        run.await(() -> list.getAdapter().getItemCount() == 2);
+        ShopJobsTest.row(list, 1).performClick();
+        Activity detail = run.next(mall);
+        run.await(() -> "围巾".equals(text(detail, R.id.tv_title)));
+        run.tap(detail, R.id.iv_alert_share);
+        tapText(run, "炫炫好友");
+        Activity friends = run.next(detail);
+        tapText(run, "用户1812");
+        tapText(run, "确定");
+        run.await(friends::isFinishing);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(run.post("app/notice.html", "token", login(LOVER).getString("token")).contains("用户1811 向你分享了商品：围巾"));
     }
 
     /** W4: an invitation's card opens it; accepting it joins the two in a wallet; an unknown one says so. */
