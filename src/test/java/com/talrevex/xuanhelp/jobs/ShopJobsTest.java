@@ -1,23 +1,32 @@
 package com.talrevex.xuanhelp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talrevex.xuanhelp.R;
+import com.talrevex.xuanhelp.view.ui.order.MyOrderActivity;
+
+import io.rong.imkit.ConversationActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The shop, buyer's side: the mall, category lists, a product, the cart, checkout and payment;
@@ -37,18 +46,48 @@ public class ShopJobsTest {
         run.stop();
     }
 
+    /** Taps the row of the main screen's tab (3: me, 2: discover) and answers the screen it opens. */
+    private Activity open(Activity main, int tab, int row) throws Exception {
+        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(tab).getItemId());
+        run.idle();
+        run.tap(main, row);
+        return run.next(main);
+    }
+
     /** The mall, reached from the discover tab of a user registered with the number. */
     private Activity mall(String number) throws Exception {
-        Activity main = run.registered(number);
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(2).getItemId());
-        run.idle();
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                fragment.getView().findViewById(R.id.ll_shopping).performClick();
+        return open(run.registered(number), 2, R.id.ll_shopping);
+    }
+
+    /** A seller's 手机壳 (black 20.00, 5 in stock; white 25.00, none), opened from the mall of a new buyer. */
+    private Activity product(String buyer) throws Exception {
+        String seller = StoreJobsTest.seller(run, "13900000201", "数码小店");
+        StoreJobsTest.product(run, seller, "手机壳", "21", "黑色:20:5", "白色:25:0");
+        Activity mall = mall(buyer);
+        RecyclerView list = mall.findViewById(R.id.rv_hot_push);
+        run.await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 1).performClick();
+        Activity detail = run.next(mall);
+        run.await(() -> "手机壳".equals(text(detail, R.id.tv_title)));
+        return detail;
+    }
+
+    /** Picks the spec by name in the cart sheet, adds to the count and confirms. */
+    private void pickSku(Activity detail, int button, String spec, int plus) {
+        run.tap(detail, button);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ViewGroup specs = sheet.findViewById(R.id.search_linar);
+        for (int i = 0; i < specs.getChildCount(); i++) {
+            if (spec.equals(text(specs.getChildAt(i), R.id.widget_spec_tv))) {
+                specs.getChildAt(i).performClick();
             }
         }
-        return run.next(main);
+        for (int i = 0; i < plus; i++) {
+            sheet.findViewById(R.id.item_chlid_add).performClick();
+        }
+        sheet.findViewById(R.id.btn_add_shopping).performClick();
+        run.idle();
     }
 
     /** Lays the list out on a phone-sized screen and answers the row at the adapter position. */
@@ -61,6 +100,10 @@ public class ShopJobsTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Jobs 1, 2: the mall lists the products on sale; a category tile lists its own, sorted by price. */
@@ -86,5 +129,198 @@ public class ShopJobsTest {
         run.tap(digital, R.id.ll_time);
         run.await(() -> "充电器".equals(text(row(rows, 0), R.id.tv_name)));
         assertEquals("0人付款", text(row(rows, 0), R.id.tv_sales));
+    }
+
+    /** Jobs 3, 4: the product page shows the product; a SKU sheet puts two of it in the cart (badge, server's cart). */
+    @Test
+    public void productPagePutsASkuInTheCart() throws Exception {
+        Activity detail = product("13900000202");
+        assertEquals("20.00", text(detail, R.id.tv_price));
+        assertEquals("已售 0", text(detail, R.id.tv_sales));
+        assertEquals("数码小店", text(detail, R.id.tv_store_name));
+        pickSku(detail, R.id.tv_add_cart, "黑色", 1);
+        run.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        String cart = run.post("cart/cartList", "token", token());
+        assertTrue(cart, cart.contains("\"item_count\":\"2\"") && cart.contains("\"sku_name\":\"黑色\""));
+    }
+
+    /** The logged-in user's answer to the URL path. */
+    private String postQuietly(String path) {
+        try {
+            return run.post(path, "token", token());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static String token() {
+        return com.talrevex.xuanhelp.data.sp.SPUser.getToken(RuntimeEnvironment.getApplication());
+    }
+
+    /** Job 5: favouriting the product and following its store are kept, and the page shows it. */
+    @Test
+    public void favouritesTheProductAndFollowsTheStore() throws Exception {
+        Activity detail = product("13900000203");
+        run.tap(detail, R.id.btn);
+        run.await(() -> "取消关注".equals(text(detail, R.id.btn)));
+        run.tap(detail, R.id.ll_fav);
+        run.idle();
+        Activity again = run.open(detail.getIntent());
+        run.await(() -> "取消关注".equals(text(again, R.id.btn)));
+        run.tap(again, R.id.btn);
+        run.await(() -> "添加关注".equals(text(again, R.id.btn)));
+        String answer = run.post("platform/itemDetails", "token", token(), "item_id", detail.getIntent().getStringExtra("classify_id"));
+        assertTrue(answer, answer.contains("\"item_collect\":\"1\"") && answer.contains("\"store_collect\":\"0\""));
+    }
+
+    /** Jobs 6, 7: the seller's chat opens; the share sheet hands the product to the in-app friend share. */
+    @Test
+    public void chatsWithTheSellerAndSharesTheProduct() throws Exception {
+        Activity detail = product("13900000204");
+        run.tap(detail, R.id.ll_customer);
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals("10001", chat.getStringExtra(ConversationActivity.EXTRA_TARGET_ID));
+        assertEquals("用户0201", chat.getStringExtra(ConversationActivity.EXTRA_TITLE));
+        run.tap(detail, R.id.iv_alert_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_xuan_friend).performClick();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(detail.getIntent().getStringExtra("classify_id"), share.getStringExtra("classify_id"));
+        assertEquals("1", share.getStringExtra("TYPE_MESSAGE"));
+    }
+
+    /** Job 8: the store page lists the store's goods, and one of its sorts narrows them. */
+    @Test
+    public void storePageListsItsGoodsBySort() throws Exception {
+        Activity detail = product("13900000205");
+        String seller = StoreJobsTest.token(run, "13900000201");
+        run.post("store/toAddType", "token", seller, "name", "新品");
+        StoreJobsTest.product(run, seller, "数据线", "21", "1米:9.9:9");
+        run.tap(detail, R.id.ll_store);
+        Activity store = run.next(detail);
+        RecyclerView rows = store.findViewById(R.id.rl_data);
+        run.await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("数码小店", text(store, R.id.tv_name));
+        String items = run.post("store/itemManage", "token", seller, "page", "1", "is_shelf", "1", "sort", "1");
+        String id = items.replaceAll("(?s).*?\"item_id\":\"(\\d+)\",\"name\":\"数据线\".*", "$1");
+        String sorts = run.post("store/getType", "token", seller);
+        run.post("store/toClassify", "token", seller, "item_id", id, "type_id", sorts.replaceAll("(?s).*\"id\":\"(\\d+)\".*", "$1"));
+        store.findViewById(R.id.btn_function).performClick();
+        Activity sortList = run.next(store);
+        RecyclerView types = sortList.findViewById(R.id.rl_category);
+        run.await(() -> types.getAdapter().getItemCount() == 2);
+        row(types, 1).performClick();
+        run.await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("数据线", text(row(rows, 0), R.id.tv_name));
+    }
+
+    /** A delivery address on the server for the logged-in buyer, as the address screen posts it. */
+    private void address() throws Exception {
+        run.post("address/edit.html", "token", token(), "address_id", "", "is_default", "1", "name", "李四",
+                "phone", "13900000001", "province", "上海市", "city", "上海市", "area", "黄浦区", "address", "南京东路1号");
+    }
+
+    /** Picks the address through the address list (C11) and submits the order; the pay sheet's rows. */
+    private RecyclerView submit(Activity confirm) throws Exception {
+        run.await(() -> !text(confirm, R.id.cart_money).isEmpty());
+        run.tap(confirm, R.id.rl_address);
+        Activity addresses = run.next(confirm);
+        android.widget.ListView rows = addresses.findViewById(R.id.lv_address);
+        run.await(() -> rows.getAdapter().getCount() == 1);
+        rows.performItemClick(null, 0, 0);
+        run.idle();
+        assertEquals("收货地址：上海市上海市黄浦区南京东路1号", text(confirm, R.id.address));
+        run.tap(confirm, R.id.btn_pay);
+        run.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way);
+        run.await(() -> ways.getAdapter().getItemCount() == 3);
+        return ways;
+    }
+
+    /** Job 9: the cart lists the line by store; ticking it totals it, "+" adds one, and deleting empties it. */
+    @Test
+    public void cartTotalsAddsAndDeletes() throws Exception {
+        Activity detail = product("13900000206");
+        pickSku(detail, R.id.tv_add_cart, "黑色", 1);
+        run.tap(detail, R.id.iv_alert_msg);
+        Activity cart = run.next(detail);
+        android.widget.ExpandableListView list = cart.findViewById(R.id.cart_expandablelistview);
+        run.await(() -> list.getExpandableListAdapter() != null);
+        android.widget.ExpandableListAdapter lines = list.getExpandableListAdapter();
+        assertEquals(1, lines.getGroupCount());
+        View line = lines.getChildView(0, 0, true, null, list);
+        assertEquals("2", countOf(line));
+        ((ViewGroup) line).getChildAt(0).performClick();
+        assertEquals("¥ 40.0", text(cart, R.id.cart_money));
+        assertEquals("结算(1)", text(cart, R.id.cart_shopp_moular));
+        ((ViewGroup) line).getChildAt(5).performClick();
+        run.idle();
+        assertEquals("¥ 60.0", text(cart, R.id.cart_money));
+        run.await(() -> postQuietly("cart/cartList").contains("\"item_count\":\"3\""));
+        cart.findViewById(R.id.btn_function).performClick();
+        run.tap(cart, R.id.cart_shopp_moular);
+        run.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        run.await(() -> cart.findViewById(R.id.stateView).getVisibility() == View.VISIBLE);
+    }
+
+    private static String countOf(View line) {
+        return ((TextView) ((ViewGroup) line).getChildAt(4)).getText().toString();
+    }
+
+    /** Job 10, C26: the cart is checked out to the picked address and paid from the balance; the order-placed page leads to my orders. */
+    @Test
+    public void checksOutTheCartAndPaysFromTheBalance() throws Exception {
+        Activity detail = product("13900000207");
+        address();
+        run.post("wallet/setpwd.html", "token", token(), "paypwd", "e10adc3949ba59abbe56e057f20f883e");
+        run.topUp("13900000207", "secret1", "100");
+        pickSku(detail, R.id.tv_add_cart, "黑色", 1);
+        run.tap(detail, R.id.iv_alert_msg);
+        Activity cart = run.next(detail);
+        run.await(() -> text(cart, R.id.cart_shopp_moular).startsWith("结算"));
+        run.tap(cart, R.id.ll_check_all);
+        run.tap(cart, R.id.cart_shopp_moular);
+        Activity confirm = run.next(cart);
+        RecyclerView ways = submit(confirm);
+        assertEquals("¥50.00", text(confirm, R.id.cart_money));
+        row(ways, 0).performClick();
+        PopupWindow pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (String key : "123456".split("")) {
+            click(pad.getContentView(), key);
+        }
+        run.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity placed = run.next(confirm);
+        run.tap(placed, R.id.tv_check_order);
+        assertEquals(MyOrderActivity.class.getName(), shadowOf(placed).getNextStartedActivity().getComponent().getClassName());
+        String item = run.post("platform/itemDetails", "token", token(), "item_id", detail.getIntent().getStringExtra("classify_id"));
+        assertTrue(item, item.contains("\"sales\":\"2\""));
+        assertTrue(postQuietly("cart/cartList"), postQuietly("cart/cartList").contains("\"data\":null"));
+    }
+
+    /** Taps the view that shows the text. */
+    private static void click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                click(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Job 10: buy-now with Alipay (the billing stand-in set to pay) places and pays the order. */
+    @Test
+    public void buysNowWithAlipay() throws Exception {
+        Activity detail = product("13900000208");
+        address();
+        run.alipayPays();
+        pickSku(detail, R.id.tv_buy_now, "黑色", 0);
+        Activity confirm = run.next(detail);
+        RecyclerView ways = submit(confirm);
+        assertEquals("¥30.00", text(confirm, R.id.cart_money));
+        row(ways, 1).performClick();
+        run.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        String item = run.post("platform/itemDetails", "token", token(), "item_id", detail.getIntent().getStringExtra("classify_id"));
+        assertTrue(item, item.contains("\"sales\":\"1\""));
     }
 }
