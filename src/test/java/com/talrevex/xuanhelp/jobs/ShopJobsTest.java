@@ -47,7 +47,7 @@ public class ShopJobsTest {
     }
 
     /** Taps the row of the main screen's tab (3: me, 2: discover) and answers the screen it opens. */
-    private Activity open(Activity main, int tab, int row) throws Exception {
+    static Activity open(JobRun run, Activity main, int tab, int row) throws Exception {
         BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
         tabs.setSelectedItemId(tabs.getMenu().getItem(tab).getItemId());
         run.idle();
@@ -57,7 +57,7 @@ public class ShopJobsTest {
 
     /** The mall, reached from the discover tab of a user registered with the number. */
     private Activity mall(String number) throws Exception {
-        return open(run.registered(number), 2, R.id.ll_shopping);
+        return open(run, run.registered(number), 2, R.id.ll_shopping);
     }
 
     /** A seller's 手机壳 (black 20.00, 5 in stock; white 25.00, none), opened from the mall of a new buyer. */

@@ -8,10 +8,38 @@ import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import static com.talrevex.xuanhelp.jobs.ShopJobsTest.open;
+import static com.talrevex.xuanhelp.jobs.ShopJobsTest.text;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.talrevex.xuanhelp.R;
+import com.talrevex.xuanhelp.data.sp.SPUser;
+import com.talrevex.xuanhelp.model.Region;
+import com.talrevex.xuanhelp.view.ui.shopping.ShoppingStoreCreateActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.Test;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The shop, seller's side: opening a store, its profile, products, shelves, sorts, certificates
@@ -59,13 +87,18 @@ public class StoreJobsTest {
         return login.replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
     }
 
+    /** A user with a verified name and a store whose bond is unpaid; the store's id. */
+    static String store(JobRun run, String token, String store) throws Exception {
+        run.post("user/authentication.html", "token", token, "realname", "张三", "idcard", "11010519491231002X");
+        return upload(run, "store/storeCreate", new String[]{"headimg"}, "token", token, "nickname", store,
+                "password", "123456", "confirm_password", "123456", "province", "广东省", "city", "深圳市", "area", "南山区")
+                .replaceAll("(?s).*\"data\":\"(\\d+)\".*", "$1");
+    }
+
     /** A seller with a verified name and a store, its bond paid through Alipay; the seller's token. */
     static String seller(JobRun run, String number, String store) throws Exception {
         String token = token(run, number);
-        run.post("user/authentication.html", "token", token, "realname", "张三", "idcard", "11010519491231002X");
-        String id = upload(run, "store/storeCreate", new String[]{"headimg"}, "token", token, "nickname", store,
-                "password", "123456", "confirm_password", "123456", "province", "广东省", "city", "深圳市", "area", "南山区")
-                .replaceAll("(?s).*\"data\":\"(\\d+)\".*", "$1");
+        String id = store(run, token, store);
         String pay = run.post("payment/pay.html", "token", token, "amount", "500.00", "channel", "alipay", "type", "bond", "relevant_id", id);
         run.post("payment/alipay_notify", "out_trade_no", pay.replaceAll("(?s).*out_trade_no=(\\d+).*", "$1"), "trade_status", "TRADE_SUCCESS");
         return token;
@@ -82,5 +115,147 @@ public class StoreJobsTest {
         String answer = upload(run, "store/toAddItem", new String[]{"item_img[0]"}, "token", token, "name", name, "cate_id", cate,
                 "type_id", "", "sku", sku + "]", "detail", name + "的详情", "freight", "10", "is_recommend", "1");
         assertTrue(answer, answer.contains("\"errcode\":\"0\""));
+    }
+
+    /** Waits for the condition while the main thread's clock runs on (for the screens' delayed steps). */
+    private void later(java.util.function.BooleanSupplier condition) {
+        run.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Job 12: the real name typed on the screen is verified; the screen locks and the app may open a store. */
+    @Test
+    public void verifiesTheRealName() throws Exception {
+        Activity main = run.registered("13900000301");
+        Activity real = open(run, main, 3, R.id.rl_real_name);
+        run.type(real, R.id.etn_name, "张三");
+        run.type(real, R.id.tvn_password, "110105194912310021");
+        run.tap(real, R.id.btn_sent);
+        later(() -> "姓名或身份证号码有误".equals(text(real, R.id.tv_reason)));
+        assertEquals("0", SPUser.getRealName(real));
+        run.type(real, R.id.tvn_password, "11010519491231002X");
+        run.tap(real, R.id.btn_sent);
+        later(() -> real.findViewById(R.id.iv_succ).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, real.findViewById(R.id.btn_sent).getVisibility());
+        assertEquals("1", SPUser.getRealName(real));
+        run.tap(main, R.id.ll_story);
+        assertEquals(ShoppingStoreCreateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps the regions by name in the region picker, waiting for each level to arrive. */
+    private void pick(Activity picker, String... names) {
+        ListView list = picker.findViewById(R.id.lv_address);
+        for (String name : names) {
+            int[] at = {-1};
+            run.await(() -> {
+                for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                    if (name.equals(((Region) list.getAdapter().getItem(i)).getName())) {
+                        at[0] = i;
+                        return true;
+                    }
+                }
+                return false;
+            });
+            list.performItemClick(null, at[0], 0);
+        }
+        run.await(picker::isFinishing);
+    }
+
+    /** Taps the view, picks the gallery in the photo sheet and answers the gallery with a picture file. */
+    static void photo(JobRun run, Activity screen, View view) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        view.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery).performClick();
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
+        File picture = new File(app.getCacheDir(), "pick.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        run.idle();
+    }
+
+    /** Job 13: a verified user opens a store with an avatar, a name, a password twice and a region; it is theirs. */
+    @Test
+    public void opensAStore() throws Exception {
+        run.register("13900000302", "secret1");
+        String token = run.post("login/logining.html", "number", "13900000302", "login_type", "pwd", "password", "secret1")
+                .replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
+        run.post("user/authentication.html", "token", token, "realname", "张三", "idcard", "11010519491231002X");
+        Activity main = run.logIn("13900000302", "secret1");
+        Activity create = open(run, main, 3, R.id.ll_story);
+        run.tap(create, R.id.btn_sent);
+        assertEquals("请选择店铺头像", ShadowToast.getTextOfLatestToast());
+        photo(run, create, create.findViewById(R.id.sdv_pic));
+        run.type(create, R.id.etn_name, "小张百货");
+        run.type(create, R.id.etn_psw, "123456");
+        run.type(create, R.id.etn_psw_again, "123456");
+        run.tap(create, R.id.ll_region);
+        pick(run.next(create), "广东省", "深圳市", "南山区");
+        assertEquals("广东省 深圳市 南山区", text(create, R.id.tv_area));
+        run.tap(create, R.id.btn_sent);
+        Activity done = run.awaitNext(create);
+        run.tap(done, R.id.btn_sent);
+        Activity store = run.next(done);
+        run.await(() -> "小张百货".equals(text(store, R.id.tv_name)));
+        assertEquals("未缴纳保证金", text(store, R.id.tv_payment_pay));
+        assertEquals("1", SPUser.getShop(store));
+    }
+
+    /** The seller's store page, reached from the me tab. */
+    private Activity myStore(Activity main) throws Exception {
+        Activity store = open(run, main, 3, R.id.ll_story);
+        run.await(() -> !text(store, R.id.tv_name).isEmpty());
+        return store;
+    }
+
+    /** Job 14: the store's owner renames it and changes its avatar from the store page. */
+    @Test
+    public void renamesTheStoreAndChangesItsAvatar() throws Exception {
+        String token = seller(run, "13900000303", "小张百货");
+        Activity store = myStore(run.logIn("13900000303", "secret1"));
+        assertEquals("小张百货", text(store, R.id.tv_name));
+        run.tap(store, R.id.rl_modify);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_type)).setText("小张杂货铺");
+        rename.findViewById(R.id.btn_confirm).performClick();
+        run.await(() -> "小张杂货铺".equals(text(store, R.id.tv_name)));
+        run.tap(store, R.id.rl_modify);
+        photo(run, store, ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera));
+        run.await(() -> "更改头像成功".equals(ShadowToast.getTextOfLatestToast()));
+        String mine = run.post("store/myStore", "token", token);
+        assertTrue(mine, mine.contains("\"img\":\"upload/") && !mine.contains("upload/1.jpg"));
+    }
+
+    /** Job 23: the bond is paid through Alipay, which opens the product list; then it is refunded to the balance. */
+    @Test
+    public void paysAndGetsBackTheBond() throws Exception {
+        String token = token(run, "13900000304");
+        store(run, token, "小张百货");
+        Activity main = run.logIn("13900000304", "secret1");
+        Activity store = myStore(main);
+        assertEquals("未缴纳保证金", text(store, R.id.tv_payment_pay));
+        run.tap(store, R.id.ll_prd);
+        assertEquals("未缴纳保证金", ShadowToast.getTextOfLatestToast());
+        run.tap(store, R.id.tv_payment_pay);
+        Activity bond = run.next(store);
+        run.await(() -> "立即缴纳:500.00".equals(text(bond, R.id.btn_pay_or_not)));
+        run.alipayPays();
+        run.tap(bond, R.id.btn_pay_or_not);
+        ShopJobsTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way), 0).performClick();
+        run.await(() -> "缴纳成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity again = myStore(main);
+        assertEquals("已缴纳保证金", text(again, R.id.tv_payment_pay));
+        run.tap(again, R.id.tv_payment_pay);
+        Activity refund = run.next(again);
+        run.await(() -> "缴纳金退回(账户余额):500.00".equals(text(refund, R.id.btn_pay_or_not)));
+        run.tap(refund, R.id.btn_pay_or_not);
+        run.await(() -> "退款成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(run.post("store/depositPay", "token", token).contains("\"is_bond\":\"0\""));
     }
 }
