@@ -132,7 +132,7 @@ final class ShopKeys {
 
     /** The buyer's sorts: 1 recommended then newest, 2 best-selling, 3 cheapest, 4 dearest, 5 newest first. */
     private static void sort(List<Map<String, Object>> list, String code) {
-        StoreKeys.sort(list, code.equals("2") ? "3" : code.equals("3") ? "6" : code.equals("4") ? "5" : "1");
+        StoreKeys.sort(list, code.equals("2") ? "4" : code.equals("3") ? "5" : code.equals("4") ? "6" : "2");
         if (code.equals("1") || code.isEmpty()) {
             list.sort(java.util.Comparator.comparing(p -> !"1".equals(p.get("is_recommend"))));
         }
@@ -483,7 +483,7 @@ final class ShopKeys {
                     "address", address,
                     "items", items,
                     "info", obj("order_no", orderNo, "number", String.valueOf(number), "user_id", user.memberId, "nickname", user.nickname,
-                            "name", store.get("name"), "store_uid", store.get("user_id"), "status", "1", "create_time", State.now(),
+                            "name", store.get("name"), "store_uid", store.get("user_id"), "status", "1", "create_time", String.valueOf(System.currentTimeMillis() / 1000),
                             "price", price, "modify_price", price, "freight_price", freight, "modify_freight", freight,
                             "diff_price", "0.00", "total_price", total, "user_note", remarks.size() > n - 1 ? remarks.get(n - 1) : "",
                             "close_reason", "", "receive_name", a.getOrDefault("name", ""), "receive_tel", a.getOrDefault("phone", ""),

@@ -163,7 +163,7 @@ final class StoreKeys {
                 "turnover", p.get("turnover"), "create_time", p.get("create_time"));
     }
 
-    /** Sorts by the code: odd newest / most / dearest first, even the reverse (1-2 time, 3-4 sales, 5-6 price, 7-8 stock). */
+    /** Sorts by the code: odd oldest / fewest / cheapest first, even the reverse (1-2 time, 3-4 sales, 5-6 price, 7-8 stock). */
     static void sort(List<Map<String, Object>> list, String code) {
         int c = code.isEmpty() ? 1 : Integer.parseInt(code);
         Comparator<Map<String, Object>> by;
@@ -176,7 +176,7 @@ final class StoreKeys {
         } else {
             by = Comparator.comparing(StoreKeys::stock);
         }
-        list.sort(c % 2 == 1 ? by.reversed() : by);
+        list.sort(c % 2 == 0 ? by.reversed() : by);
     }
 
     static <T> List<T> page(List<T> list, int page) {
@@ -398,14 +398,19 @@ final class StoreKeys {
         return ok("删除成功", null);
     }
 
-    /** PRDTOSORT: item_id, type_id. */
+    /** PRDTOSORT: item_id (one id, or a JSON array of them from the bulk screen), type_id ("0" unsorted). */
     Map<String, Object> fileInSort(Call call) throws Fail {
         User user = state.user(call);
-        Map<String, Object> product = own(user, call.get("item_id"));
+        List<String> ids = call.get("item_id").startsWith("[") ? strings(call.get("item_id")) : List.of(call.get("item_id"));
         if (!call.get("type_id").equals("0")) {
             type(store(user), call.get("type_id"));
         }
-        product.put("type_id", call.get("type_id"));
+        for (String id : ids) {
+            own(user, id);
+        }
+        for (String id : ids) {
+            own(user, id).put("type_id", call.get("type_id"));
+        }
         return ok("添加成功", null);
     }
 
@@ -421,7 +426,7 @@ final class StoreKeys {
                 list.add(product);
             }
         }
-        return managerAnswer(store, list, call.page(), "1");
+        return managerAnswer(store, list, call.page(), "2");
     }
 
     private Map<String, Object> managerAnswer(Map<String, Object> store, List<Map<String, Object>> list, int page, String sort) {
@@ -464,7 +469,7 @@ final class StoreKeys {
                 list.add(product);
             }
         }
-        sort(list, "1");
+        sort(list, "2");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> product : page(list, call.page())) {
             rows.add(row(product));
@@ -562,7 +567,7 @@ final class StoreKeys {
         List<String> detailImages = uploads(call, "detail_img");
         if (product == null) {
             product = obj("id", String.valueOf(++ids), "store_id", store.get("id"), "sales", 0, "turnover", "0.00", "is_shelf", "1", "views", 0,
-                    "create_time", State.now(), "comments", new ArrayList<Map<String, Object>>());
+                    "create_time", String.valueOf(System.currentTimeMillis() / 1000), "comments", new ArrayList<Map<String, Object>>());
             state.products.add(product);
         }
         product.put("name", name);

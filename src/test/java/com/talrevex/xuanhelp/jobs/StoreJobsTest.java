@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.support.v7.widget.RecyclerView;
 
 import com.talrevex.xuanhelp.R;
 import com.talrevex.xuanhelp.data.sp.SPUser;
@@ -257,5 +258,119 @@ public class StoreJobsTest {
         run.tap(refund, R.id.btn_pay_or_not);
         run.await(() -> "退款成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(run.post("store/depositPay", "token", token).contains("\"is_bond\":\"0\""));
+    }
+
+    /** A seller with 毛巾 (9.90, 10 in stock) and then 浴巾 (39.00, 3) on sale; the product screen from the store page. */
+    private Activity products(String number) throws Exception {
+        String token = seller(run, number, "小张百货");
+        product(run, token, "毛巾", "42", "白色:9.9:10");
+        product(run, token, "浴巾", "42", "蓝色:39:3");
+        Activity store = myStore(run.logIn(number, "secret1"));
+        run.tap(store, R.id.ll_prd);
+        Activity products = run.next(store);
+        RecyclerView rows = products.findViewById(R.id.rl_data);
+        run.await(() -> rows.getAdapter().getItemCount() == 2);
+        return products;
+    }
+
+    private static String name(Activity screen, int list, int position) {
+        return text(ShopJobsTest.row(screen.findViewById(list), position), R.id.tv_name);
+    }
+
+    /** Job 16: my products are listed newest first, then cheapest first, and one is deleted. */
+    @Test
+    public void listsSortsAndDeletesMyProducts() throws Exception {
+        Activity products = products("13900000305");
+        assertEquals("浴巾", name(products, R.id.rl_data, 0));
+        assertEquals("出售中（2）", text(products, R.id.tv_up_shelf));
+        run.tap(products, R.id.ll_time);
+        run.await(() -> "毛巾".equals(name(products, R.id.rl_data, 0)));
+        assertEquals("库存：10", text(ShopJobsTest.row(products.findViewById(R.id.rl_data), 0), R.id.tv_left_piece));
+        ShopJobsTest.row(products.findViewById(R.id.rl_data), 0).findViewById(R.id.btn_delete).performClick();
+        run.await(() -> "出售中（1）".equals(text(products, R.id.tv_up_shelf)));
+        assertEquals("浴巾", name(products, R.id.rl_data, 0));
+    }
+
+    /** Job 19: a ticked product is taken off the shelf in bulk; the ticks do not stay on the rows that remain. */
+    @Test
+    public void takesProductsOffTheShelfInBulk() throws Exception {
+        Activity products = products("13900000306");
+        run.tap(products, R.id.ll_batch_manager);
+        Activity batch = run.next(products);
+        RecyclerView rows = batch.findViewById(R.id.rl_batch);
+        run.await(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("下架", text(batch, R.id.tv_shelf));
+        ShopJobsTest.row(rows, 0).findViewById(R.id.rl_select).performClick();
+        run.tap(batch, R.id.tv_shelf);
+        run.await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("毛巾", name(batch, R.id.rl_batch, 0));
+        run.tap(batch, R.id.tv_shelf);
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        run.tap(products, R.id.rl_sold_out);
+        run.await(() -> "浴巾".equals(name(products, R.id.rl_data, 0)));
+    }
+
+    /** Types the text in the dialog's field and confirms it. */
+    private void confirm(int field, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(field)).setText(text);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        run.idle();
+    }
+
+    /** Job 20: a sort is created, renamed and deleted. */
+    @Test
+    public void createsRenamesAndDeletesASort() throws Exception {
+        Activity products = products("13900000307");
+        run.tap(products, R.id.ll_sort);
+        Activity sorts = run.next(products);
+        RecyclerView rows = sorts.findViewById(R.id.rlv_sort);
+        run.await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("2件商品", text(ShopJobsTest.row(rows, 0), R.id.tv_num));
+        run.tap(sorts, R.id.tv_new_sort);
+        confirm(R.id.etn_sort, "毛巾类");
+        run.await(() -> rows.getAdapter().getItemCount() == 2);
+        run.tap(sorts, R.id.tv_sort_modify);
+        Activity edit = run.next(sorts);
+        RecyclerView list = edit.findViewById(R.id.rlv_sort);
+        run.await(() -> list.getAdapter().getItemCount() == 1);
+        ShopJobsTest.row(list, 0).findViewById(R.id.iv_modify).performClick();
+        confirm(R.id.etn_sort, "巾类");
+        run.await(() -> "巾类".equals(name(edit, R.id.rlv_sort, 0)));
+        run.tap(edit, R.id.tv_new_sort);
+        confirm(R.id.etn_sort, "其他");
+        run.await(() -> list.getAdapter().getItemCount() == 2);
+        ShopJobsTest.row(list, 0).findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        run.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("其他", name(edit, R.id.rlv_sort, 0));
+    }
+
+    /** Job 21: ticked products are filed into a sort, and the sort lists them. */
+    @Test
+    public void filesProductsIntoASortAndBrowsesIt() throws Exception {
+        Activity products = products("13900000308");
+        run.post("store/toAddType", "token", SPUser.getToken(products), "name", "巾类");
+        run.tap(products, R.id.ll_batch_manager);
+        Activity batch = run.next(products);
+        RecyclerView rows = batch.findViewById(R.id.rl_batch);
+        run.await(() -> rows.getAdapter().getItemCount() == 2);
+        ShopJobsTest.row(rows, 0).findViewById(R.id.rl_select).performClick();
+        ShopJobsTest.row(rows, 1).findViewById(R.id.rl_select).performClick();
+        run.tap(batch, R.id.prd_to_sort);
+        Activity file = run.next(batch);
+        RecyclerView sorts = file.findViewById(R.id.rlv_sort);
+        run.await(() -> sorts.getAdapter().getItemCount() == 2);
+        ShopJobsTest.row(sorts, 1).performClick();
+        run.await(() -> "2件商品".equals(text(ShopJobsTest.row(sorts, 1), R.id.tv_num)));
+        run.tap(products, R.id.ll_sort);
+        Activity list = run.next(products);
+        RecyclerView types = list.findViewById(R.id.rlv_sort);
+        run.await(() -> types.getAdapter().getItemCount() == 2);
+        ShopJobsTest.row(types, 1).performClick();
+        Activity sort = run.next(list);
+        RecyclerView items = sort.findViewById(R.id.rv_fav_prd);
+        run.await(() -> items.getAdapter().getItemCount() == 2);
+        assertEquals("浴巾", text(ShopJobsTest.row(items, 0), R.id.tv_name));
     }
 }
