@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 
+import com.luck.picture.lib.entity.LocalMedia;
 import com.talrevex.xuanhelp.R;
 import com.talrevex.xuanhelp.data.sp.SPUser;
 import com.talrevex.xuanhelp.model.Region;
@@ -372,5 +373,41 @@ public class StoreJobsTest {
         RecyclerView items = sort.findViewById(R.id.rv_fav_prd);
         run.await(() -> items.getAdapter().getItemCount() == 2);
         assertEquals("浴巾", text(ShopJobsTest.row(items, 0), R.id.tv_name));
+    }
+
+    /** Job 22, M41: a category's certificate sent without a picture is turned down; fixed with one, it waits for review. */
+    @Test
+    public void certifiesACategoryAndFixesTheRejectedOne() throws Exception {
+        String token = seller(run, "13900000309", "小张百货");
+        Activity store = myStore(run.logIn("13900000309", "secret1"));
+        run.tap(store, R.id.ll_customer);
+        Activity cats = run.next(store);
+        RecyclerView rows = cats.findViewById(R.id.rl_category);
+        run.await(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals("未提交", text(ShopJobsTest.row(rows, 0), R.id.tv_status));
+        ShopJobsTest.row(rows, 0).performClick();
+        Activity certify = run.next(cats);
+        run.await(() -> "请上传服饰类目的营业执照或经营许可证照片".equals(text(certify, R.id.tv_explains)));
+        run.tap(certify, R.id.btn_commit);
+        run.await(certify::isFinishing);
+        Activity again = run.open(cats.getIntent());
+        RecyclerView list = again.findViewById(R.id.rl_category);
+        run.await(() -> list.getAdapter().getItemCount() == 4 && "未通过".equals(text(ShopJobsTest.row(list, 0), R.id.tv_status)));
+        ShopJobsTest.row(list, 0).performClick();
+        Activity fix = run.next(again);
+        run.await(() -> "未上传资质照片，请补充后重新提交".equals(text(fix, R.id.tv_explains)));
+        ShopJobsTest.row(fix.findViewById(R.id.rv_pic), 0).performClick();
+        Intent gallery = shadowOf(fix).getNextStartedActivityForResult().intent;
+        java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>();
+        File picture = new File(fix.getCacheDir(), "licence.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        picked.add(new LocalMedia(picture.getPath()));
+        shadowOf(fix).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        run.tap(fix, R.id.btn_commit);
+        run.await(fix::isFinishing);
+        String answer = run.post("store/listQuality", "token", token);
+        assertTrue(answer, answer.contains("\"name\":\"服饰\",\"is_examine\":\"0\""));
     }
 }
