@@ -47,6 +47,26 @@ public final class BackendServer {
         // profile, settings, addresses, people nearby (#13)
 
         // tasks (#14)
+        TaskKeys task = new TaskKeys(state, this::port);
+        keys.put("task/sendTask", task::send);                   // TASK_SENT
+        keys.put("task/initiateTask", task::payOrder);           // MY_TASK_PAY_GET_ORDER
+        keys.put("task/detailTask", task::detail);               // TASK_DETAIL
+        keys.put("task/editTask", task::detail);                 // MY_TASK_SENT_MODIFY
+        keys.put("task/listTask", task::list);                   // TASK_LIST
+        keys.put("task/searchTask", task::search);               // TASK_SEARCH
+        keys.put("task/friendTask", task::personal);             // TASK_PERSONAL
+        keys.put("task/receiveTask", task::take);                // TASK_TAKE
+        keys.put("task/mySendTask", task::mySent);               // MY_TASK_SENT
+        keys.put("task/myReceiveTask", task::myTaken);           // MY_TASK_TAKE
+        keys.put("task/cancelSend", task::cancelUnpaid);         // PAY_ORDER_CANCEL
+        keys.put("task/deleteTask", task::delete);               // MY_TASK_SENT_DELETE
+        keys.put("task/goConfirm", task::done);                  // MY_TASK_DONE
+        keys.put("task/cancelTask", task::askCancel);            // TASK_TAKE_CANCEL
+        keys.put("task/removeTask", task::answerCancel);         // OWNER_BY_CANCEL
+        keys.put("task/goEvaluate", task::rate);                 // TASK_COMMENT
+        keys.put("task/viewEvaluate", task::ratings);            // TASK_CHECK_COMMENTS
+        keys.put("user/collect", task::fav);                     // IS_FAV
+        keys.put("user/complain", task::complain);               // COMPLAIGN_ALL
 
         // moments (#15)
 

@@ -174,6 +174,46 @@ public class JobRun {
         fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
+    /** Taps the shown view with the text in the topmost window that has one (dialogs and popups included), or its clickable row. */
+    public void tapText(String text) {
+        String[] names = android.view.WindowManagerGlobal.getInstance().getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View view = find(android.view.WindowManagerGlobal.getInstance().getRootView(names[i]), text);
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view != null) {
+                view.performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no view shows " + text);
+    }
+
+    /** Whether a window shows the text. */
+    public boolean shows(String text) {
+        for (String name : android.view.WindowManagerGlobal.getInstance().getViewRootNames()) {
+            if (find(android.view.WindowManagerGlobal.getInstance().getRootView(name), text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

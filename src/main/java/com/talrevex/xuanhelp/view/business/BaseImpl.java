@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -108,7 +109,7 @@ public class BaseImpl {
     private void answer(String action, Class<? extends Result> type, String response) {
         Result result;
         try {
-            result = JSON.parseObject(response, type);
+            result = JSON.parseObject(response, type, Feature.SupportNonPublicField);
         } catch (RuntimeException e) {
             fail(action, e.getMessage());
             return;

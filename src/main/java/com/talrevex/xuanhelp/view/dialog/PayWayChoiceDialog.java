@@ -92,10 +92,9 @@ public class PayWayChoiceDialog extends BaseDialog {
         wBaseRecyclerAdapter.setOnItemClickListener(new WBaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
-                // Clicks are dispatched by position, not by item string: 0 is balance, 1 alipay, 2
-                // weixin. This matches the bound rows only when payWay is ordered left, alipay,
-                // weixin.
-                if(position == 0){
+                // Clicks are dispatched by the row's string, as the rows are bound.
+                String way = payWay.get(position);
+                if(way.equals("left")){
                     // Same test as the grayed row. An insufficient balance ignores the click and
                     // keeps the dialog open.
                     if(Double.parseDouble(myMoney) < Double.parseDouble(payMoney)){
@@ -103,10 +102,10 @@ public class PayWayChoiceDialog extends BaseDialog {
                     }
                     payWayChoiceListener.payWay("left", payMoney);
                     cancel();
-                }else if(position == 1){
+                }else if(way.equals("alipay")){
                     payWayChoiceListener.payWay("alipay", payMoney);
                     cancel();
-                }else if(position == 2){
+                }else if(way.equals("weixin")){
                     payWayChoiceListener.payWay("weixin", payMoney);
                     cancel();
                 }

@@ -179,6 +179,7 @@ public class MyTaskSentListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mPayUtil.unregistPay();
     }
 
 
