@@ -4,8 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +26,21 @@ import com.talrevex.xuanhelp.R;
 import com.talrevex.xuanhelp.data.sp.SPUser;
 import com.talrevex.xuanhelp.eventbus.PlaceChoiceEvent;
 import com.talrevex.xuanhelp.util.mapUtil.lib.PositionEntity;
+import com.talrevex.xuanhelp.data.sp.SPGaodeMap;
+import com.talrevex.xuanhelp.view.custom.TitleView;
+import com.talrevex.xuanhelp.view.ui.community.TaskSearchActivity;
 import com.talrevex.xuanhelp.view.ui.mine.MyTaskOrderDetailActivity;
+import com.talrevex.xuanhelp.view.ui.mine.MyTaskOrderTakeDetailActivity;
+import com.talrevex.xuanhelp.view.ui.mine.fragment.MyTaskSentFragment;
+import com.talrevex.xuanhelp.view.ui.mine.fragment.MyTaskTakeFragment;
+
+import io.rong.imkit.ConversationActivity;
 
 import io.rong.eventbus.EventBus;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +137,105 @@ public class TaskJobsTest {
         return form;
     }
 
+    /** Logs the number's user in through the server, as the app does; the token. */
+    private String token(String number) throws Exception {
+        return run.post("login/logining.html", "number", number, "login_type", "pwd", "password", "secret1")
+                .replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
+    }
+
+    /** A delivery task posted (unpaid) through the server by the token's user, as the app posts it; its id. */
+    private String postTask(String token, String title) throws Exception {
+        return run.post("task/sendTask", "token", token, "task_type", "3", "task_title", title,
+                "location", "上海市人民广场", "detail_address", "1号门", "lat", "31.23", "lng", "121.47", "task_price", "20",
+                "task_remark", "尽快", "start_time", "1700000000", "end_time", "1700003600", "city", "上海", "is_moment", "0")
+                .replaceAll("(?s).*\"order_no\":\"(\\d+)\".*", "$1");
+    }
+
+    /** A task posted by the token's user and paid from a topped-up balance; its id. */
+    private String paidTask(String number, String token, String title) throws Exception {
+        run.topUp(number, "secret1", "20");
+        run.post("wallet/setpwd.html", "token", token, "paypwd", PWD);
+        String id = postTask(token, title);
+        run.post("payment/pay.html", "token", token, "amount", "20", "channel", "balance", "type", "task",
+                "relevant_id", id, "paypwd", PWD);
+        return id;
+    }
+
+    /** A waiting task of a new user with the number; its id. */
+    private String othersTask(String number, String title) throws Exception {
+        run.register(number, "secret1");
+        return paidTask(number, token(number), title);
+    }
+
+    /** The field of the task as the token's user reads it from the server. */
+    private String field(String token, String id, String name) {
+        try {
+            return run.post("task/detailTask", "token", token, "task_id", id)
+                    .replaceAll("(?s).*\"" + name + "\":\"([^\"]*)\".*", "$1");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The task's detail, opened from the home feed's row. */
+    private Activity openFromHome(Activity main, int position) throws Exception {
+        RecyclerView feed = main.findViewById(R.id.rv_hot_push);
+        run.await(() -> feed.getAdapter().getItemCount() > position);
+        row(feed, position).performClick();
+        Activity detail = run.next(main);
+        run.await(() -> detail.findViewById(R.id.nsv_detail).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** My tasks, opened from the me tab. */
+    private Activity myTasks(Activity main) throws Exception {
+        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
+        run.idle();
+        run.tap(main, R.id.ll_task);
+        return run.next(main);
+    }
+
+    /** The list of the status tab ("0", "2", "4", "5") on the page (published or taken) of my tasks, once it holds the rows. */
+    private RecyclerView tasks(Activity mine, Class<?> page, String status, int rows) {
+        for (Fragment host : ((FragmentActivity) mine).getSupportFragmentManager().getFragments()) {
+            for (Fragment list : page.isInstance(host) ? host.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                if (status.equals(list.getArguments().getString("classify_id"))) {
+                    RecyclerView view = list.getView().findViewById(R.id.rv_fav_prd);
+                    run.await(() -> view.getAdapter().getItemCount() == rows);
+                    return view;
+                }
+            }
+        }
+        throw new AssertionError("no list " + status);
+    }
+
+    /** Opens the row's screen and waits for its task detail. */
+    private Activity open(Activity from, View row) throws Exception {
+        row.performClick();
+        Activity detail = run.next(from);
+        run.await(() -> detail.findViewById(R.id.nsv_detail).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** Picks a picture put on the device's storage in the gallery that the screen's picker dialog opens. */
+    private void pickPhoto(Activity screen) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "task.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        row(screen.findViewById(R.id.rl_add_pic), 0).performClick();
+        run.idle();
+        run.tapText("相册");
+        Intent pick = shadowOf(screen).peekNextStartedActivity();
+        Activity gallery = run.next(screen);
+        run.tapText("task.png");
+        run.tapText("完成(1/9)");
+        shadowOf(screen).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        run.idle();
+    }
+
     private void typePassword(String digits) {
         for (String digit : digits.split("")) {
             run.tapText(digit);
@@ -155,5 +276,275 @@ public class TaskJobsTest {
         run.tapText("确定");
         assertTrue(form.isFinishing());
         assertTrue(run.post("task/initiateTask", "token", SPUser.getToken(app), "task_id", "1").contains("\"amount\":\"12\""));
+    }
+
+    /** J3: take-a-task's category lists the waiting tasks of its kind near the user, with the distance. */
+    @Test
+    public void browseNearbyTasksByCategory() throws Exception {
+        String id = othersTask("13800001403", "帮我取快递");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.24);
+        fix.setLongitude(121.47);
+        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(fix);
+        Activity main = run.registered("13800001404");
+        run.await(() -> "31.24".equals(SPGaodeMap.getLat(app)));
+        row(main.findViewById(R.id.rv_hot_push), 0).findViewById(R.id.rl_take).performClick();
+        Activity take = run.next(main);
+        take.findViewById(R.id.ll_task_type).findViewWithTag("3").performClick();
+        Activity list = run.next(take);
+        View row = row(tasks(list), 0);
+        assertEquals("帮我取快递", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("据我：1.1km", ((TextView) row.findViewById(R.id.tv_distance)).getText().toString());
+        assertEquals(View.GONE, list.findViewById(R.id.stateView).getVisibility());
+        row.performClick();
+        assertEquals(id, shadowOf(list).getNextStartedActivity().getStringExtra("classify_id"));
+    }
+
+    /** The rows of a task list screen, once the first arrives. */
+    private RecyclerView tasks(Activity list) {
+        RecyclerView rows = list.findViewById(R.id.rl_circle);
+        run.await(() -> rows.getAdapter().getItemCount() > 0);
+        return rows;
+    }
+
+    /** J4: a keyword lists the waiting tasks that hold it. */
+    @Test
+    public void searchTasksByKeyword() throws Exception {
+        othersTask("13800001405", "帮我取快递");
+        Activity main = run.registered("13800001406");
+        Activity search = run.open(new Intent(main, TaskSearchActivity.class).putExtra("classify_id", "快递"));
+        RecyclerView rows = tasks(search);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("20元/次", ((TextView) row(rows, 0).findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    /** J5: a task opened from the home feed is taken; the taken-order screen shows it to be done. */
+    @Test
+    public void viewAndTakeATask() throws Exception {
+        othersTask("13800001407", "帮我取快递");
+        Activity detail = openFromHome(run.registered("13800001408"), 1);
+        assertEquals("快递服务-帮我取快递", text(detail, R.id.tv_prd_type));
+        assertEquals("用户1407", text(detail, R.id.tv_name));
+        run.tap(detail, R.id.btn_sent);
+        run.tapText("确定");
+        Activity taken = run.awaitNext(detail);
+        assertEquals(MyTaskOrderTakeDetailActivity.class, taken.getClass());
+        run.await(() -> "待完成".equals(text(taken, R.id.tv_state)));
+    }
+
+    /** J6: the title's star favourites the task, and a second tap takes it back. */
+    @Test
+    public void favouriteATask() throws Exception {
+        String id = othersTask("13800001409", "帮我取快递");
+        Activity detail = openFromHome(run.registered("13800001410"), 1);
+        View star = detail.findViewById(R.id.tv_title).findViewById(R.id.btn_function);
+        star.performClick();
+        String token = SPUser.getToken(app);
+        run.await(() -> field(token, id, "collect_type").equals("1"));
+        star.performClick();
+        run.await(() -> field(token, id, "collect_type").equals("0"));
+    }
+
+    /** J7, J8: the publisher gets a chat; their page lists their waiting tasks. */
+    @Test
+    public void contactThePublisherAndSeeTheirTasks() throws Exception {
+        othersTask("13800001411", "帮我取快递");
+        Activity detail = openFromHome(run.registered("13800001412"), 1);
+        run.tap(detail, R.id.btn_sent_msg);
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10001", chat.getStringExtra(ConversationActivity.EXTRA_TARGET_ID));
+        run.tap(detail, R.id.tv_name);
+        Activity person = run.next(detail);
+        row(find(person.findViewById(android.R.id.content), RecyclerView.class), 0).findViewById(R.id.tv_real_name).performClick();
+        Activity list = run.next(person);
+        assertEquals("帮我取快递", ((TextView) row(tasks(list), 0).findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    /** M18, M19: my unpaid task is listed; a wrong pay password is refused, then Alipay pays and it waits for a taker. */
+    @Test
+    public void payAnUnpaidTaskFromMyList() throws Exception {
+        Activity main = run.registered("13800001413");
+        wallet("13800001413", "50");
+        String id = postTask(SPUser.getToken(app), "帮我取快递");
+        Activity mine = myTasks(main);
+        View row = row(tasks(mine, MyTaskSentFragment.class, "0", 1), 0);
+        assertEquals("帮我取快递", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
+        row.findViewById(R.id.tv_info_1).performClick();
+        run.await(() -> run.shows("选择支付方式"));
+        run.tapText("余额");
+        typePassword("654321");
+        run.await(() -> "密码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        row.findViewById(R.id.tv_info_1).performClick();
+        run.await(() -> run.shows("选择支付方式"));
+        run.alipayPays();
+        run.tapText("支付宝");
+        run.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        tasks(mine, MyTaskSentFragment.class, "0", 0);
+        assertEquals("2", field(SPUser.getToken(app), id, "task_state"));
+    }
+
+    /** M20: an unpaid task cancelled from its detail leaves my unpaid list. */
+    @Test
+    public void cancelAnUnpaidTask() throws Exception {
+        Activity main = run.registered("13800001414");
+        String id = postTask(SPUser.getToken(app), "帮我取快递");
+        Activity mine = myTasks(main);
+        Activity detail = open(mine, row(tasks(mine, MyTaskSentFragment.class, "0", 1), 0));
+        assertEquals("待付款", text(detail, R.id.tv_state));
+        run.tap(detail, R.id.btn_03);
+        run.tapText("确定");
+        run.await(detail::isFinishing);
+        assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", field(SPUser.getToken(app), id, "task_state"));
+    }
+
+    /** M21: a waiting task deleted from my list is gone, its price back in the balance. */
+    @Test
+    public void deleteAWaitingTask() throws Exception {
+        Activity main = run.registered("13800001415");
+        paidTask("13800001415", SPUser.getToken(app), "帮我取快递");
+        Activity mine = myTasks(main);
+        row(tasks(mine, MyTaskSentFragment.class, "2", 1), 0).findViewById(R.id.tv_info_1).performClick();
+        run.idle();
+        run.tapText("确定");
+        tasks(mine, MyTaskSentFragment.class, "2", 0);
+        assertTrue(run.post("task/initiateTask", "token", SPUser.getToken(app), "task_id", "1").contains("\"balance\":\"20\""));
+    }
+
+    /** J2, M22: a waiting task edited from my list keeps its price and shows the new title. */
+    @Test
+    public void editAWaitingTask() throws Exception {
+        Activity main = run.registered("13800001416");
+        String id = paidTask("13800001416", SPUser.getToken(app), "帮我取快递");
+        Activity mine = myTasks(main);
+        row(tasks(mine, MyTaskSentFragment.class, "2", 1), 0).findViewById(R.id.tv_info_2).performClick();
+        Activity edit = run.next(mine);
+        run.await(() -> "帮我取快递".equals(text(edit, R.id.et_type)));
+        run.type(edit, R.id.et_type, "帮我取两个快递");
+        run.tap(edit, R.id.btn_sent);
+        run.await(edit::isFinishing);
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("帮我取两个快递", field(SPUser.getToken(app), id, "task_title"));
+        assertEquals("2", field(SPUser.getToken(app), id, "task_state"));
+    }
+
+    /** M28, M29: a taken task is listed in progress; asking to cancel is sent once, then reminded. */
+    @Test
+    public void askToCancelATakenTask() throws Exception {
+        String id = othersTask("13800001417", "帮我取快递");
+        Activity main = run.registered("13800001418");
+        run.post("task/receiveTask", "token", SPUser.getToken(app), "task_id", id);
+        Activity mine = myTasks(main);
+        Activity taken = open(mine, row(tasks(mine, MyTaskTakeFragment.class, "4", 1), 0));
+        run.tap(taken, R.id.btn_01);
+        run.tapText("确定");
+        run.await(taken::isFinishing);
+        assertEquals("用户1418申请取消任务", field(SPUser.getToken(app), id, "cancel_reason"));
+        taken = open(mine, row(tasks(mine, MyTaskTakeFragment.class, "0", 1), 0));
+        run.tap(taken, R.id.btn_01);
+        assertTrue(run.shows("取消原因"));
+    }
+
+    /** M24: the publisher sees the taker's cancel request and agrees; the task waits for a taker again. */
+    @Test
+    public void agreeToATakersCancel() throws Exception {
+        Activity main = run.registered("13800001419");
+        String id = paidTask("13800001419", SPUser.getToken(app), "帮我取快递");
+        run.register("13800001420", "secret1");
+        String taker = token("13800001420");
+        run.post("task/receiveTask", "token", taker, "task_id", id);
+        run.post("task/cancelTask", "token", taker, "task_id", id);
+        Activity mine = myTasks(main);
+        Activity detail = open(mine, row(tasks(mine, MyTaskSentFragment.class, "4", 1), 0));
+        assertTrue(run.shows("用户1420申请取消任务"));
+        run.tapText("同意");
+        run.tapText("确定");
+        run.await(() -> "待接任务".equals(text(detail, R.id.tv_state)));
+        assertTrue(run.post("task/myReceiveTask", "token", taker, "type", "2", "page", "1").contains("帮我取快递"));
+    }
+
+    /** M30: the taker marks a taken task done; it then waits for the publisher. */
+    @Test
+    public void markATakenTaskDone() throws Exception {
+        String id = othersTask("13800001421", "帮我取快递");
+        Activity main = run.registered("13800001422");
+        run.post("task/receiveTask", "token", SPUser.getToken(app), "task_id", id);
+        Activity mine = myTasks(main);
+        Activity taken = open(mine, row(tasks(mine, MyTaskTakeFragment.class, "4", 1), 0));
+        run.tap(taken, R.id.btn_04);
+        run.tapText("确定");
+        run.await(() -> "待雇主确认".equals(text(taken, R.id.tv_state)));
+        assertEquals("1", field(SPUser.getToken(app), id, "mark"));
+    }
+
+    /** M23, shop 35, M27, J9: the publisher confirms a task finished (the taker is paid), rates it with a photo and reads the ratings. */
+    @Test
+    public void confirmRateAndReadTheReview() throws Exception {
+        Activity main = run.registered("13800001423");
+        String id = paidTask("13800001423", SPUser.getToken(app), "帮我取快递");
+        run.register("13800001424", "secret1");
+        String taker = token("13800001424");
+        run.post("task/receiveTask", "token", taker, "task_id", id);
+        Activity mine = myTasks(main);
+        row(tasks(mine, MyTaskSentFragment.class, "4", 1), 0).findViewById(R.id.tv_info_2).performClick();
+        run.idle();
+        run.tapText("确定");
+        tasks(mine, MyTaskSentFragment.class, "4", 0);
+        assertTrue(run.post("task/initiateTask", "token", taker, "task_id", "0").contains("任务不存在"));
+        assertEquals("5", field(taker, id, "task_state"));
+        Activity done = open(mine, row(tasks(mine, MyTaskSentFragment.class, "5", 1), 0));
+        run.tap(done, R.id.btn_01);
+        Activity review = run.next(done);
+        run.await(() -> "去评价".equals(((TitleView) review.findViewById(R.id.tv_title)).getFunctionText()));
+        assertEquals("暂无评价", text(review, R.id.tv_detail_release));
+        review.findViewById(R.id.tv_title).findViewById(R.id.btn_function).performClick();
+        Activity rate = run.next(review);
+        run.type(rate, R.id.etc_desc, "很及时");
+        pickPhoto(rate);
+        run.tap(rate, R.id.btn_release);
+        run.await(rate::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        run.tap(done, R.id.btn_01);
+        Activity again = run.next(done);
+        run.await(() -> "很及时".equals(text(again, R.id.tv_detail_release)));
+    }
+
+    /** C24: a complaint with a photo about a task in progress is filed. */
+    @Test
+    public void complainAboutATask() throws Exception {
+        Activity main = run.registered("13800001425");
+        String id = paidTask("13800001425", SPUser.getToken(app), "帮我取快递");
+        run.register("13800001426", "secret1");
+        run.post("task/receiveTask", "token", token("13800001426"), "task_id", id);
+        Activity mine = myTasks(main);
+        row(tasks(mine, MyTaskSentFragment.class, "4", 1), 0).findViewById(R.id.tv_info_3).performClick();
+        Activity complaint = run.next(mine);
+        run.type(complaint, R.id.etn_content, "迟迟不完成");
+        pickPhoto(complaint);
+        run.tap(complaint, R.id.btn_summit);
+        run.await(complaint::isFinishing);
+        assertEquals("申诉成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** M25, M26: from a taken task's detail the publisher navigates to its place with AMap and chats with the taker. */
+    @Test
+    public void navigateAndChatFromATakenTask() throws Exception {
+        Activity main = run.registered("13800001427");
+        String id = paidTask("13800001427", SPUser.getToken(app), "帮我取快递");
+        run.register("13800001428", "secret1");
+        run.post("task/receiveTask", "token", token("13800001428"), "task_id", id);
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(app.getPackageManager()).installPackage(amap);
+        Activity mine = myTasks(main);
+        Activity detail = open(mine, row(tasks(mine, MyTaskSentFragment.class, "4", 1), 0));
+        run.tap(detail, R.id.tv_address);
+        run.tapText("高德地图");
+        String navigation = shadowOf(detail).getNextStartedActivity().getData().toString();
+        assertTrue(navigation, navigation.startsWith("androidamap://navi") && navigation.contains("lat=31.23&lon=121.47"));
+        run.tap(detail, R.id.btn_01);
+        assertEquals("10002", shadowOf(detail).getNextStartedActivity().getStringExtra(ConversationActivity.EXTRA_TARGET_ID));
     }
 }

@@ -165,10 +165,16 @@ public class TaskListActivity extends BaseActivity {
         String actionCode = result.getAction();
         if ("TASK_LIST".equals(actionCode)) {
            ArrayList<TaskListData> taskListData =((TaskListResult)result).getData();
-            // A non-empty response replaces the adapter's list with that page's items.
+            // A non-empty first page replaces the list, a later page is appended to it.
             if (!ListUtil.isEmpty(taskListData)){
-                taskListDataWBaseRecyclerAdapter.setList(taskListData);
+                if (page == 1) {
+                    taskListDataWBaseRecyclerAdapter.setList(taskListData);
+                } else {
+                    taskListDataWBaseRecyclerAdapter.addDatas(taskListData);
+                }
                 taskListDataWBaseRecyclerAdapter.notifyDataSetChanged();
+                refreshLayout.setVisibility(View.VISIBLE);
+                mStateView.setVisibility(View.GONE);
             }else{
                    // Empty on page 1 shows the empty state. Empty on a later page keeps the list
                    // and shows a toast. Both cases stop further load-more.

@@ -150,6 +150,8 @@ public class TaskPersonalListActivity extends BaseActivity {
             TaskListResult taskListResult = (TaskListResult) result;
             ArrayList<TaskListData> datas = taskListResult.getData();
             if(!ListUtil.isEmpty(datas)){
+                refreshLayout.setVisibility(View.VISIBLE);
+                mStateView.setVisibility(View.GONE);
                 if(page == 1){
                     taskListDataWBaseRecyclerAdapter.setList(datas);
                 }else{

@@ -145,6 +145,8 @@ public class TaskSearchActivity extends BaseActivity {
             TaskListResult taskListResult = (TaskListResult) result;
             ArrayList<TaskListData> datas = taskListResult.getData();
             if(!ListUtil.isEmpty(datas)){
+                refreshLayout.setVisibility(View.VISIBLE);
+                mStateView.setVisibility(View.GONE);
                 taskListDataWBaseRecyclerAdapter.setList(datas);
                 taskListDataWBaseRecyclerAdapter.notifyDataSetChanged();
             }else{

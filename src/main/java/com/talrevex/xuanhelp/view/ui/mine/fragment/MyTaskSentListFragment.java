@@ -371,6 +371,10 @@ public class MyTaskSentListFragment extends BaseFragment {
             MyTaskSentResult myTaskSentResult = (MyTaskSentResult) result;
             ArrayList<TaskDetailData> taskDetailDatas = myTaskSentResult.getData();
             if (!ListUtil.isEmpty(taskDetailDatas)){
+                if (refreshLayout != null) {
+                    refreshLayout.setVisibility(View.VISIBLE);
+                    stateView.setVisibility(View.GONE);
+                }
                 // page decides what the response does: page 1 replaces the whole list and any
                 // later page is appended. So page must be set before each request is sent, never
                 // after.

@@ -455,6 +455,10 @@ public class MyTaskTakeListFragment extends BaseFragment {
             ArrayList<TaskDetailData> data = sentResult.getData();
             // A non-empty page 1 replaces the list; later pages are appended.
             if (!ListUtil.isEmpty(data)) {
+                if (refreshLayout != null) {
+                    refreshLayout.setVisibility(View.VISIBLE);
+                    stateView.setVisibility(View.GONE);
+                }
                 if (page == 1) {
                     wBaseRecyclerAdapter.setList(data);
                     wBaseRecyclerAdapter.notifyDataSetChanged();
