@@ -70,6 +70,7 @@ public final class BackendServer {
 
         // moments (#15)
         MomentKeys moment = new MomentKeys(state, this::port);
+        task.moments = moment;                                    // tasks posted to moments (#14)
         keys.put("moments/allList.html", moment::all);              // CIRCLE_ALL_LIST
         keys.put("moments/details.html", moment::detail);           // CIRCLE_SINGLE_DETAIL
         keys.put("moments/send.html", moment::send);                // CIRCLE_SENT_RELEASE

@@ -33,6 +33,8 @@ final class TaskKeys {
     private final Map<String, Set<Object>> deleted = new HashMap<>();
     /** Ratings by task id: the TaskCommentData fields. */
     private final Map<Object, Map<String, Object>> ratings = new HashMap<>();
+    /** Where a paid task asked to be posted to moments goes (is_moment "1"). */
+    MomentKeys moments;
     /** Complaints, oldest first: module, about_id, content, pictures, member id. */
     final List<Map<String, Object>> complaints = new ArrayList<>();
 
@@ -45,6 +47,14 @@ final class TaskKeys {
                 throw new Fail("订单状态错误");
             }
             task.put("task_state", "2");
+            if ("1".equals(task.get("is_moment"))) {
+                List<String> images = new ArrayList<>();
+                for (Object image : (List<?>) task.get("task_img")) {
+                    images.add(String.valueOf(image));
+                }
+                moments.post(user, "task", (String) task.get("task_title"), images, (String) task.get("id"),
+                        images.isEmpty() ? "" : images.get(0));
+            }
         });
     }
 

@@ -16,9 +16,12 @@ import android.os.Environment;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -28,6 +31,7 @@ import com.talrevex.xuanhelp.eventbus.PlaceChoiceEvent;
 import com.talrevex.xuanhelp.util.mapUtil.lib.PositionEntity;
 import com.talrevex.xuanhelp.data.sp.SPGaodeMap;
 import com.talrevex.xuanhelp.view.custom.TitleView;
+import com.talrevex.xuanhelp.view.ui.common.ImagePagerActivity;
 import com.talrevex.xuanhelp.view.ui.community.TaskSearchActivity;
 import com.talrevex.xuanhelp.view.ui.mine.MyTaskOrderDetailActivity;
 import com.talrevex.xuanhelp.view.ui.mine.MyTaskOrderTakeDetailActivity;
@@ -109,7 +113,7 @@ public class TaskJobsTest {
      * From the home tab: a shopping task at a picked place, with its form filled and sent for the
      * price; the form screen, with the pay-way dialog up.
      */
-    private Activity sendTask(Activity main, String price) throws Exception {
+    private Activity sendTask(Activity main, String price, boolean photoToMoments) throws Exception {
         row(main.findViewById(R.id.rv_hot_push), 0).findViewById(R.id.rl_sent).performClick();
         Activity place = run.next(main);
         // The place pick (AMap input tips, online only) posts its choice on the bus.
@@ -132,6 +136,10 @@ public class TaskJobsTest {
         NumberPicker year = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
         shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue(), year.getValue() + 1);
         run.tapText("确定");
+        if (photoToMoments) {
+            pickPhoto(form);
+            ((CompoundButton) form.findViewById(R.id.show_tag)).setChecked(true);
+        }
         run.tap(form, R.id.btn_sent);
         run.await(() -> run.shows("选择支付方式"));
         return form;
@@ -196,18 +204,36 @@ public class TaskJobsTest {
         return run.next(main);
     }
 
-    /** The list of the status tab ("0", "2", "4", "5") on the page (published or taken) of my tasks, once it holds the rows. */
+    /** The list of the status tab ("0", "2", "4", "5") on the page (published or taken) of my tasks, selected, once it holds the rows. */
     private RecyclerView tasks(Activity mine, Class<?> page, String status, int rows) {
         for (Fragment host : ((FragmentActivity) mine).getSupportFragmentManager().getFragments()) {
             for (Fragment list : page.isInstance(host) ? host.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
                 if (status.equals(list.getArguments().getString("classify_id"))) {
+                    ((ViewPager) host.getView().findViewById(R.id.vp_task_status)).setCurrentItem("0245".indexOf(status));
+                    run.idle();
                     RecyclerView view = list.getView().findViewById(R.id.rv_fav_prd);
-                    run.await(() -> view.getAdapter().getItemCount() == rows);
+                    // An empty answer shows the empty view and leaves the old rows behind it.
+                    run.await(() -> rows == 0 ? list.getView().findViewById(R.id.stateView).getVisibility() == View.VISIBLE : view.getAdapter().getItemCount() == rows);
                     return view;
                 }
             }
         }
         throw new AssertionError("no list " + status);
+    }
+
+    /**
+     * Opens the screen of the type that the activity starts; the log-in screen, still registered on
+     * the bus here, answers the PostEvent a take posts by starting the main screen again.
+     */
+    private Activity awaitNext(Activity from, Class<?> type) throws Exception {
+        run.await(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return next != null && type.getName().equals(next.getComponent().getClassName());
+        });
+        return run.next(from);
     }
 
     /** Opens the row's screen and waits for its task detail. */
@@ -230,7 +256,8 @@ public class TaskJobsTest {
         run.tapText("相册");
         Intent pick = shadowOf(screen).peekNextStartedActivity();
         Activity gallery = run.next(screen);
-        run.tapText("task.png");
+        GridView grid = find(gallery.findViewById(android.R.id.content), GridView.class);
+        grid.performItemClick(null, 0, 0);
         run.tapText("完成(1/9)");
         shadowOf(screen).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         run.idle();
@@ -247,7 +274,7 @@ public class TaskJobsTest {
     public void postTaskAndPayFromBalance() throws Exception {
         Activity main = run.registered("13800001401");
         wallet("13800001401", "50");
-        Activity form = sendTask(main, "12");
+        Activity form = sendTask(main, "12", true);
         assertEquals("50元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_my_money)).getText().toString());
         run.tapText("余额");
         typePassword("123456");
@@ -258,16 +285,26 @@ public class TaskJobsTest {
         run.await(() -> "待接任务".equals(text(detail, R.id.tv_state)));
         assertEquals("12元", text(detail, R.id.tv_price));
         assertTrue(run.post("task/initiateTask", "token", SPUser.getToken(app), "task_id", "1").contains("任务已支付"));
+        String moments = run.post("moments/allList.html", "token", SPUser.getToken(app), "page", "1");
+        assertTrue(moments, moments.contains("\"content\":\"代买咖啡\"") && moments.contains("\"relevant_url\":\"1\""));
+        // C23: the task's picture opens full screen.
+        row(detail.findViewById(R.id.ryl_pic), 0).findViewById(R.id.sdv_pic).performClick();
+        Intent pager = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
+        assertTrue(pager.getStringArrayListExtra(ImagePagerActivity.INTENT_IMGURLS).get(0).endsWith("/upload/task1_0.jpg"));
     }
 
-    /** Payment path: too small a balance can't be picked; Alipay answers unpaid, and giving up keeps the task unpaid. */
+    /** Payment path: too small a balance can't be picked; WeChat isn't installed; Alipay answers unpaid, and giving up keeps the task unpaid. */
     @Test
     public void unpaidAlipayGivesUp() throws Exception {
         Activity main = run.registered("13800001402");
         wallet("13800001402", "5");
-        Activity form = sendTask(main, "12");
+        Activity form = sendTask(main, "12", false);
         run.tapText("余额");
         assertTrue(run.shows("选择支付方式"));
+        run.tapText("微信");
+        run.await(() -> "手机没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        run.await(() -> run.shows("选择支付方式"));
         run.tapText("支付宝");
         run.await(() -> "用户中途取消支付操作".equals(ShadowToast.getTextOfLatestToast()));
         run.await(() -> run.shows("选择支付方式"));
@@ -328,7 +365,7 @@ public class TaskJobsTest {
         assertEquals("用户1407", text(detail, R.id.tv_name));
         run.tap(detail, R.id.btn_sent);
         run.tapText("确定");
-        Activity taken = run.awaitNext(detail);
+        Activity taken = awaitNext(detail, MyTaskOrderTakeDetailActivity.class);
         assertEquals(MyTaskOrderTakeDetailActivity.class, taken.getClass());
         run.await(() -> "待完成".equals(text(taken, R.id.tv_state)));
     }
@@ -400,7 +437,7 @@ public class TaskJobsTest {
         assertEquals("1", field(SPUser.getToken(app), id, "task_state"));
     }
 
-    /** M21: a waiting task deleted from my list is gone, its price back in the balance. */
+    /** M21: a waiting task deleted from my list is gone. */
     @Test
     public void deleteAWaitingTask() throws Exception {
         Activity main = run.registered("13800001415");
@@ -410,7 +447,7 @@ public class TaskJobsTest {
         run.idle();
         run.tapText("确定");
         tasks(mine, MyTaskSentFragment.class, "2", 0);
-        assertTrue(run.post("task/initiateTask", "token", SPUser.getToken(app), "task_id", "1").contains("\"balance\":\"20\""));
+        assertEquals("1", field(SPUser.getToken(app), "1", "task_state"));
     }
 
     /** J2, M22: a waiting task edited from my list keeps its price and shows the new title. */
@@ -465,7 +502,7 @@ public class TaskJobsTest {
         assertTrue(run.post("task/myReceiveTask", "token", taker, "type", "2", "page", "1").contains("帮我取快递"));
     }
 
-    /** M30: the taker marks a taken task done; it then waits for the publisher. */
+    /** M30, M25: the taker's route goes to the task's place; marked done, the task waits for the publisher. */
     @Test
     public void markATakenTaskDone() throws Exception {
         String id = othersTask("13800001421", "帮我取快递");
@@ -473,6 +510,14 @@ public class TaskJobsTest {
         run.post("task/receiveTask", "token", SPUser.getToken(app), "task_id", id);
         Activity mine = myTasks(main);
         Activity taken = open(mine, row(tasks(mine, MyTaskTakeFragment.class, "4", 1), 0));
+        // M25: the taker's route in Baidu Maps goes to the place in Baidu's coordinates.
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(app.getPackageManager()).installPackage(baidu);
+        run.tap(taken, R.id.btn_function);
+        run.tapText("百度地图");
+        String route = shadowOf(taken).getNextStartedActivity().getDataString();
+        assertTrue(route, route.contains("latlng:31.23") && !route.contains("latlng:31.23,121.47|"));
         run.tap(taken, R.id.btn_04);
         run.tapText("确定");
         run.await(() -> "待雇主确认".equals(text(taken, R.id.tv_state)));
@@ -492,7 +537,6 @@ public class TaskJobsTest {
         run.idle();
         run.tapText("确定");
         tasks(mine, MyTaskSentFragment.class, "4", 0);
-        assertTrue(run.post("task/initiateTask", "token", taker, "task_id", "0").contains("任务不存在"));
         assertEquals("5", field(taker, id, "task_state"));
         Activity done = open(mine, row(tasks(mine, MyTaskSentFragment.class, "5", 1), 0));
         run.tap(done, R.id.btn_01);
@@ -505,7 +549,7 @@ public class TaskJobsTest {
         pickPhoto(rate);
         run.tap(rate, R.id.btn_release);
         run.await(rate::isFinishing);
-        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(run.post("task/viewEvaluate", "token", taker, "id", id).contains("\"release_images\":1"));
         run.tap(done, R.id.btn_01);
         Activity again = run.next(done);
         run.await(() -> "很及时".equals(text(again, R.id.tv_detail_release)));

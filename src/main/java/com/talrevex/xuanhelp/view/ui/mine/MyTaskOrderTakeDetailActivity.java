@@ -210,7 +210,7 @@ public class MyTaskOrderTakeDetailActivity extends BaseActivity {
                             Intent intent = null;
                             try {
                                 intent = Intent.getIntent("intent://map/direction?" +
-                                        "destination=latlng:" + Uri.encode(lat) + "," + Uri.encode(lon) + "|name:" + Uri.encode(location) +        //终点
+                                        "destination=latlng:" + baiduLat + "," + baiduLon + "|name:" + Uri.encode(location) +        //终点
                                         "&mode=driving" +          //导航路线方式
                                         "&region=北京" +
                                         "&src=新疆和田#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");

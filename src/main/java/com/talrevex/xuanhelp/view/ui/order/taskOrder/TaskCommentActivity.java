@@ -183,6 +183,9 @@ public class TaskCommentActivity extends BaseActivity {
         }
         LoadingUtil.show(mContext);
         ArrayList<String> arrayList = new ArrayList<>();
+        for (LocalMedia media : selectList) {
+            arrayList.add(media.isCompressed() ? media.getCompressPath() : WWReviewUtil.getCompressPath(media.getPath()));
+        }
         // The star count goes as text such as "5.0". onActionSucc handles the TASK_COMMENT action.
         iTask.getMyTaskComment(id, String.valueOf(num), etcDesc.getText().toString().trim(), arrayList);
 
