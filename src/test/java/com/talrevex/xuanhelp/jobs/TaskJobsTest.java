@@ -1,6 +1,7 @@
 package com.talrevex.xuanhelp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.talrevex.xuanhelp.data.sp.SPGaodeMap;
 import com.talrevex.xuanhelp.view.custom.TitleView;
 import com.talrevex.xuanhelp.view.ui.common.ImagePagerActivity;
 import com.talrevex.xuanhelp.view.ui.community.TaskSearchActivity;
+import com.talrevex.xuanhelp.view.ui.mine.MyAccountSafeActivity;
 import com.talrevex.xuanhelp.view.ui.mine.MyTaskOrderDetailActivity;
 import com.talrevex.xuanhelp.view.ui.mine.MyTaskOrderTakeDetailActivity;
 import com.talrevex.xuanhelp.view.ui.mine.fragment.MyTaskSentFragment;
@@ -590,5 +592,32 @@ public class TaskJobsTest {
         assertTrue(navigation, navigation.startsWith("androidamap://navi") && navigation.contains("lat=31.23&lon=121.47"));
         run.tap(detail, R.id.btn_01);
         assertEquals("10002", shadowOf(detail).getNextStartedActivity().getStringExtra(ConversationActivity.EXTRA_TARGET_ID));
+    }
+
+    /** J5: a task that someone else took meanwhile is refused with the server's reason. */
+    @Test
+    public void takingATakenTaskIsRefused() throws Exception {
+        String id = othersTask("13800001430", "帮我取快递");
+        Activity detail = openFromHome(run.registered("13800001431"), 1);
+        run.register("13800001432", "secret1");
+        run.post("task/receiveTask", "token", token("13800001432"), "task_id", id);
+        run.tap(detail, R.id.btn_sent);
+        run.tapText("确定");
+        run.await(() -> "任务已被接或已关闭".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
+    }
+
+    /** Payment path: the balance without a pay password leads to setting one. */
+    @Test
+    public void balanceWithoutPayPasswordAsksForOne() throws Exception {
+        Activity main = run.registered("13800001433");
+        run.topUp("13800001433", "secret1", "50");
+        postTask(SPUser.getToken(app), "帮我取快递");
+        Activity mine = myTasks(main);
+        row(tasks(mine, MyTaskSentFragment.class, "0", 1), 0).findViewById(R.id.tv_info_1).performClick();
+        run.await(() -> run.shows("选择支付方式"));
+        run.tapText("余额");
+        assertEquals("请先设置支付密码", ShadowToast.getTextOfLatestToast());
+        assertEquals(MyAccountSafeActivity.class, awaitNext(mine, MyAccountSafeActivity.class).getClass());
     }
 }
