@@ -32,6 +32,7 @@ done
 
 app=(-S "$base/src/main/res")
 [ -d "$base/stubs/res" ] && app+=(-S "$base/stubs/res")
+[ -d "$base/src/main/assets" ] && app+=(-A "$base/src/main/assets")
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" "${app[@]}" "${res[@]}" \

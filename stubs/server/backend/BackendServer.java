@@ -80,6 +80,10 @@ public final class BackendServer {
         // votes (#23)
 
         // favourites, search, share (#24)
+        SearchKeys search = new SearchKeys(state);
+        keys.put("user/collect", search::toggleFav);                 // IS_FAV
+        keys.put("user/collectList", search::favList);               // FAV_LIST_BY_TYPE
+        keys.put("app/search.html", search::search);                 // SEARCH
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

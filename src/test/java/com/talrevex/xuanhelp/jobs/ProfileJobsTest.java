@@ -254,8 +254,8 @@ public class ProfileJobsTest {
         Activity about = run.next(settings);
         assertEquals("炫炫 1.0", text(about, R.id.tv_version));
         run.tap(about, R.id.rl_version);
-        run.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("修复已知问题"));
+        run.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && String.valueOf(
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()).contains("修复已知问题"));
 
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         info.versionName = "1.1";

@@ -24,7 +24,15 @@ public class TaskDialogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // llMain is filled by view binding, so this call must stay after super.onCreate.
-        new TaskSentSuccDialog(mContext).showDialog(llMain);
+        TaskSentSuccDialog dialog = new TaskSentSuccDialog(mContext);
+        // The dialog calls its listener on every button; here each one just closes this screen.
+        dialog.setOnRedPackageOpenListener(new TaskSentSuccDialog.OnRedPackageOpenListener() {
+            @Override
+            public void onOpen(String type) {
+                finish();
+            }
+        });
+        dialog.showDialog(llMain);
 
     }
 }

@@ -332,6 +332,7 @@ public class TestSearchViewActivity extends BaseActivity {
         mHistoryAdapter.setList(new ArrayList<>());
         mHistoryAdapter.notifyDataSetChanged();
         tvClean.setVisibility(View.GONE);
+        stateView.setVisibility(View.VISIBLE);
     }
 
 }

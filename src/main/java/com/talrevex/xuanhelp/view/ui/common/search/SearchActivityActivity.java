@@ -176,7 +176,11 @@ public class SearchActivityActivity extends BaseActivity {
                     if (stateView != null) {
                         stateView.setVisibility(View.GONE);
                     }
-                    baseRecyclerAdapter.setList(orderList);
+                    if (page == 1) {
+                        baseRecyclerAdapter.setList(orderList);
+                    } else {
+                        baseRecyclerAdapter.addDatas(orderList);
+                    }
                     baseRecyclerAdapter.notifyDataSetChanged();
             } else {
                 // An empty first page means no matches, so the rows are cleared, the empty view is

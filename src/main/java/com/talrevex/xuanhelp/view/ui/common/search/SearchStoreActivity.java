@@ -174,7 +174,11 @@ public class SearchStoreActivity extends BaseActivity {
                 if (stateView != null) {
                     stateView.setVisibility(View.GONE);
                 }
-                baseRecyclerAdapter.setList(searchDatas);
+                if (page == 1) {
+                    baseRecyclerAdapter.setList(searchDatas);
+                } else {
+                    baseRecyclerAdapter.addDatas(searchDatas);
+                }
                 baseRecyclerAdapter.notifyDataSetChanged();
             } else {
                 // An empty first page means no matches at all: hide the list, show the empty state

@@ -86,7 +86,7 @@ public class SearchTaskActivity extends BaseActivity {
                 // arrives.
                 refreshlayout.finishRefresh(1500);
                 page = 1;
-                iCommon.getSearch("task ",name,"1");
+                iCommon.getSearch("task",name,"1");
             }
 
             @Override
@@ -94,7 +94,7 @@ public class SearchTaskActivity extends BaseActivity {
                 refreshlayout.finishLoadMore(1500);
                 // Pre-increment: with page at 1 this requests "2", and page then stays 2 for
                 // onActionSucc to read.
-                iCommon.getSearch("task ",name,String.valueOf(++page));
+                iCommon.getSearch("task",name,String.valueOf(++page));
             }
         });
     }
@@ -106,7 +106,7 @@ public class SearchTaskActivity extends BaseActivity {
         // each time. The dialog is hidden in onActionSucc or onActionFail.
         LoadingUtil.show(mContext);
         page=1;
-        iCommon.getSearch("task ",name,"1");
+        iCommon.getSearch("task",name,"1");
     }
 
     private void initAdapter() {
@@ -176,7 +176,7 @@ public class SearchTaskActivity extends BaseActivity {
         // The action string tells apart the responses delivered through this one callback.
         if ("SEARCH".equals(action)) {
             SearchResult searchResult = (SearchResult) result;
-            // A non-empty page replaces the adapter's whole list.
+            // Page one replaces the rows; later pages are appended.
             ArrayList<SearchData> dataE = (ArrayList<SearchData>) searchResult.getData();
             if (!ListUtil.isEmpty(dataE)) {
                 if (refreshLayout != null) {
@@ -185,7 +185,11 @@ public class SearchTaskActivity extends BaseActivity {
                 if (stateView != null) {
                     stateView.setVisibility(View.GONE);
                 }
-                baseRecyclerAdapter.setList(dataE);
+                if (page == 1) {
+                    baseRecyclerAdapter.setList(dataE);
+                } else {
+                    baseRecyclerAdapter.addDatas(dataE);
+                }
                 baseRecyclerAdapter.notifyDataSetChanged();
             } else {
                 // An empty result means nothing was found if page is 1, or the end was reached on
@@ -234,7 +238,7 @@ public class SearchTaskActivity extends BaseActivity {
                 // Returns before LoadingUtil.hide() below.
                 return;
             }else{
-                iCommon.favListByType("1","task ");
+                iCommon.favListByType("1","task");
             }
         }
         LoadingUtil.hide();

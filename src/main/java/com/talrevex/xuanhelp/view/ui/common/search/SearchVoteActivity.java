@@ -177,7 +177,7 @@ public class SearchVoteActivity extends BaseActivity {
         String action = result.getAction();
         if ("SEARCH".equals(action)) {
             SearchResult searchResult = (SearchResult) result;
-            // A non-empty page replaces the adapter's whole list.
+            // Page one replaces the rows; later pages are appended.
             ArrayList<SearchData> dataE = (ArrayList<SearchData>) searchResult.getData();
             if (!ListUtil.isEmpty(dataE)) {
                 if (refreshLayout != null) {
@@ -186,7 +186,11 @@ public class SearchVoteActivity extends BaseActivity {
                 if (stateView != null) {
                     stateView.setVisibility(View.GONE);
                 }
-                baseRecyclerAdapter.setList(dataE);
+                if (page == 1) {
+                    baseRecyclerAdapter.setList(dataE);
+                } else {
+                    baseRecyclerAdapter.addDatas(dataE);
+                }
                 baseRecyclerAdapter.notifyDataSetChanged();
             } else {
                 // An empty result means nothing was found if page is 1, or the end was reached on

@@ -190,8 +190,12 @@ public class FavActivityFragment extends BaseFragment {
                 if (stateView != null) {
                     stateView.setVisibility(View.GONE);
                 }
-                // Each non-empty page replaces the adapter's contents.
-                baseRecyclerAdapter.setList(data);
+                // Page one replaces the rows; later pages are appended.
+                if (page == 1) {
+                    baseRecyclerAdapter.setList(data);
+                } else {
+                    baseRecyclerAdapter.addDatas(data);
+                }
                 baseRecyclerAdapter.notifyDataSetChanged();
             } else {
                 // An empty first page means there are no favourites: the state view is shown and

@@ -175,7 +175,11 @@ public class FavProductFragment extends BaseFragment {
                 if (stateView != null) {
                     stateView.setVisibility(View.GONE);
                 }
-                baseRecyclerAdapter.setList(list);
+                if (page == 1) {
+                    baseRecyclerAdapter.setList(list);
+                } else {
+                    baseRecyclerAdapter.addDatas(list);
+                }
                 baseRecyclerAdapter.notifyDataSetChanged();
             } else {
                 // An empty reply on page 1 means there are no favourites. On a later page it means

@@ -208,8 +208,12 @@ public class FavTaskFragment extends BaseFragment {
                 if (stateView != null) {
                     stateView.setVisibility(View.GONE);
                 }
-                // Replaces the adapter content with this page only.
-                baseRecyclerAdapter.setList(list);
+                // Page one replaces the rows; later pages are appended.
+                if (page == 1) {
+                    baseRecyclerAdapter.setList(list);
+                } else {
+                    baseRecyclerAdapter.addDatas(list);
+                }
                 baseRecyclerAdapter.notifyDataSetChanged();
             } else {
                 // An empty first page shows the empty state; an empty later page keeps the current

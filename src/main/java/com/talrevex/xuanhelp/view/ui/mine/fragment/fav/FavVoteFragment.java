@@ -196,8 +196,12 @@ public class FavVoteFragment extends BaseFragment {
                 if (stateView != null) {
                     stateView.setVisibility(View.GONE);
                 }
-                // Replaces the list with this page only.
-                baseRecyclerAdapter.setList(list);
+                // Page one replaces the rows; later pages are appended.
+                if (page == 1) {
+                    baseRecyclerAdapter.setList(list);
+                } else {
+                    baseRecyclerAdapter.addDatas(list);
+                }
                 baseRecyclerAdapter.notifyDataSetChanged();
             } else {
                 if (page == 1) {

@@ -1,0 +1,259 @@
+package com.talrevex.xuanhelp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.talrevex.xuanhelp.R;
+import com.talrevex.xuanhelp.data.sp.SPUser;
+import com.talrevex.xuanhelp.view.ui.common.search.SearchTaskActivity;
+import com.talrevex.xuanhelp.view.ui.mine.MyRechargeActivity;
+import com.talrevex.xuanhelp.view.ui.mine.fragment.fav.FavProductFragment;
+import com.talrevex.xuanhelp.view.ui.mine.fragment.fav.FavTaskFragment;
+import com.talrevex.xuanhelp.view.ui.order.OrderDeliveryActivity;
+import com.talrevex.xuanhelp.view.ui.order.MyStoreOrderDetailActivity;
+import com.talrevex.xuanhelp.view.ui.test.GuideActivity;
+import com.talrevex.xuanhelp.view.ui.test.TaskDialogActivity;
+import com.talrevex.xuanhelp.view.ui.test.TestPayActivity;
+import com.talrevex.xuanhelp.view.ui.test.TestPicActivity;
+import com.talrevex.xuanhelp.view.ui.test.TestShareActivity;
+import com.talrevex.xuanhelp.view.ui.test.TestUserUpdateActivity;
+import com.talrevex.xuanhelp.wxapi.WXEntryActivity;
+import com.talrevex.xuanhelp.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * Favourites, search with history, sharing, the WeChat callbacks and the developer test screens;
+ * from the launcher, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+    private JobRun run;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() throws Exception {
+        run = new JobRun();
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    /** Taps the row of the main screen's tab (3: me, 2: discover) and answers the screen it opens. */
+    private Activity open(Activity main, int tab, int row) throws Exception {
+        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(tab).getItemId());
+        run.idle();
+        run.tap(main, row);
+        return run.next(main);
+    }
+
+    /** The list of the activity's fragment of the type. */
+    private static RecyclerView list(Activity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView().findViewById(R.id.rv_fav_prd);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Lays the list out on a phone-sized screen and answers the row at the adapter position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String name(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    /** M39, M40: favourite tasks are listed under their kind only, and removing one drops its row. */
+    @Test
+    public void favouritesByKindAndRemoval() throws Exception {
+        run.server.postTask("跑腿", "帮我取快递");
+        run.server.postTask("维修", "修电脑");
+        Activity main = run.registered("13800002401");
+        for (String id : new String[]{"1", "2"}) {
+            run.post("user/collect", "token", SPUser.getToken(app), "type", "task", "id", id);
+        }
+        Activity favs = open(main, 3, R.id.ll_fav);
+        ((ViewPager) favs.findViewById(R.id.view_pager)).setCurrentItem(4);
+        RecyclerView tasks = list(favs, FavTaskFragment.class);
+        run.await(() -> tasks.getAdapter().getItemCount() == 2);
+        assertEquals("修电脑", name(tasks, 0));
+        assertEquals("帮我取快递", name(tasks, 1));
+        assertEquals(0, list(favs, FavProductFragment.class).getAdapter().getItemCount());
+
+        row(tasks, 0).findViewById(R.id.btn_delete).performClick();
+        run.await(() -> tasks.getAdapter().getItemCount() == 1);
+        assertEquals("帮我取快递", name(tasks, 0));
+        assertFalse(run.post("user/collectList", "token", SPUser.getToken(app), "type", "task").contains("修电脑"));
+    }
+
+    /** J42, C35: a search by type lists the matches, pages on, is kept in history, and the history clears. */
+    @Test
+    public void searchesTasksWithHistoryAndPages() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            run.server.postTask("跑腿", "代取快递" + i);
+        }
+        run.server.postTask("维修", "修电脑");
+        Activity main = run.registered("13800002402");
+        run.tap(main, R.id.ll_bg_select);
+        Activity search = run.next(main);
+        run.type(search, R.id.et_search, "快递");
+        run.tap(search, R.id.tv_confirm);
+        PopupWindow types = shadowOf(app).getLatestPopupWindow();
+        types.getContentView().findViewById(R.id.rl_task).performClick();
+        Activity results = run.next(search);
+        assertEquals(SearchTaskActivity.class, results.getClass());
+        RecyclerView history = search.findViewById(R.id.nlv_search_history);
+        assertEquals("快递", ((TextView) row(history, 0).findViewById(R.id.tv_conent)).getText().toString());
+        assertEquals("任务", ((TextView) row(history, 0).findViewById(R.id.tv_type)).getText().toString());
+
+        RecyclerView found = results.findViewById(R.id.rv_fav_prd);
+        run.await(() -> found.getAdapter().getItemCount() == 10);
+        assertEquals("代取快递11", name(found, 0));
+        found.scrollToPosition(9);
+        run.await(() -> found.getAdapter().getItemCount() == 11);
+        assertEquals("代取快递1", name(found, 10));
+
+        row(history, 0).performClick();
+        assertEquals("快递", shadowOf(search).getNextStartedActivity().getStringExtra("classify_id"));
+        run.tap(search, R.id.tv_clean);
+        assertEquals(0, history.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.stateView).getVisibility());
+    }
+
+    /** J45: the share sheet hands the app's link to WeChat, which isn't here: the request is cancelled and the sheet closes. */
+    @Test
+    public void sharesTheApp() throws Exception {
+        Activity main = run.registered("13800002403");
+        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
+        run.idle();
+        run.tap(main, R.id.rl_talrevex_share);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.ll_wx_friend).performClick();
+        run.idle();
+        assertFalse(sheet.isShowing());
+    }
+
+    /** J47, J48: WeChat's answer screens close; the pay result reaches the recharge screen's pay receiver. */
+    @Test
+    public void weChatCallbacksHandOnTheirAnswer() throws Exception {
+        run.registered("13800002404");
+        assertTrue(run.open(new Intent(app, WXEntryActivity.class)).isFinishing());
+        run.open(new Intent(app, MyRechargeActivity.class));
+        PayResp resp = new PayResp();
+        resp.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp";
+        Intent fromWeChat = new Intent(app, WXPayEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+        Activity payEntry = run.open(fromWeChat);
+        assertTrue(payEntry.isFinishing());
+        assertEquals("微信支付未完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J49: the discover tab's test row opens the test menu; each row opens its screen, and the guide ends on its last page. */
+    @Test
+    public void testMenuOpensItsScreens() throws Exception {
+        Activity menu = open(run.registered("13800002405"), 2, R.id.rl_test);
+        ListView rows = menu.findViewById(R.id.lv_test);
+        Class<?>[] screens = {TestShareActivity.class, GuideActivity.class, MyStoreOrderDetailActivity.class,
+                OrderDeliveryActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            rows.performItemClick(null, i, i);
+            assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+        rows.performItemClick(null, 1, 1);
+        Activity guide = run.next(menu);
+        View enter = guide.findViewById(R.id.btn_guide_enter);
+        ((ViewPager) guide.findViewById(R.id.vp_guide)).setCurrentItem(2);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        enter.performClick();
+        assertTrue(guide.isFinishing());
+    }
+
+    /** J50: the test pay screen gets WeChat pay parameters from the server; WeChat isn't installed. */
+    @Test
+    public void testPayAsksForWeChatPay() throws Exception {
+        run.registered("13800002406");
+        run.open(new Intent(app, TestPayActivity.class));
+        run.await(() -> "手机没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J51: the test video screen opens the video picker. */
+    @Test
+    public void testVideoScreenPicksVideos() throws Exception {
+        run.registered("13800002407");
+        Activity pic = run.open(new Intent(app, TestPicActivity.class));
+        run.tap(pic, R.id.btn_pic);
+        assertEquals(188, shadowOf(pic).getNextStartedActivityForResult().requestCode);
+    }
+
+    /** J52: the test avatar screen uploads a picture from the gallery and stores the new avatar. */
+    @Test
+    public void testAvatarScreenUploads() throws Exception {
+        run.registered("13800002408");
+        Activity update = run.open(new Intent(app, TestUserUpdateActivity.class));
+        run.tap(update, R.id.btn_update_pic_local);
+        Intent gallery = shadowOf(update).getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("face", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(update).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        run.await(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("upload/head/" + SPUser.getMember_id(app) + "_1.jpg", SPUser.getAvatar(app));
+    }
+
+    /** J53: the test dialog screen shows the task-sent dialog, and its buttons close it. */
+    @Test
+    public void testDialogScreenCloses() throws Exception {
+        run.registered("13800002409");
+        Activity screen = run.open(new Intent(app, TaskDialogActivity.class));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btn_see).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(screen.isFinishing());
+    }
+}
