@@ -24,6 +24,7 @@ public final class BackendServer {
     private final State state = new State();
     private final Map<String, Key> keys = new HashMap<>();
     private final HttpServer http;
+    private final WishKeys wishes;
 
     private BackendServer(int port) throws IOException {
         UserKeys user = new UserKeys(state);
@@ -68,10 +69,72 @@ public final class BackendServer {
         // red packets, transfers (#17)
 
         // wallet, lover wallet, wishes (#18)
+        WalletKeys wallet = new WalletKeys(state);
+        keys.put("wallet/refresh.html", wallet::balance);        // MY_ACCOUNT_LEFT
+        keys.put("wallet/lists.html", wallet::bills);            // RED_PACKAGE_USE_DETAIL
+        keys.put("wallet/getBanks", wallet::account);            // OPEN_WITH_DRAW_PAGE
+        keys.put("wallet/setBanks", wallet::setAccount);         // SETTING_ACCOUNT
+        keys.put("wallet/withdrawal", wallet::withdraw);         // WITH_DRAW_MONEY
+        keys.put("wallet/getWithdrawal", wallet::withdrawals);   // WITH_DRAW_LIST_RECOURD
+        wishes = new WishKeys(state);
+        keys.put("lover/wallet", wishes::wallet);                // WISH_WALLET
+        keys.put("lover/inviteFirend", wishes::invite);          // WISH_INVITE_LOVER
+        keys.put("lover/inviteDetail", wishes::invitation);      // WISH_INVITE_DETAIL
+        keys.put("lover/otherAttitude", wishes::answer);         // WISH_ATTITUDE
+        keys.put("lover/wishList", wishes::saveWish);            // WISH_CREATE_OR_MODIFY
+        keys.put("lover/wishDel", wishes::deleteWish);           // WISH_DELETE
+        keys.put("lover/saveMoney", wishes::deposit);            // WISH_DEPOSIT
+        keys.put("lover/drawMessage", wishes::askTakeOut);       // WISH_MONEY_TAKE
+        keys.put("lover/drawDetail", wishes::takeOut);           // WISH_LOVER_TAKE_OUT_DETAIL
+        keys.put("lover/drawMoney", wishes::answerTakeOut);      // WISH_DRAW_MONEY_AGREE_OR_NOT
+        keys.put("lover/relieveMessage", wishes::askBreak);      // WISH_BREAK_SENT
 
         // shop, buyer (#19)
+        StoreKeys store = new StoreKeys(state);
+        ShopKeys shop = new ShopKeys(state, store, profile::address);
+        keys.put("platform/platformIndex", shop::mainPage);      // SHOPPING_MAIN_PAGE
+        keys.put("cart/cartNum", shop::cartCount);               // CART_NUM
+        keys.put("Platform/itemList", shop::categoryList);       // PRD_LIST_SORT
+        keys.put("platform/itemDetails", shop::product);         // PRD_DETAIL
+        keys.put("user/collect", shop::toggleFav);               // IS_FAV
+        keys.put("platform/itemAll", shop::storePage);           // STORE_DETAIL
+        keys.put("platform/storeType", shop::storeSorts);        // STORE_TYPE_LIST
+        keys.put("cart/addCart", shop::addCart);                 // PRD_ADD_CART
+        keys.put("cart/cartList", shop::getCart);                // GET_CART
+        keys.put("cart/cartPlus", shop::cartPlus);               // CART_PRD_PLUS
+        keys.put("cart/cartMinus", shop::cartMinus);             // CART_PRD_MINUS
+        keys.put("cart/delCart", shop::cartDelete);              // CART_PRD_DELETE
+        keys.put("cart/toPayment", shop::checkOut);              // CART_CHECK_OUT
+        keys.put("cart/buyNow", shop::buyNow);                   // CART_PURCHACE_NOW
+        keys.put("order/createOrder", shop::commit);             // ORDER_COMMIT
+        keys.put("order/initiateShop", shop::wakePay);           // WAKE_PAY
 
         // shop, seller (#20)
+        keys.put("store/storeCreate", store::create);            // SHOPPING_STORE_CREATE
+        keys.put("store/myStore", store::myStore);               // SHOPPING_STORE_DETAIL
+        keys.put("store/customerManage", store::myStore);        // SHOPPING_CUSTOMER_MANAGER
+        keys.put("store/editStoreName", store::rename);          // SHO_MODIFY_NAME
+        keys.put("store/editStoreImg", store::picture);          // USER_UPDATE_PIC_SHOP
+        keys.put("platform/categoryNew", store::categories);     // SHOP_CATOGARY_NEW
+        keys.put("store/listQuality", store::certifyList);       // SHOPPING_CATOGARY_CERTIFY
+        keys.put("store/cateQuality", store::certifyAsk);        // SHOPPING_CATOGARY_CERTIFY_UPLOAD
+        keys.put("store/upQuality", store::certify);             // SHOPPING_CERTIFY_MODIFY
+        keys.put("store/detailQuality", store::certifyDetail);   // CERTIFY_DETAIL_PAGE
+        keys.put("store/depositPay", store::bond);               // SHOP_ENSURENCE_PAYMENT
+        keys.put("store/backBond", store::bondBack);             // SHOP_ENSURENCE_REFUND
+        keys.put("store/getType", store::sorts);                 // SHOPPING_ADD_PRD_TYPE
+        keys.put("store/toAddType", store::addSort);             // ADD_SORT, SHOPPING_ADD_CATEGORY
+        keys.put("store/editType", store::renameSort);           // MODIFY_SORT
+        keys.put("store/deleteType", store::deleteSort);         // DELETE_SORT
+        keys.put("store/toClassify", store::fileInSort);         // PRDTOSORT
+        keys.put("store/getTypeItem", store::sortProducts);      // GETING_SORT_LIST_PRD
+        keys.put("store/itemManage", store::manage);             // SHOPPING_RPODUCT_MANAGER
+        keys.put("store/itemList", store::shelfList);            // SHOPPING_RPODUCT_MANAGER_LIST, STORE_PRD_BATCH_LIST
+        keys.put("store/shelfManage", store::shelve);            // SHOPPING_RPODUCT_MANAGER_UP_DOWN
+        keys.put("store/deleteItem", store::delete);             // STORE_PRD_DELETE
+        keys.put("store/toAddItem", store::save);                // ADD_PRODUCT
+        keys.put("store/toEditItem", store::save);               // ADD_PRODUCT_MODIFY
+        keys.put("store/editItem", store::editable);             // PRD_DETAIL_MODIFY
 
         // orders, after-sale (#21)
 
@@ -123,6 +186,19 @@ public final class BackendServer {
         synchronized (state) {
             state.tasks.add(Json.obj("id", String.valueOf(state.tasks.size() + 1), "task_type", type,
                     "task_title", title, "task_img", new java.util.ArrayList<String>()));
+        }
+    }
+
+    /** The id of the last lover-wallet card of the type ("1" invitation, "2" take-out request) that
+     * the server pushed through IM to the number's user, or null. */
+    public String loverCard(String number, String type) {
+        synchronized (state) {
+            State.User user = state.byNumber.get(number);
+            String id = null;
+            for (String[] card : user == null ? new java.util.ArrayList<String[]>() : wishes.cards.getOrDefault(user.memberId, new java.util.ArrayList<>())) {
+                id = card[1].equals(type) ? card[0] : id;
+            }
+            return id;
         }
     }
 
