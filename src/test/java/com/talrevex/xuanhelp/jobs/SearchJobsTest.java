@@ -101,14 +101,17 @@ public class SearchJobsTest {
         return ((TextView) row(list, position).findViewById(R.id.tv_name)).getText().toString();
     }
 
-    /** M39, M40: favourite tasks are listed under their kind only, and removing one drops its row. */
+    /** M39, M40: favourite tasks and goods are listed under their own kinds, and removing a task drops its row. */
     @Test
     public void favouritesByKindAndRemoval() throws Exception {
         run.server.postTask("跑腿", "帮我取快递");
         run.server.postTask("维修", "修电脑");
+        StoreJobsTest.product(run, StoreJobsTest.seller(run, "13900002401", "数码小店"), "手机壳", "21", "黑色:20:5");
         Activity main = run.registered("13800002401");
-        for (String id : new String[]{"1", "2"}) {
-            run.post("user/collect", "token", SPUser.getToken(app), "type", "task", "id", id);
+        String product = run.post("app/search.html", "token", SPUser.getToken(app), "type", "goods", "word", "手机壳")
+                .replaceAll("(?s).*\"id\":\"(\\d+)\".*", "$1");
+        for (String[] fav : new String[][]{{"task", "1"}, {"task", "2"}, {"goods", product}}) {
+            run.post("user/collect", "token", SPUser.getToken(app), "type", fav[0], "id", fav[1]);
         }
         Activity favs = open(main, 3, R.id.ll_fav);
         ((ViewPager) favs.findViewById(R.id.view_pager)).setCurrentItem(4);
@@ -116,7 +119,9 @@ public class SearchJobsTest {
         run.await(() -> tasks.getAdapter().getItemCount() == 2);
         assertEquals("修电脑", name(tasks, 0));
         assertEquals("帮我取快递", name(tasks, 1));
-        assertEquals(0, list(favs, FavProductFragment.class).getAdapter().getItemCount());
+        RecyclerView goods = list(favs, FavProductFragment.class);
+        run.await(() -> goods.getAdapter().getItemCount() == 1);
+        assertEquals("手机壳", name(goods, 0));
 
         row(tasks, 0).findViewById(R.id.btn_delete).performClick();
         run.await(() -> tasks.getAdapter().getItemCount() == 1);
@@ -156,6 +161,42 @@ public class SearchJobsTest {
         run.tap(search, R.id.tv_clean);
         assertEquals(0, history.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.stateView).getVisibility());
+    }
+
+    /** Searches the word from the search screen (picking the type's row when it offers them); the result screen's list. */
+    private RecyclerView search(Activity screen, String word, int type) throws Exception {
+        run.type(screen, R.id.et_search, word);
+        run.tap(screen, R.id.tv_confirm);
+        if (type != 0) {
+            shadowOf(app).getLatestPopupWindow().getContentView().findViewById(type).performClick();
+        }
+        RecyclerView found = run.next(screen).findViewById(R.id.rv_fav_prd);
+        run.await(() -> found.getAdapter().getItemCount() > 0);
+        return found;
+    }
+
+    /** C36–C38: the mall's and the campaigns' search screens find a seller's product, store and activity. */
+    @Test
+    public void searchesProductsStoresAndActivities() throws Exception {
+        String seller = StoreJobsTest.seller(run, "13900002410", "数码小店");
+        StoreJobsTest.product(run, seller, "手机壳", "21", "黑色:20:5");
+        run.post("activity/releaseActivity", "token", seller, "activity_title", "手机摄影课", "activity_content", "学拍照",
+                "end_time", "1900000000", "activity_price", "20", "activity_video", "v.mp4");
+        Activity main = run.registered("13800002410");
+        Activity mall = open(main, 2, R.id.ll_shopping);
+        run.tap(mall, R.id.ll_bg_select);
+        Activity shopSearch = run.next(mall);
+        RecyclerView products = search(shopSearch, "手机", R.id.rl_prd);
+        assertEquals(1, products.getAdapter().getItemCount());
+        assertEquals("手机壳", name(products, 0));
+        RecyclerView stores = search(shopSearch, "数码", R.id.rl_store);
+        assertEquals("数码小店", name(stores, 0));
+
+        Activity campaigns = open(main, 2, R.id.ll_campaign);
+        run.tap(campaigns, R.id.cityInputText);
+        RecyclerView activities = search(run.next(campaigns), "摄影", 0);
+        assertEquals("手机摄影课", name(activities, 0));
+        assertEquals("¥ 20", ((TextView) row(activities, 0).findViewById(R.id.tv_price)).getText().toString());
     }
 
     /** J45: the share sheet hands the app's link to WeChat, which isn't here: the request is cancelled and the sheet closes. */
