@@ -75,13 +75,14 @@ public class ProfileJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps the regions by name in the region picker, waiting for each level to arrive. */
+    /** Taps the regions by name in the region picker, waiting for each next level to arrive. */
     private void pick(Activity picker, String... names) {
         ListView list = picker.findViewById(R.id.lv_address);
+        Object[] shown = {null};
         for (String name : names) {
             int[] at = {-1};
             run.await(() -> {
-                for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                for (int i = 0; i < list.getAdapter().getCount() && list.getAdapter().getItem(0) != shown[0]; i++) {
                     if (name.equals(((Region) list.getAdapter().getItem(i)).getName())) {
                         at[0] = i;
                         return true;
@@ -89,6 +90,7 @@ public class ProfileJobsTest {
                 }
                 return false;
             });
+            shown[0] = list.getAdapter().getItem(0);
             list.performItemClick(null, at[0], 0);
         }
         run.await(picker::isFinishing);
