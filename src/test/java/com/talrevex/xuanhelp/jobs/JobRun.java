@@ -148,8 +148,9 @@ public class JobRun {
         return logIn(number, "secret1");
     }
 
-    /** Writes a small picture into the device's shared Pictures folder, where the picker finds it. */
+    /** Writes a small picture into the device's shared Pictures folder (its storage mounted), where the picker finds it. */
     public void picture(String name) throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);

@@ -131,6 +131,7 @@ public class CampaignMemeberListActivity extends BaseActivity {
         // Pages after the first are appended, and page 1 replaces the whole list.
         if (page != 1) {
           wBaseRecyclerAdapter.addDatas(data);
+          wBaseRecyclerAdapter.notifyDataSetChanged();
         } else {
           wBaseRecyclerAdapter.setList(data);
           wBaseRecyclerAdapter.notifyDataSetChanged();

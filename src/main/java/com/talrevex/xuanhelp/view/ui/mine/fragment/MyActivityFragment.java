@@ -258,9 +258,9 @@ public class MyActivityFragment extends BaseFragment {
             }
 
         } else if ("CAPMAIGN_ENROLL_DELETE".equals(action)) {
-            // Reloads the current page number after a delete. When page is 1 the result replaces
-            // the list.
+            // Reloads the first page after a delete, so the result replaces the list.
             ToastUtil.shortToast(getActivity(), "删除成功");
+            page = 1;
             iCampaign.getMyCampaignSent(String.valueOf(page));
         }
 
