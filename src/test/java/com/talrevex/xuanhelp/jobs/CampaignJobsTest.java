@@ -1,14 +1,15 @@
 package com.talrevex.xuanhelp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,9 +59,13 @@ public class CampaignJobsTest {
 
     /** Publishes an activity with a video, ending in a day, as the publish and edit screens post it. */
     private void publish(String token, String title, String price) throws Exception {
+        publish(token, title, price, 86400);
+    }
+
+    private void publish(String token, String title, String price, long endsIn) throws Exception {
         long now = System.currentTimeMillis() / 1000;
         run.post("activity/releaseActivity", "token", token, "activity_title", title, "activity_content", title + "，欢迎参加",
-                "activity_price", price, "start_time", String.valueOf(now), "end_time", String.valueOf(now + 86400),
+                "activity_price", price, "start_time", String.valueOf(now), "end_time", String.valueOf(now + endsIn),
                 "activity_img", "", "id", "", "is_moment", "0", "activity_video", "http://127.0.0.1:1/v.mp4");
     }
 
@@ -160,6 +165,16 @@ public class CampaignJobsTest {
         assertEquals("张三", text(row(rows(members, R.id.rc_neary_by, 1), 0), R.id.tv_name));
     }
 
+    /** 44: an activity whose end time has passed refuses the enrolment, and the form says why. */
+    @Test
+    public void refusesEnrolmentAfterTheEndTime() throws Exception {
+        publish(token("13800002261"), "早场电影", "0", -60);
+        Activity enrol = enrolForm(onlyActivity(run.registered("13800002262")));
+        run.tap(enrol, R.id.btn_pay_or_not);
+        run.await(() -> "活动已结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(enrol.isFinishing());
+    }
+
     /** 44 (paid), M36: a paid enrolment is paid by Alipay, and the me tab lists it as signed up. */
     @Test
     public void paysToEnrolAndListsItAsSignedUp() throws Exception {
@@ -237,6 +252,7 @@ public class CampaignJobsTest {
         row(pictures, 0).findViewById(R.id.sdv_pic).performClick();
         Activity preview = run.next(edit);
         assertEquals(CirclePhotoShowActivity.class, preview.getClass());
+        assertEquals(1, ((ViewPager) preview.findViewById(R.id.mtvp_pager)).getAdapter().getCount());
         run.type(edit, R.id.et_title, "读书分享会");
         run.tap(edit, R.id.btn_sent);
         run.await(edit::isFinishing);
