@@ -130,15 +130,19 @@ public class CampaignJobsTest {
         return enrol;
     }
 
-    /** 42, 43: the latest activities are listed newest first, and a row opens its detail. */
+    /** 42, 43: the latest activities are listed newest first, the hottest most viewed first; a row opens its detail. */
     @Test
     public void listsActivitiesAndOpensOne() throws Exception {
         String owner = token("13800002201");
         publish(owner, "读书会", "0");
         publish(owner, "羽毛球", "0");
+        run.post("activity/detailActivity", "token", owner, "id", "1");
         Activity list = open(run.registered("13800002202"), 2, R.id.ll_campaign);
         RecyclerView rows = rows(list, R.id.rv_fav_prd, 2);
         assertEquals("羽毛球", text(row(rows, 0), R.id.tv_title));
+        RecyclerView hottest = (RecyclerView) ((ViewGroup) list.findViewById(R.id.view_pager)).getChildAt(1).findViewById(R.id.rv_fav_prd);
+        run.await(() -> hottest.getAdapter().getItemCount() == 2);
+        assertEquals("读书会", text(row(hottest, 0), R.id.tv_title));
         row(rows, 1).performClick();
         Activity detail = run.next(list);
         assertEquals(CampaignDetailActivity.class, detail.getClass());
