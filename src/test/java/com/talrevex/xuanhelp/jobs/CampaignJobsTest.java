@@ -198,11 +198,12 @@ public class CampaignJobsTest {
         assertEquals("烘焙课", text(row(signedUp, 0), R.id.tv_title));
     }
 
-    /** 46: an activity with a title, details, an end time and a picture is published, to moments too. */
+    /** 46: an activity with a title, details, an end time and a picture is published, and its card in moments opens it. */
     @Test
     public void publishesAnActivityWithAPicture() throws Exception {
         run.picture("poster.png");
-        Activity list = open(run.registered("13800002231"), 2, R.id.ll_campaign);
+        Activity main = run.registered("13800002231");
+        Activity list = open(main, 2, R.id.ll_campaign);
         run.tap(list, R.id.iv_release);
         Activity release = run.next(list);
         run.type(release, R.id.et_title, "周末徒步");
@@ -218,8 +219,12 @@ public class CampaignJobsTest {
         Activity detail = run.awaitNext(release);
         assertEquals(CampaignDetailActivity.class, detail.getClass());
         run.await(() -> "周末徒步".equals(text(detail, R.id.tv_article_name)));
-        String feed = run.post("moments/allList.html", "token", SPUser.getToken(detail));
-        assertTrue(feed, feed.matches("(?s).*\"content\":\"周末徒步\".*\"relevant_url\":\"1\",\"relevant_img\":\"http://[^\"]*/upload/activity/1_.*"));
+        assertTrue(run.post("activity/detailActivity", "token", SPUser.getToken(detail), "id", "1").contains("/upload/activity/1_"));
+        Activity feed = open(main, 2, R.id.ll_circle_list);
+        RecyclerView moments = rows(feed, R.id.rl_circle, 2);
+        assertEquals("周末徒步", text(row(moments, 1), R.id.tv_content));
+        row(moments, 1).findViewById(R.id.ll_others).performClick();
+        assertEquals("1", shadowOf(feed).getNextStartedActivity().getStringExtra("classify_id"));
     }
 
     private static void tapText(View root, String text) {
