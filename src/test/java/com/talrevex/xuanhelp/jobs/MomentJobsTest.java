@@ -108,8 +108,8 @@ public class MomentJobsTest {
         run.await(() -> "2".equals(((DataContents) main).getCount()));
         Activity feed = feed(main, 1);
         TextView info = feed.findViewById(R.id.tv_latest_info);
-        run.await(() -> info.getVisibility() == View.VISIBLE);
-        assertEquals("2条最新消息", info.getText().toString());
+        run.await(() -> "2条最新消息".equals(info.getText().toString()));
+        assertEquals(View.VISIBLE, info.getVisibility());
         View row = row(feed.findViewById(R.id.rl_circle), 1);
         assertEquals("今天天气很好", text(row, R.id.contentTv));
         assertEquals("用户1502", text(row, R.id.praiseListView));
@@ -249,6 +249,7 @@ public class MomentJobsTest {
         run.post("moments/send.html", "token", mine, "content", "周末爬山", "video", "");
         run.post("moments/comment.html", "token", token(other), "mid", "1", "message", "带上我", "notice_id", "");
         Activity feed = feed(run.logIn(number, "secret1"), 1);
+        run.await(() -> feed.findViewById(R.id.tv_latest_info).getVisibility() == View.VISIBLE);
         run.tap(feed, R.id.tv_latest_info);
         Activity news = run.next(feed);
         RecyclerView list = news.findViewById(R.id.rcv_list);
