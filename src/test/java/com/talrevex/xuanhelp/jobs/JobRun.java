@@ -36,6 +36,8 @@ public class JobRun {
     public final BackendServer server;
 
     public JobRun() throws Exception {
+        // Each test is a new process: the contact store that an earlier test's app opened is closed.
+        com.talrevex.xuanhelp.view.ui.UserInfoManager.getInstance().closeDB();
         server = BackendServer.start(0);
         server.im((from, type, target, name, content, members) -> io.rong.imlib.RongIMClient.getInstance().publish(
                 from, io.rong.imlib.model.Conversation.ConversationType.valueOf(type), target, name, content, members));

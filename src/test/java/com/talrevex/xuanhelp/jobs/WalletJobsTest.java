@@ -138,7 +138,16 @@ public class WalletJobsTest {
         Activity balance = me(run, run.registered("13800001802"), R.id.ll_account_balance);
         run.tap(balance, R.id.btn_withdraw);
         Activity withdraw = run.next(balance);
-        run.idle();
+        // The page's answer (an unset account) changes no label: wait for the data it keeps.
+        java.lang.reflect.Field data = withdraw.getClass().getDeclaredField("wishDetailData");
+        data.setAccessible(true);
+        run.await(() -> {
+            try {
+                return data.get(withdraw) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         assertEquals("未设置提现账户", text(withdraw, R.id.tv_account));
         run.tap(withdraw, R.id.rl_change_channel);
         Activity account = run.next(withdraw);
