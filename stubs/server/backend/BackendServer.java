@@ -25,6 +25,7 @@ public final class BackendServer {
     private final Map<String, Key> keys = new HashMap<>();
     private final HttpServer http;
     private volatile Im im;
+    private final VoteKeys vote;
 
     /** RongCloud's server API, which the backend calls to put a message into a chat; the host joins it to the IM. */
     public interface Im {
@@ -84,6 +85,24 @@ public final class BackendServer {
         // campaigns (#22)
 
         // votes (#23)
+        vote = new VoteKeys(state);
+        keys.put("vote/homeVote", vote::mainPage);               // VOTE_MAIN_PAGE
+        keys.put("vote/detailVote", vote::detail);               // VOTE_DETAIL
+        keys.put("vote/toVote", vote::voteOne);                  // VOTE
+        keys.put("vote/toVoteSelect", vote::voteMore);           // VOTE_MORE
+        keys.put("vote/sendActive", vote::buildContest);         // VOTE_CAMPAIGN_BUILD
+        keys.put("vote/sendSelect", vote::buildPoll);            // VOTE_CAMPAIGN_MULPLE_BUILD
+        keys.put("vote/enrolActive", vote::enroll);              // VOTE_ENROLL
+        keys.put("vote/editOptions", vote::modifyEntry);         // VOTE_MEMBER_MODIFY
+        keys.put("vote/delEnrol", vote::quitEntry);              // VOTE_ENROLL_DELETE
+        keys.put("vote/detailOptions", vote::entryDetail);       // VOTE_MEMBER_INFO_DETAIL
+        keys.put("vote/optionsList", vote::entries);             // VOTE_MEMBER_LIST
+        keys.put("vote/examinePass", vote::pass);                // VOTE_PASS
+        keys.put("vote/examineFail", vote::refuse);              // VOTE_REFUSE
+        keys.put("vote/mySendVote", vote::mine);                 // VOTE_MINE_START
+        keys.put("vote/myEnrolVote", vote::myEntries);           // VOTE_MINE_ENROLL
+        keys.put("vote/delVote", vote::delete);                  // VOTE_DELETE
+        keys.put("vote/editVote", vote::editPage);               // VOTE_PAGE_MODIFY
 
         // favourites, search, share (#24)
 
@@ -95,6 +114,13 @@ public final class BackendServer {
     /** Starts a server on the port (0: any free one). */
     public static BackendServer start(int port) throws IOException {
         return new BackendServer(port);
+    }
+
+    /** The platform's review of the vote with the title, as its staff does it: passed when reason is null, else refused. */
+    public boolean reviewVote(String title, String reason) {
+        synchronized (state) {
+            return vote.review(title, reason);
+        }
     }
 
     /** Joins the backend to the IM that its messages go through. */

@@ -778,8 +778,8 @@ public class VoteCampaignModifyActivity extends BaseActivity {
             // The server sends Unix seconds as strings. Multiplying by 1000 gives the milliseconds
             // CalendarUtil takes, e.g. "1700000000" becomes 1700000000000. A null or non-numeric
             // value makes Long.parseLong throw.
-            tvEnrollEndtime.setText(CalendarUtil.getCurrentDate(Long.parseLong(deadline) * 1000));
-            tvActivityEndtime.setText(CalendarUtil.getCurrentDate(Long.parseLong(end_time) * 1000));
+            tvEnrollEndtime.setText(CalendarUtil.getCurrentDate(Long.parseLong(end_time) * 1000));
+            tvActivityEndtime.setText(CalendarUtil.getCurrentDate(Long.parseLong(deadline) * 1000));
             tvRuleContent.setText(vote_rule);
             ruleInfo = vote_rule;
             prizeInfo = award;

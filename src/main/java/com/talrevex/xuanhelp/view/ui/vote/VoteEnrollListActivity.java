@@ -104,8 +104,8 @@ public class VoteEnrollListActivity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads page 1 every time the screen comes back, including right after onCreate, but
-        // page is not reset here.
+        // Reloads page 1 every time the screen comes back, including right after onCreate.
+        page = 1;
         iVote.voteMemberList(id,"1");
     }
 
@@ -171,8 +171,12 @@ public class VoteEnrollListActivity extends BaseActivity{
             VoteMemberListResult voteMainPageResult = (VoteMemberListResult) result;
             ArrayList<VoteMemberListData> list = voteMainPageResult.getData();
             if (!ListUtil.isEmpty(list)) {
-                // setList replaces the adapter's rows with this reply's rows.
-                friendDataWBaseRecyclerAdapter.setList(list);
+                // The first page replaces the adapter's rows; later pages are appended.
+                if (page == 1) {
+                    friendDataWBaseRecyclerAdapter.setList(list);
+                } else {
+                    friendDataWBaseRecyclerAdapter.addDatas(list);
+                }
                 friendDataWBaseRecyclerAdapter.notifyDataSetChanged();
             } else {
                 // An empty first page swaps the list for the empty view. An empty later page keeps

@@ -162,6 +162,7 @@ public class VoteMainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         iVote.voteMainPage("1");
         // Pages turn every 2000 ms while the screen is visible; onPause stops it.
         convenientBanner.startTurning(2000);
@@ -204,8 +205,12 @@ public class VoteMainActivity extends BaseActivity {
                 initBanner(arrayList);
             }
             if (!ListUtil.isEmpty(list)){
-                // setList replaces the rows rather than appending.
-                mAdapter.setList(list);
+                // The first page replaces the rows; later pages are appended.
+                if (page == 1) {
+                    mAdapter.setList(list);
+                } else {
+                    mAdapter.addDatas(list);
+                }
                 mAdapter.notifyDataSetChanged();
             }else {
                 // An empty list shows the toast and marks no more data, after a refresh as well as

@@ -194,7 +194,7 @@ public class VoteMoreSelectDetailActivity extends BaseActivity implements BGABan
                         // The measured size of the tapped thumbnail is passed to the pager along
                         // with a one-image list.
                         ImagePagerActivity.ImageSize imageSize = new ImagePagerActivity.ImageSize(v.getMeasuredWidth(), v.getMeasuredHeight());
-                        ImagePagerActivity.startImagePagerActivity(mContext, list1, 1, imageSize);
+                        ImagePagerActivity.startImagePagerActivity(mContext, list1, 0, imageSize);
                     }
                 });
             }
@@ -378,6 +378,7 @@ public class VoteMoreSelectDetailActivity extends BaseActivity implements BGABan
             }
         }else if("VOTE_MORE".equals(action)){
             ToastUtil.shortToast(mContext,"投票成功");
+            cartHashMap.clear();
             // Reloads the detail so that vote counts and the deadline state reflect the vote just
             // cast.
             iVote.voteDetail(id,"1");

@@ -574,9 +574,9 @@ public class VoteMultipleLaunchActivity extends BaseActivity {
                         // Per-option pictures are sent only in mode "1", and the shared theme Uri
                         // only in the other mode; the unused one is passed as null.
                         if (wayChoiceNew.equals("1")){
-                            iVote.voteMultiple(mainTitle,moreInfo,endTime,json,wayChoiceNew,"",picList,maxNumInfo,null,wayChoiceNew,isCircle);
+                            iVote.voteMultiple(mainTitle,moreInfo,endTime,json,voteInfo,"",picList,maxNumInfo,null,wayChoiceNew,isCircle);
                         }else {
-                            iVote.voteMultiple(mainTitle,moreInfo,endTime,json,wayChoiceNew,"",null,maxNumInfo,selectUri,wayChoiceNew,isCircle);
+                            iVote.voteMultiple(mainTitle,moreInfo,endTime,json,voteInfo,"",null,maxNumInfo,selectUri,wayChoiceNew,isCircle);
                         }
 
 
@@ -689,7 +689,8 @@ public class VoteMultipleLaunchActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
-
+        LoadingUtil.hide();
+        ToastUtil.shortToast(mContext, result.getMsg());
     }
 
     private void initInheriten() {//条件选择器初始化

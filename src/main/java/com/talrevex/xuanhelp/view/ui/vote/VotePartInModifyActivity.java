@@ -199,7 +199,8 @@ public class VotePartInModifyActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
-
+        LoadingUtil.hide();
+        ToastUtil.shortToast(mContext, result.getMsg());
     }
 
     /**

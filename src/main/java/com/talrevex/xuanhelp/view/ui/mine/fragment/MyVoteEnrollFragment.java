@@ -249,8 +249,12 @@ public class MyVoteEnrollFragment extends BaseFragment {
         if ("VOTE_MINE_ENROLL".equals(action)) {
             ArrayList<MyVoteData> data = ((MyVoteResult) result).getData();
             if (!ListUtil.isEmpty(data)) {
-                // A non-empty page replaces the adapter's whole list before redrawing.
-                wBaseRecyclerAdapter.setList(data);
+                // A non-empty first page replaces the adapter's whole list; later pages are appended.
+                if (page == 1) {
+                    wBaseRecyclerAdapter.setList(data);
+                } else {
+                    wBaseRecyclerAdapter.addDatas(data);
+                }
                 wBaseRecyclerAdapter.notifyDataSetChanged();
             } else {
                 // An empty answer means different things by page. On page 1 the list area is
@@ -278,6 +282,7 @@ public class MyVoteEnrollFragment extends BaseFragment {
         } else if ("VOTE_ENROLL_DELETE".equals(action)) {
             ToastUtil.shortToast(getActivity(), "删除成功");
             // After a delete the first page is requested again so the removed entry disappears.
+            page = 1;
             iVote.voteMyEnrol("1");
         }
     }

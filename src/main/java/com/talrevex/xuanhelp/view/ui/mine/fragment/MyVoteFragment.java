@@ -294,10 +294,13 @@ public class MyVoteFragment extends BaseFragment {
 
             MyVoteResult myVoteResult = (MyVoteResult) result;
             ArrayList<MyVoteData> arrayList = myVoteResult.getData();
-            // A non-empty result replaces the shown list rather than appending to it, so each page
-            // overwrites the last.
+            // A non-empty first page replaces the shown list; later pages are appended.
             if (!ListUtil.isEmpty(arrayList)) {
-                wBaseRecyclerAdapter.setList(arrayList);
+                if (page == 1) {
+                    wBaseRecyclerAdapter.setList(arrayList);
+                } else {
+                    wBaseRecyclerAdapter.addDatas(arrayList);
+                }
                 wBaseRecyclerAdapter.notifyDataSetChanged();
             }else {
                 // An empty first page hides the list and shows the empty view. An empty later page
@@ -325,6 +328,7 @@ public class MyVoteFragment extends BaseFragment {
             }
         }else if ("VOTE_DELETE".equals(action)) {
             // A successful delete reloads from page 1 to show the change.
+            page = 1;
             iVote.voteMyStart("1");
         }
         // Runs for every successful action, including ones not matched above.
