@@ -85,7 +85,7 @@ public final class BackendServer {
         // campaigns (#22)
 
         // votes (#23)
-        vote = new VoteKeys(state);
+        vote = new VoteKeys(state, this::port);
         keys.put("vote/homeVote", vote::mainPage);               // VOTE_MAIN_PAGE
         keys.put("vote/detailVote", vote::detail);               // VOTE_DETAIL
         keys.put("vote/toVote", vote::voteOne);                  // VOTE

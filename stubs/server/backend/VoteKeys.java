@@ -53,12 +53,14 @@ final class VoteKeys {
     }
 
     private final State state;
+    private final java.util.function.IntSupplier port;
     private final Map<String, Vote> votes = new HashMap<>();
     private final Map<String, Option> options = new HashMap<>();
     private int ids;
 
-    VoteKeys(State state) {
+    VoteKeys(State state, java.util.function.IntSupplier port) {
         this.state = state;
+        this.port = port;
     }
 
     /** The platform's review of the vote with the title: passed when reason is null, else refused. */
@@ -528,7 +530,7 @@ final class VoteKeys {
     }
 
     private String upload() {
-        return "upload/vote/" + (++ids) + ".jpg";
+        return "http://127.0.0.1:" + port.getAsInt() + "/upload/vote/" + (++ids) + ".jpg";
     }
 
     private static long time(String value, String msg) throws Fail {

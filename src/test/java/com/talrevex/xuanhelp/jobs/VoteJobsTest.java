@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -120,7 +121,7 @@ public class VoteJobsTest {
         Activity picker = run.open(request.intent);
         GridView grid = first(root(picker), GridView.class);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        tap(root(picker), "完成(1/8)");
+        first(root(picker), android.widget.Button.class).performClick();
         shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         run.idle();
     }
@@ -179,5 +180,112 @@ public class VoteJobsTest {
         run.await(() -> "校园歌手大赛".contentEquals(title.getText()));
         assertEquals("我要报名", ((TextView) detail.findViewById(R.id.tv_status_title)).getText().toString());
         assertEquals("查看成员", ((TextView) detail.findViewById(R.id.iv_add_friend)).getText().toString());
+    }
+
+    /** A user's login token, as the log-in answer gives it. */
+    private String token(String number) throws Exception {
+        return run.post("login/logining.html", "number", number, "login_type", "pwd", "password", "secret1")
+                .replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
+    }
+
+    /** A contest of the organiser's, passed by the review: enrolment open a day, voting two. */
+    private void contest(String title) throws Exception {
+        run.register(ORGANISER, "secret1");
+        long now = System.currentTimeMillis() / 1000;
+        run.post("vote/sendActive", "token", token(ORGANISER), "vote_title", title, "phone", ORGANISER, "vote_rule", "每人只能投一票",
+                "award", "一等奖一名", "end_time", String.valueOf(now + 86400), "deadline", String.valueOf(now + 172800),
+                "vote_set", "1", "vote_img", "[\"http://127.0.0.1/upload/vote/a.jpg\"]");
+        assertTrue(run.server.reviewVote(title, null));
+    }
+
+    /** The vote's detail from the vote home page. */
+    private Activity detail(Activity main, String title) throws Exception {
+        Activity home = votes(main);
+        RecyclerView list = home.findViewById(R.id.rv_hot_push);
+        run.await(() -> find(list, title) != null);
+        tap(list, title);
+        return run.next(home);
+    }
+
+    /** The me tab's 我的投票, on the page of the votes I started (0) or the entries I joined (1). */
+    private Activity myVotes(Activity main, int page) throws Exception {
+        Activity mine = tab(main, 3, R.id.rl_vote);
+        ((android.support.v4.view.ViewPager) mine.findViewById(R.id.view_pager)).setCurrentItem(page);
+        run.idle();
+        return mine;
+    }
+
+    /** The entries of the organiser's contest, from 查看成员 in my votes. */
+    private Activity members(Activity main) throws Exception {
+        Activity mine = myVotes(main, 0);
+        run.await(() -> find(root(mine), "查看成员") != null);
+        tap(root(mine), "查看成员");
+        return run.next(mine);
+    }
+
+    /** The other user on this device: logs out and in again. */
+    private Activity as(String number) throws Exception {
+        SPUser.clear(RuntimeEnvironment.getApplication());
+        return run.logIn(number, "secret1");
+    }
+
+    /**
+     * 52, 58, 53, 50, M37, M38: an entry waits for the organiser, who refuses it with a reason; edited
+     * from my entries it waits again, is approved from my votes' member list, and gets a vote.
+     */
+    @Test
+    public void entryIsReviewedThenVotedFor() throws Exception {
+        contest("摄影大赛");
+        Activity detail = detail(run.registered(ENTRANT), "摄影大赛");
+        run.await(() -> "我要报名".contentEquals(((TextView) detail.findViewById(R.id.tv_status_title)).getText()));
+        run.tap(detail, R.id.ll_part_in);
+        Activity entry = run.next(detail);
+        run.type(entry, R.id.etn_name, "小明");
+        run.type(entry, R.id.etn_phone, ENTRANT);
+        write(entry, R.id.rl_deadline, "热爱摄影");
+        View add = find(root(entry), "+");
+        tap(add, "+");
+        pickPicture(entry, find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
+        run.tap(entry, R.id.btn_sent);
+        run.await(entry::isFinishing);
+
+        Activity entries = members(as(ORGANISER));
+        run.await(() -> find(root(entries), "待审核") != null);
+        tap(root(entries), "小明");
+        Activity member = run.next(entries);
+        run.await(() -> member.findViewById(R.id.ll_show_bottom).getVisibility() == View.VISIBLE);
+        write(member, R.id.btn_refuse, "照片不清楚");
+        run.await(member::isFinishing);
+
+        Activity joined = myVotes(as(ENTRANT), 1);
+        run.await(() -> find(root(joined), "审核未通过") != null);
+        tap(root(joined), "编辑");
+        Activity modify = run.next(joined);
+        TextView reason = modify.findViewById(R.id.tv_reason_detail);
+        run.await(() -> "照片不清楚".contentEquals(reason.getText()));
+        run.type(modify, R.id.etn_name, "小明同学");
+        run.tap(modify, R.id.btn_sent);
+        run.await(modify::isFinishing);
+
+        Activity main = as(ORGANISER);
+        Activity again = members(main);
+        run.await(() -> find(root(again), "待审核") != null);
+        tap(root(again), "小明同学");
+        Activity approve = run.next(again);
+        run.await(() -> approve.findViewById(R.id.ll_show_bottom).getVisibility() == View.VISIBLE);
+        run.tap(approve, R.id.btn_pass);
+        run.await(() -> "审核已通过".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity contest = detail(main, "摄影大赛");
+        RecyclerView candidates = contest.findViewById(R.id.rl_vote_detail);
+        run.await(() -> find(candidates, "小明同学") != null);
+        tap(candidates, "小明同学");
+        Activity vote = run.next(contest);
+        TextView count = vote.findViewById(R.id.tv_vote_num);
+        run.await(() -> "0票".contentEquals(count.getText()));
+        run.tap(vote, R.id.btn_vote);
+        run.await(() -> "1票".contentEquals(count.getText()));
+        run.tap(vote, R.id.btn_vote);
+        run.await(() -> "你已经投过票了".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
