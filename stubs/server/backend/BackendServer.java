@@ -57,8 +57,46 @@ public final class BackendServer {
         // tasks (#14)
 
         // moments (#15)
+        MomentKeys moment = new MomentKeys(state, this::port);
+        keys.put("moments/allList.html", moment::all);              // CIRCLE_ALL_LIST
+        keys.put("moments/details.html", moment::detail);           // CIRCLE_SINGLE_DETAIL
+        keys.put("moments/send.html", moment::send);                // CIRCLE_SENT_RELEASE
+        keys.put("moments/like.html", moment::like);                // CIRCLE_ZAN
+        keys.put("moments/comment.html", moment::comment);          // COMMENTS_CIRCLE
+        keys.put("moments/commentDel.html", moment::deleteComment); // COMMENTS_CIRCLE_DELETE
+        keys.put("moments/del.html", moment::delete);               // CIRCLE_DELETE
+        keys.put("moments/getnewstate", moment::count);             // CIRCLE_COUNT
+        keys.put("moments/getstatelist.html", moment::latest);      // CIRCLE_LATEST_INFO
 
         // friends, contacts, groups (#16)
+        FriendKeys friend = new FriendKeys(state);
+        keys.put("im/friend_list.html", friend::list);              // IM_FRIEND_LIST
+        keys.put("im/friend_so.html", friend::search);              // IM_FRIEND_SEARCH
+        keys.put("im/friend_details.html", friend::detail);         // IM_FRIEND_DETAIL_BY_ID
+        keys.put("im/friend_apply.html", friend::apply);            // IM_FRIEND_APPLY
+        keys.put("im/friend_apply_list.html", friend::applyList);   // IM_FRIEND_APPLY_LIST
+        keys.put("im/friend_pass.html", friend::accept);            // IM_FRIEND_APPLY_SUCC
+        keys.put("im/friend_ignore", friend::ignore);               // PASS_APPLY
+        keys.put("im/friend_del.html", friend::delete);             // IM_FRIEND_DELETE
+        keys.put("im/friend_remarks.html", friend::remark);         // IM_FRIEND_REMARK
+        keys.put("im/blacklist/isBlacklist.html", friend::isBlack); // IS_BLACK
+        keys.put("im/blacklist/add.html", friend::setBlack);        // IM_SET_BLACK
+        keys.put("im/blacklist/del.html", friend::removeBlack);     // IM_REMOVE_BLACK
+        keys.put("im/blacklist/get.html", friend::blackList);       // IM_BLACK_LIST
+        GroupKeys group = new GroupKeys(state, friend);
+        keys.put("im/group_create.html", group::create);            // IM_CREATE_GROUP
+        keys.put("im/group_listAll.html", group::list);             // IM_FRIEND_GROUP_JOIN
+        keys.put("im/group_details.html", group::detail);           // IM_FRIEND_GROUP_DETAIL
+        keys.put("im/group_add.html", group::invite);               // IM_FRIEND_GROUP_INIVITE
+        keys.put("im/group_kick.html", group::kick);                // IM_FRIEND_GROUP_KICK
+        keys.put("im/group_del.html", group::quit);                 // IM_FRIEND_GROUP_QUIT
+        keys.put("im/group_edit.html", group::modify);              // IM_MODIFY_GROUP_DETAIL, IM_MODIFY_GROUP_DETAIL_NAME
+        keys.put("im/group_bulletin_set.html", group::notice);      // IM_GROUP_NOTIFY
+        keys.put("im/group_nickname_set.html", group::nickname);    // IM_GROUP_SET_NICK_NAME
+        keys.put("im/group_prohibit.html", group::prohibit);        // OPEN_ADD_MORE
+        keys.put("im/group_makeOver.html", group::transfer);        // GROUP_TRANSFER
+        keys.put("im/group_qrcode.html", group::byCode);            // IM_GROUP_DETAIL_BY_ID
+        keys.put("im/group_qrcode_join.html", group::join);         // IM_GROUP_ADD_BY_ID
 
         // red packets, transfers (#17)
         RedPacketKeys packet = new RedPacketKeys(state, (from, type, target, name, content, members) -> {
@@ -83,6 +121,16 @@ public final class BackendServer {
         // orders, after-sale (#21)
 
         // campaigns (#22)
+        CampaignKeys campaign = new CampaignKeys(state, moment);
+        keys.put("activity/releaseActivity", campaign::send);       // CAPMAIGN_SENT
+        keys.put("activity/listActivity", campaign::list);          // CAPMAIGN_LIST
+        keys.put("activity/detailActivity", campaign::detail);      // CAPMAIGN_DETAIL
+        keys.put("activity/enrolActivity", campaign::enrol);        // CAPMAIGN_ENROLL, CAPMAIGN_ENROLL_TAG
+        keys.put("activity/enrolList", campaign::enrolList);        // CAPMAIGN_ENROLL_LIST
+        keys.put("activity/myRelease", campaign::mineSent);         // CAPMAIGN_MINE_SENT
+        keys.put("activity/myEnrol", campaign::mineEnrolled);       // CAPMAIGN_MINE_ENROLL
+        keys.put("activity/editRelease", campaign::form);           // CAPMAIGN_ENROLL_MODIFY
+        keys.put("activity/delRelease", campaign::delete);          // CAPMAIGN_ENROLL_DELETE
 
         // votes (#23)
         vote = new VoteKeys(state, this::port);
