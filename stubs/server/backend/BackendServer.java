@@ -103,7 +103,7 @@ public final class BackendServer {
             if (im != null) {
                 im.publish(from, type, target, name, content, members);
             }
-        }, group -> null);
+        }, group::members);
         keys.put("redenvelopes/sendOne.html", packet::sendOne);      // RED_PACKAEG_SENT_SINGLE
         keys.put("redenvelopes/sendMore.html", packet::sendMore);    // RED_PACKAGE_SENT_GROUP
         keys.put("redenvelopes/details.html", packet::detail);       // RED_PACKAGE_DETAIL

@@ -232,4 +232,10 @@ final class GroupKeys {
         group.members.put(user.memberId, "");
         return ok("加入成功", null);
     }
+
+    /** The member ids of the group, or null when there is no such group (the red packet keys read them). */
+    List<String> members(String id) {
+        Group group = groups.get(id);
+        return group == null ? null : new ArrayList<>(group.members.keySet());
+    }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.talrevex.xuanhelp.data.data.DBOpenHelper;
+import com.talrevex.xuanhelp.view.custom.ForwardClickActions;
 import com.talrevex.xuanhelp.view.custom.msgcustom.CustomMsgExtensionModule;
 import com.talrevex.xuanhelp.view.custom.redpackage.RedPackageExtensionModule;
 import com.talrevex.xuanhelp.view.custom.ridioandvideo.RadioAndVideoModule;
@@ -27,6 +28,7 @@ import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.IExtensionModule;
 import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imlib.model.UserInfo;
 import tech.jianyue.auth.Auth;
 import tech.jianyue.auth.AuthBuildForQQ;
@@ -79,6 +81,7 @@ public class TalreVexApplication extends Application {
                 RongExtensionManager.getInstance().unregisterExtensionModule(module);
             }
         }
+        ConversationFragment.addMoreClickAction(new ForwardClickActions());
         RongExtensionManager.getInstance().registerExtensionModule(new RadioAndVideoModule());
         RongExtensionManager.getInstance().registerExtensionModule(new CustomMsgExtensionModule());
         RongExtensionManager.getInstance().registerExtensionModule(new RedPackageExtensionModule());

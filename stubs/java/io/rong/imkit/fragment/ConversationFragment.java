@@ -1,7 +1,8 @@
 // Stand-in for RongCloud IMKit's ConversationFragment (the IM SDK is not served): the messages of one
 // conversation, each drawn by the item provider registered for its content class (plain text for
 // TextMessage and unprovided types), above a RongExtension input bar. A tap goes to the provider's
-// onItemClick; a long press checks or unchecks a message for getCheckedMessages.
+// onItemClick; a long press checks or unchecks a message for getCheckedMessages, and while messages are
+// checked a bar offers the "more" click actions (getMoreClickActions) for them.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 import io.rong.imkit.ConversationActivity;
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.actions.IClickActions;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
@@ -42,6 +45,22 @@ public class ConversationFragment extends Fragment {
     private ListView listView;
     private MessageAdapter adapter;
     private IPluginModule resultPlugin;
+    private LinearLayout actionBar;
+    private static final List<IClickActions> MORE_ACTIONS = new ArrayList<>();
+
+    /** Adds an action to the bar that the conversations' multi-select shows. */
+    public static void addMoreClickAction(IClickActions action) {
+        for (IClickActions added : MORE_ACTIONS) {
+            if (added.getClass() == action.getClass()) {
+                return;
+            }
+        }
+        MORE_ACTIONS.add(action);
+    }
+
+    public List<IClickActions> getMoreClickActions() {
+        return new ArrayList<>(MORE_ACTIONS);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,6 +73,22 @@ public class ConversationFragment extends Fragment {
         adapter = new MessageAdapter();
         listView.setAdapter(adapter);
         root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        actionBar = new LinearLayout(context);
+        actionBar.setGravity(Gravity.CENTER);
+        actionBar.setVisibility(View.GONE);
+        for (final IClickActions action : getMoreClickActions()) {
+            ImageView button = new ImageView(context);
+            button.setImageDrawable(action.obtainDrawable(context));
+            button.setTag(action);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    action.onClick(ConversationFragment.this);
+                }
+            });
+            actionBar.addView(button);
+        }
+        root.addView(actionBar);
         root.addView(new RongExtension(context, this, type, targetId));
         return root;
     }
@@ -153,6 +188,7 @@ public class ConversationFragment extends Fragment {
                     if (!checked.remove(message)) {
                         checked.add(message);
                     }
+                    actionBar.setVisibility(checked.isEmpty() ? View.GONE : View.VISIBLE);
                     notifyDataSetChanged();
                     return true;
                 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.talrevex.xuanhelp.R;
 import com.talrevex.xuanhelp.data.sp.SPUser;
+import com.talrevex.xuanhelp.view.custom.ForwardClickActions;
 import com.talrevex.xuanhelp.view.dialog.PayWayChoiceDialog;
 import com.talrevex.xuanhelp.view.dialog.RedpackageOpenDialog;
 
@@ -70,8 +71,29 @@ public class RedPacketJobsTest {
     }
 
     private Activity chat(Activity main, String target) throws Exception {
-        RongIM.getInstance().startPrivateChat(main, target, "");
+        if (target.startsWith("3")) {
+            RongIM.getInstance().startGroupChat(main, target, "");
+        } else {
+            RongIM.getInstance().startPrivateChat(main, target, "");
+        }
         return run.next(main);
+    }
+
+    /** A user's login token, as the log-in answer gives it. */
+    static String token(JobRun run, String number) throws Exception {
+        return run.post("login/logining.html", "number", number, "login_type", "pwd", "password", "secret1")
+                .replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
+    }
+
+    /** The taker and the sender as friends, and the sender's group 30001 of both; the sender's main screen. */
+    private Activity friendsInGroup() throws Exception {
+        run.register(TAKER, "secret1");
+        run.register(SENDER, "secret1");
+        String sender = token(run, SENDER);
+        run.post("im/friend_apply.html", "token", sender, "friend_id", "10001", "msg", "你好");
+        run.post("im/friend_pass.html", "token", token(run, TAKER), "friend_id", "10002");
+        run.post("im/group_create.html", "token", sender, "memberID", "10001", "groupName", "家人群");
+        return run.logIn(SENDER, "secret1");
     }
 
     /** The screen that the input bar's plugin with the title opens. */
@@ -147,5 +169,82 @@ public class RedPacketJobsTest {
         assertEquals("¥20.00", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
         assertTrue(run.post("transferaccounts/collect.html", "token", SPUser.getToken(detail), "order_no",
                 detail.getIntent().getStringExtra("classify_id")).contains("已收款"));
+    }
+
+    /** J25, J26: a fixed group red packet of two shares of 3; a member opens one. */
+    @Test
+    public void fixedGroupRedPacketIsShared() throws Exception {
+        Activity send = plugin(chat(friendsInGroup(), "30001"), "红包");
+        run.type(send, R.id.et_peak_num, "2");
+        run.type(send, R.id.et_peak_amount, "3");
+        run.tap(send, R.id.tv_peak_type_t);
+        assertEquals("6.0", ((TextView) send.findViewById(R.id.tv_amount_for_show)).getText().toString());
+        run.type(send, R.id.et_peak_message, "周末快乐");
+        run.alipayPays();
+        run.tap(send, R.id.btn_putin);
+        payBy("支付宝");
+        run.await(send::isFinishing);
+
+        Activity chat = chat(as(TAKER), "30001");
+        tap(chat.getWindow().getDecorView(), "周末快乐");
+        Activity detail = run.next(chat);
+        run.await(() -> ShadowDialog.getLatestDialog() instanceof RedpackageOpenDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_open).performClick();
+        TextView left = detail.findViewById(R.id.tv_red_left);
+        run.await(() -> "剩余1个".contentEquals(left.getText()));
+        assertEquals("3.00", ((TextView) detail.findViewById(R.id.rl_list).findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    /** J23: a text checked in a private chat is forwarded to a group through the multi-select's forward action. */
+    @Test
+    public void checkedMessageIsForwardedToAGroup() throws Exception {
+        Activity main = friendsInGroup();
+        Activity chat = chat(main, "10001");
+        View root = chat.getWindow().getDecorView();
+        first(root, android.widget.EditText.class).setText("明天见");
+        tap(root, "发送");
+        run.await(() -> find(root, "明天见") != null);
+        View text = find(root, "明天见");
+        while (!text.isLongClickable()) {
+            text = (View) text.getParent();
+        }
+        text.performLongClick();
+        run.idle();
+        forward(root).performClick();
+        Activity contacts = run.next(chat);
+        run.tap(contacts, R.id.ll_group);
+        Activity groups = run.next(contacts);
+        run.await(() -> find(groups.getWindow().getDecorView(), "家人群") != null);
+        tap(groups.getWindow().getDecorView(), "家人群");
+        run.await(groups::isFinishing);
+        View group = chat(main, "30001").getWindow().getDecorView();
+        run.await(() -> find(group, "明天见") != null);
+    }
+
+    private static View forward(View view) {
+        if (view.getTag() instanceof ForwardClickActions && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = forward(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

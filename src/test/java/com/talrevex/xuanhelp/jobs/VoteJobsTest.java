@@ -1,6 +1,7 @@
 package com.talrevex.xuanhelp.jobs;
 
 import static com.talrevex.xuanhelp.jobs.RedPacketJobsTest.find;
+import static com.talrevex.xuanhelp.jobs.RedPacketJobsTest.first;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -80,22 +81,9 @@ public class VoteJobsTest {
     private void later(Activity form, int row, int years) {
         run.tap(form, row);
         Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker year = first(picker.getWindow().getDecorView());
+        NumberPicker year = first(picker.getWindow().getDecorView(), NumberPicker.class);
         shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue(), year.getValue() + years);
         tap(picker.getWindow().getDecorView(), "确定");
-    }
-
-    private static NumberPicker first(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            NumberPicker found = first(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Types the text on the screen that the row opens (rule, prize, introduction) and confirms it. */
@@ -124,20 +112,6 @@ public class VoteJobsTest {
         first(root(picker), android.widget.Button.class).performClick();
         shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         run.idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The vote home page from the discover tab. */
@@ -182,17 +156,11 @@ public class VoteJobsTest {
         assertEquals("查看成员", ((TextView) detail.findViewById(R.id.iv_add_friend)).getText().toString());
     }
 
-    /** A user's login token, as the log-in answer gives it. */
-    private String token(String number) throws Exception {
-        return run.post("login/logining.html", "number", number, "login_type", "pwd", "password", "secret1")
-                .replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
-    }
-
     /** A contest of the organiser's, passed by the review: enrolment open a day, voting two. */
     private void contest(String title) throws Exception {
         run.register(ORGANISER, "secret1");
         long now = System.currentTimeMillis() / 1000;
-        run.post("vote/sendActive", "token", token(ORGANISER), "vote_title", title, "phone", ORGANISER, "vote_rule", "每人只能投一票",
+        run.post("vote/sendActive", "token", RedPacketJobsTest.token(run, ORGANISER), "vote_title", title, "phone", ORGANISER, "vote_rule", "每人只能投一票",
                 "award", "一等奖一名", "end_time", String.valueOf(now + 86400), "deadline", String.valueOf(now + 172800),
                 "vote_set", "1", "vote_img", "[\"http://127.0.0.1/upload/vote/a.jpg\"]");
         assertTrue(run.server.reviewVote(title, null));
