@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -246,5 +247,33 @@ public class RedPacketJobsTest {
             }
         }
         return null;
+    }
+
+    /** J29: a system card that the IM server puts into a chat gives the list its title and shows title, text and time. */
+    @Test
+    public void customCardShowsInItsChat() throws Exception {
+        Activity main = run.registered(TAKER);
+        io.rong.imlib.RongIMClient.getInstance().publish("10009", io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                "10001", "XX:custom", "{\"title\":\"系统通知\",\"content\":\"你的投票已通过审核\",\"time\":\"2026-12-17\"}", null);
+        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(1).getItemId());
+        run.idle();
+        android.widget.ListView list = first(main.findViewById(R.id.fl_index_content), android.widget.ListView.class);
+        assertNotNull(find(list, "系统通知"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        View chat = run.next(main).getWindow().getDecorView();
+        assertNotNull(find(chat, "你的投票已通过审核"));
+        assertNotNull(find(chat, "2026-12-17"));
+    }
+
+    /** J30: the input bar's video call opens the call screen for the chat's user. */
+    @Test
+    public void videoCallStartsFromTheInputBar() throws Exception {
+        Activity chat = chat(run.registered(TAKER), "10002");
+        View root = chat.getWindow().getDecorView();
+        tap(root, "+");
+        tap(root, "视频通话");
+        TextView call = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class);
+        assertTrue(call.getText().toString().startsWith("视频通话 10002"));
     }
 }
