@@ -117,7 +117,10 @@ public class RedPacketJobsTest {
         return run.logIn(number, "secret1");
     }
 
-    /** J24, J26: a red packet paid by Alipay shows in the chat; its addressee opens it and is listed as its taker. */
+    /**
+     * J24, J26, R1: a red packet paid by Alipay shows in the chat; its addressee opens it, is listed as
+     * its taker, and finds it in his red packet history.
+     */
     @Test
     public void privateRedPacketIsOpenedByItsAddressee() throws Exception {
         run.register(TAKER, "secret1");
@@ -141,6 +144,12 @@ public class RedPacketJobsTest {
         View row = find(detail.findViewById(R.id.rl_list), "用户0001");
         assertNotNull(row);
         assertEquals("8.80", ((TextView) ((View) row.getParent()).findViewById(R.id.tv_amount)).getText().toString());
+
+        Activity mine = plugin(chat, "红包");
+        tap(mine.getWindow().getDecorView(), "红包记录");
+        View history = run.next(mine).getWindow().getDecorView();
+        run.await(() -> find(history, "+8.80") != null);
+        assertNotNull(find(history, "领取红包"));
     }
 
     /** M34, C34: a transfer paid from the balance with the pay password; its addressee confirms receipt. */
