@@ -59,6 +59,15 @@ public class OptionsPickerView<T> extends BasePickerView {
         fill(wheel3, level3(), 0);
     }
 
+    /** Shows the lists as they are now: the callers may fill them after setPicker. */
+    @Override
+    public void show(View v) {
+        fill(wheel1, options1, wheel1.getValue());
+        fill(wheel2, level2(), wheel2.getValue());
+        fill(wheel3, level3(), wheel3.getValue());
+        super.show(v);
+    }
+
     private List<T> level2() {
         int i = wheel1.getValue();
         return options2 != null && i < options2.size() ? options2.get(i) : null;

@@ -256,4 +256,62 @@ public class VoteJobsTest {
         run.tap(vote, R.id.btn_vote);
         run.await(() -> "你已经投过票了".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    /** The list's row at the position, scrolled into view. */
+    private View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        run.idle();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the option picker of the row, turns its wheel to the index and confirms it. */
+    private void choose(Activity form, int row, int index) {
+        run.tap(form, row);
+        first(root(form), NumberPicker.class).setValue(index);
+        tap(root(form), "确定");
+    }
+
+    /** 56, 51: a poll of two pictured choices, one at most; once reviewed, a vote for one is counted. */
+    @Test
+    public void pollIsLaunchedThenVotedIn() throws Exception {
+        Activity main = run.registered(ORGANISER);
+        Activity home = votes(main);
+        run.tap(home, R.id.iv_add_friend);
+        Activity launch = run.next(home);
+        run.tap(launch, R.id.ll_more);
+        Activity form = run.next(launch);
+        later(form, R.id.rl_deadline, 1);
+        choose(form, R.id.rl_vote_way, 0);
+        choose(form, R.id.rl_choice_way, 1);
+        choose(form, R.id.rl_max_num, 0);
+        run.tap(form, R.id.rl_rule);
+        Activity info = run.next(form);
+        run.type(info, R.id.tvn_info, "周末活动");
+        tap(root(info), "确定");
+        RecyclerView rows = form.findViewById(R.id.rl_add_pic);
+        String[] choices = {"公园", "海边"};
+        for (int i = 0; i < choices.length; i++) {
+            row(rows, i).findViewById(R.id.sdv_topic_pic).performClick();
+            run.idle();
+            pickPicture(form, find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
+        }
+        ((android.widget.EditText) row(rows, 0).findViewById(R.id.etn_main_title)).setText("周末去哪儿");
+        for (int i = 0; i < choices.length; i++) {
+            ((android.widget.EditText) row(rows, i).findViewById(R.id.etn_title)).setText(choices[i]);
+        }
+        row(rows, 1).findViewById(R.id.btn_sent).performClick();
+        run.await(form::isFinishing);
+
+        assertTrue(run.server.reviewVote("周末去哪儿", null));
+        Activity poll = detail(main, "周末去哪儿");
+        RecyclerView list = poll.findViewById(R.id.rl_vote_detail);
+        run.await(() -> find(list, "海边") != null);
+        tap(list, "海边");
+        run.tap(poll, R.id.btn_more);
+        run.await(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
+        run.await(() -> find(list, "1票") != null);
+        assertEquals("1票", ((TextView) ((View) find(list, "海边").getParent()).findViewById(R.id.tv_vote_num)).getText().toString());
+    }
 }
