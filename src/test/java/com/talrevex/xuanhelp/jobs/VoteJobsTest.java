@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.talrevex.xuanhelp.R;
 import com.talrevex.xuanhelp.data.sp.SPUser;
+import com.talrevex.xuanhelp.util.CalendarUtil;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 
@@ -156,14 +157,15 @@ public class VoteJobsTest {
         assertEquals("查看成员", ((TextView) detail.findViewById(R.id.iv_add_friend)).getText().toString());
     }
 
-    /** A contest of the organiser's, passed by the review: enrolment open a day, voting two. */
-    private void contest(String title) throws Exception {
+    /** A contest of the organiser's, passed by the review (or refused for the reason): enrolment open a day, voting two; its enrolment's end. */
+    private long contest(String title, String refusal) throws Exception {
         run.register(ORGANISER, "secret1");
         long now = System.currentTimeMillis() / 1000;
         run.post("vote/sendActive", "token", RedPacketJobsTest.token(run, ORGANISER), "vote_title", title, "phone", ORGANISER, "vote_rule", "每人只能投一票",
                 "award", "一等奖一名", "end_time", String.valueOf(now + 86400), "deadline", String.valueOf(now + 172800),
                 "vote_set", "1", "vote_img", "[\"http://127.0.0.1/upload/vote/a.jpg\"]");
-        assertTrue(run.server.reviewVote(title, null));
+        assertTrue(run.server.reviewVote(title, refusal));
+        return now + 86400;
     }
 
     /** The vote's detail from the vote home page. */
@@ -203,7 +205,7 @@ public class VoteJobsTest {
      */
     @Test
     public void entryIsReviewedThenVotedFor() throws Exception {
-        contest("摄影大赛");
+        contest("摄影大赛", null);
         Activity detail = detail(run.registered(ENTRANT), "摄影大赛");
         run.await(() -> "我要报名".contentEquals(((TextView) detail.findViewById(R.id.tv_status_title)).getText()));
         run.tap(detail, R.id.ll_part_in);
@@ -313,5 +315,30 @@ public class VoteJobsTest {
         run.await(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
         run.await(() -> find(list, "1票") != null);
         assertEquals("1票", ((TextView) ((View) find(list, "海边").getParent()).findViewById(R.id.tv_vote_num)).getText().toString());
+    }
+
+    /** 55, M37: a refused contest is edited from my votes (its times on their labels), withdrawn, then deleted. */
+    @Test
+    public void myContestIsEditedWithdrawnAndDeleted() throws Exception {
+        long enrolEnd = contest("书法比赛", "图片不清晰");
+        Activity mine = myVotes(run.logIn(ORGANISER, "secret1"), 0);
+        View list = root(mine);
+        run.await(() -> find(list, "审核未通过") != null);
+        tap(list, "编辑");
+        Activity form = run.next(mine);
+        TextView title = form.findViewById(R.id.etn_title);
+        run.await(() -> "书法比赛".contentEquals(title.getText()));
+        assertEquals(CalendarUtil.getCurrentDate(enrolEnd * 1000), ((TextView) form.findViewById(R.id.tv_enroll_endtime)).getText().toString());
+        title.setText("书法比赛（第二届）");
+        run.tap(form, R.id.btn_sent);
+        run.await(form::isFinishing);
+
+        tap(list, "撤销");
+        run.tapInDialog(R.id.btn_confirm);
+        run.await(() -> find(list, "投票已撤销") != null);
+        assertNotNull(find(list, "书法比赛（第二届）"));
+        tap(list, "删除");
+        run.tapInDialog(R.id.btn_confirm);
+        run.await(() -> !find(list, "书法比赛（第二届）").isShown());
     }
 }
