@@ -170,7 +170,7 @@ final class VoteKeys {
         return save(vote, user, data);
     }
 
-    /** VOTE_CAMPAIGN_MULPLE_BUILD: a poll, new or (id) edited: vote_title, vote_rule, deadline, vote_set, max_select, select_type ("1" text and picture, "2" text), options (JSON [{id, name, img}]), theme_img (file or kept address), files vote_img<i> (choice i's picture). */
+    /** VOTE_CAMPAIGN_MULPLE_BUILD: a poll, new or (id) edited: vote_title, vote_rule, deadline, vote_set, max_select, select_type ("1" text and picture, "2" text), options (JSON [{id, name, img}]), theme_img (file or kept address), files vote_img0... (the pictures of the choices without a kept one, in order). */
     Map<String, Object> buildPoll(Call call) throws Fail {
         User user = state.user(call);
         Vote vote = editable(call, user, "2");
@@ -180,13 +180,17 @@ final class VoteKeys {
         }
         List<Option> choices = new ArrayList<>();
         Matcher item = ITEM.matcher(call.get("options"));
-        for (int i = 0; item.find(); i++) {
+        // A choice without a kept picture takes the next uploaded file: vote_img0, vote_img1, ...
+        for (int file = 0; item.find(); ) {
             Option option = vote == null ? null : vote.options.get(field(item.group(1), "id"));
             if (option == null) {
                 option = new Option();
             }
             option.name = field(item.group(1), "name");
-            option.img = call.files.containsKey("vote_img" + i) ? upload() : field(item.group(1), "img");
+            option.img = field(item.group(1), "img");
+            if (option.img.isEmpty() && call.files.containsKey("vote_img" + file++)) {
+                option.img = upload();
+            }
             if (option.name.isEmpty() || type.equals("1") && option.img.isEmpty()) {
                 throw new Fail(type.equals("1") ? "多选投票标题，添加图片缺一不可" : "多选投票标题缺一不可");
             }

@@ -114,6 +114,9 @@ public class RedPacketJobsTest {
     /** The other user on this device: logs out and in again, as the log-in screen does. */
     private Activity as(String number) throws Exception {
         SPUser.clear(RuntimeEnvironment.getApplication());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            run.idle();
+        }
         return run.logIn(number, "secret1");
     }
 
@@ -268,8 +271,11 @@ public class RedPacketJobsTest {
         tabs.setSelectedItemId(tabs.getMenu().getItem(1).getItemId());
         run.idle();
         android.widget.ListView list = first(main.findViewById(R.id.fl_index_content), android.widget.ListView.class);
-        assertNotNull(find(list, "系统通知"));
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        int row = 0;
+        while (find(list.getChildAt(row), "系统通知") == null) {
+            row++;
+        }
+        list.performItemClick(list.getChildAt(row), row, 0);
         View chat = run.next(main).getWindow().getDecorView();
         assertNotNull(find(chat, "你的投票已通过审核"));
         assertNotNull(find(chat, "2026-12-17"));

@@ -196,6 +196,9 @@ public class VoteJobsTest {
     /** The other user on this device: logs out and in again. */
     private Activity as(String number) throws Exception {
         SPUser.clear(RuntimeEnvironment.getApplication());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            run.idle();
+        }
         return run.logIn(number, "secret1");
     }
 
@@ -340,5 +343,29 @@ public class VoteJobsTest {
         tap(list, "删除");
         run.tapInDialog(R.id.btn_confirm);
         run.await(() -> !find(list, "书法比赛（第二届）").isShown());
+    }
+
+    /** 57: a refused poll edited from my votes keeps its pictured choices and waits for the review again. */
+    @Test
+    public void myPollIsEdited() throws Exception {
+        run.register(ORGANISER, "secret1");
+        String token = RedPacketJobsTest.token(run, ORGANISER);
+        run.post("vote/sendSelect", "token", token, "vote_title", "周末去哪儿", "vote_rule", "周末活动", "vote_set", "1",
+                "deadline", String.valueOf(System.currentTimeMillis() / 1000 + 86400), "max_select", "1", "select_type", "1",
+                "options", "[{\"id\":\"\",\"name\":\"公园\",\"img\":\"http://127.0.0.1/a.jpg\"},"
+                        + "{\"id\":\"\",\"name\":\"海边\",\"img\":\"http://127.0.0.1/b.jpg\"}]");
+        assertTrue(run.server.reviewVote("周末去哪儿", "选项太少"));
+        Activity mine = myVotes(run.logIn(ORGANISER, "secret1"), 0);
+        run.await(() -> find(root(mine), "审核未通过") != null);
+        tap(root(mine), "编辑");
+        Activity form = run.next(mine);
+        RecyclerView rows = form.findViewById(R.id.rl_add_pic);
+        run.await(() -> "周末去哪儿".contentEquals(((TextView) row(rows, 0).findViewById(R.id.etn_main_title)).getText()));
+        ((TextView) row(rows, 0).findViewById(R.id.etn_main_title)).setText("周末去哪儿玩");
+        row(rows, 1).findViewById(R.id.btn_sent).performClick();
+        run.await(form::isFinishing);
+        String mineNow = run.post("vote/mySendVote", "token", token);
+        assertTrue(mineNow, mineNow.contains("\"vote_title\":\"周末去哪儿玩\"") && mineNow.contains("\"status\":\"0\""));
+        assertTrue(run.post("vote/editVote", "token", token, "id", "1").contains("http://127.0.0.1/b.jpg"));
     }
 }
