@@ -46,6 +46,8 @@ public class RongIM {
 
     public static void init(Context context, String appKey) {
         appContext = context.getApplicationContext();
+        RongIMClient.getInstance().clear();
+        RongUserInfoManager.getInstance().clear();
         RongExtensionManager manager = RongExtensionManager.getInstance();
         boolean hasDefault = false;
         for (IExtensionModule module : manager.getExtensionModules()) {

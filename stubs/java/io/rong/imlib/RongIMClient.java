@@ -64,6 +64,16 @@ public class RongIMClient {
         }
     }
 
+    /** Empties the store, which lives as long as the app's process (RongIM.init starts it anew). */
+    public synchronized void clear() {
+        conversations.clear();
+        messages.clear();
+        topConversations.clear();
+        mutedConversations.clear();
+        quietStart = null;
+        currentUserId = null;
+    }
+
     public void disconnect() {
         currentUserId = null;
     }

@@ -24,6 +24,12 @@ public class RongUserInfoManager {
         return INSTANCE;
     }
 
+    /** Empties the cache, which lives as long as the app's process (RongIM.init starts it anew). */
+    public synchronized void clear() {
+        users.clear();
+        groups.clear();
+    }
+
     public synchronized void setUserInfoProvider(RongIM.UserInfoProvider provider, boolean cache) {
         userInfoProvider = provider;
         cacheUserInfo = cache;
