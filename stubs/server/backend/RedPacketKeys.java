@@ -187,7 +187,7 @@ final class RedPacketKeys {
             throw new Fail("已收款");
         }
         order.received = State.now();
-        user.balance = user.balance.add(order.amount);
+        state.move(user, order.amount, "transfer", "收到转账");
         return ok("收款成功", null);
     }
 
@@ -263,10 +263,10 @@ final class RedPacketKeys {
         }
         order.takes.add(obj("uid", user.memberId, "headimg", user.headimg, "nickname", user.nickname,
                 "amount", money(share), "create_time", State.now()));
-        user.balance = user.balance.add(share);
+        state.move(user, share, "redenvelopes", "领取红包");
     }
 
     private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return State.money(amount);
     }
 }

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talrevex.xuanhelp.R;
 import com.talrevex.xuanhelp.data.sp.SPUser;
+import com.talrevex.xuanhelp.view.custom.ForwardClickActions;
 import com.talrevex.xuanhelp.view.dialog.PayWayChoiceDialog;
 import com.talrevex.xuanhelp.view.dialog.RedpackageOpenDialog;
 
@@ -70,8 +72,29 @@ public class RedPacketJobsTest {
     }
 
     private Activity chat(Activity main, String target) throws Exception {
-        RongIM.getInstance().startPrivateChat(main, target, "");
+        if (target.startsWith("3")) {
+            RongIM.getInstance().startGroupChat(main, target, "");
+        } else {
+            RongIM.getInstance().startPrivateChat(main, target, "");
+        }
         return run.next(main);
+    }
+
+    /** A user's login token, as the log-in answer gives it. */
+    static String token(JobRun run, String number) throws Exception {
+        return run.post("login/logining.html", "number", number, "login_type", "pwd", "password", "secret1")
+                .replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
+    }
+
+    /** The taker and the sender as friends, and the sender's group 30001 of both; the sender's main screen. */
+    private Activity friendsInGroup() throws Exception {
+        run.register(TAKER, "secret1");
+        run.register(SENDER, "secret1");
+        String sender = token(run, SENDER);
+        run.post("im/friend_apply.html", "token", sender, "friend_id", "10001", "msg", "你好");
+        run.post("im/friend_pass.html", "token", token(run, TAKER), "friend_id", "10002");
+        run.post("im/group_create.html", "token", sender, "memberID", "10001", "groupName", "家人群");
+        return run.logIn(SENDER, "secret1");
     }
 
     /** The screen that the input bar's plugin with the title opens. */
@@ -91,10 +114,16 @@ public class RedPacketJobsTest {
     /** The other user on this device: logs out and in again, as the log-in screen does. */
     private Activity as(String number) throws Exception {
         SPUser.clear(RuntimeEnvironment.getApplication());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            run.idle();
+        }
         return run.logIn(number, "secret1");
     }
 
-    /** J24, J26: a red packet paid by Alipay shows in the chat; its addressee opens it and is listed as its taker. */
+    /**
+     * J24, J26, R1: a red packet paid by Alipay shows in the chat; its addressee opens it, is listed as
+     * its taker, and finds it in his red packet history.
+     */
     @Test
     public void privateRedPacketIsOpenedByItsAddressee() throws Exception {
         run.register(TAKER, "secret1");
@@ -118,6 +147,12 @@ public class RedPacketJobsTest {
         View row = find(detail.findViewById(R.id.rl_list), "用户0001");
         assertNotNull(row);
         assertEquals("8.80", ((TextView) ((View) row.getParent()).findViewById(R.id.tv_amount)).getText().toString());
+
+        Activity mine = plugin(chat, "红包");
+        tap(mine.getWindow().getDecorView(), "红包记录");
+        View history = run.next(mine).getWindow().getDecorView();
+        run.await(() -> find(history, "+8.80") != null);
+        assertNotNull(find(history, "领取红包"));
     }
 
     /** M34, C34: a transfer paid from the balance with the pay password; its addressee confirms receipt. */
@@ -147,5 +182,113 @@ public class RedPacketJobsTest {
         assertEquals("¥20.00", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
         assertTrue(run.post("transferaccounts/collect.html", "token", SPUser.getToken(detail), "order_no",
                 detail.getIntent().getStringExtra("classify_id")).contains("已收款"));
+    }
+
+    /** J25, J26: a fixed group red packet of two shares of 3; a member opens one. */
+    @Test
+    public void fixedGroupRedPacketIsShared() throws Exception {
+        Activity send = plugin(chat(friendsInGroup(), "30001"), "红包");
+        run.type(send, R.id.et_peak_num, "2");
+        run.type(send, R.id.et_peak_amount, "3");
+        run.tap(send, R.id.tv_peak_type_t);
+        assertEquals("6.0", ((TextView) send.findViewById(R.id.tv_amount_for_show)).getText().toString());
+        run.type(send, R.id.et_peak_message, "周末快乐");
+        run.alipayPays();
+        run.tap(send, R.id.btn_putin);
+        payBy("支付宝");
+        run.await(send::isFinishing);
+
+        Activity chat = chat(as(TAKER), "30001");
+        tap(chat.getWindow().getDecorView(), "周末快乐");
+        Activity detail = run.next(chat);
+        run.await(() -> ShadowDialog.getLatestDialog() instanceof RedpackageOpenDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_open).performClick();
+        TextView left = detail.findViewById(R.id.tv_red_left);
+        run.await(() -> "剩余1个".contentEquals(left.getText()));
+        assertEquals("3.00", ((TextView) detail.findViewById(R.id.rl_list).findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    /** J23: a text checked in a private chat is forwarded to a group through the multi-select's forward action. */
+    @Test
+    public void checkedMessageIsForwardedToAGroup() throws Exception {
+        Activity main = friendsInGroup();
+        Activity chat = chat(main, "10001");
+        View root = chat.getWindow().getDecorView();
+        first(root, android.widget.EditText.class).setText("明天见");
+        tap(root, "发送");
+        run.await(() -> find(root, "明天见") != null);
+        View text = find(root, "明天见");
+        while (!text.isLongClickable()) {
+            text = (View) text.getParent();
+        }
+        text.performLongClick();
+        run.idle();
+        forward(root).performClick();
+        Activity contacts = run.next(chat);
+        run.tap(contacts, R.id.ll_group);
+        Activity groups = run.next(contacts);
+        run.await(() -> find(groups.getWindow().getDecorView(), "家人群") != null);
+        tap(groups.getWindow().getDecorView(), "家人群");
+        run.await(groups::isFinishing);
+        View group = chat(main, "30001").getWindow().getDecorView();
+        run.await(() -> find(group, "明天见") != null);
+    }
+
+    private static View forward(View view) {
+        if (view.getTag() instanceof ForwardClickActions && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = forward(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** J29: a system card that the IM server puts into a chat gives the list its title and shows title, text and time. */
+    @Test
+    public void customCardShowsInItsChat() throws Exception {
+        Activity main = run.registered(TAKER);
+        io.rong.imlib.RongIMClient.getInstance().publish("10009", io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                "10001", "XX:custom", "{\"title\":\"系统通知\",\"content\":\"你的投票已通过审核\",\"time\":\"2026-12-17\"}", null);
+        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(1).getItemId());
+        run.idle();
+        android.widget.ListView list = first(main.findViewById(R.id.fl_index_content), android.widget.ListView.class);
+        int row = 0;
+        while (find(list.getChildAt(row), "系统通知") == null) {
+            row++;
+        }
+        list.performItemClick(list.getChildAt(row), row, 0);
+        View chat = run.next(main).getWindow().getDecorView();
+        assertNotNull(find(chat, "你的投票已通过审核"));
+        assertNotNull(find(chat, "2026-12-17"));
+    }
+
+    /** J30: the input bar's video call opens the call screen for the chat's user. */
+    @Test
+    public void videoCallStartsFromTheInputBar() throws Exception {
+        Activity chat = chat(run.registered(TAKER), "10002");
+        View root = chat.getWindow().getDecorView();
+        tap(root, "+");
+        tap(root, "视频通话");
+        TextView call = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class);
+        assertTrue(call.getText().toString().startsWith("视频通话 10002"));
     }
 }
