@@ -46,16 +46,12 @@ public class RongIM {
 
     public static void init(Context context, String appKey) {
         appContext = context.getApplicationContext();
+        // A process starts with empty memory: this in-process IM keeps nothing of an earlier run.
         RongIMClient.getInstance().clear();
         RongUserInfoManager.getInstance().clear();
         RongExtensionManager manager = RongExtensionManager.getInstance();
-        boolean hasDefault = false;
-        for (IExtensionModule module : manager.getExtensionModules()) {
-            hasDefault |= module instanceof DefaultExtensionModule;
-        }
-        if (!hasDefault) {
-            manager.registerExtensionModule(new DefaultExtensionModule());
-        }
+        manager.getExtensionModules().clear();
+        manager.registerExtensionModule(new DefaultExtensionModule());
         manager.init(appKey);
     }
 
