@@ -36,8 +36,12 @@ public class JobRun {
     public final BackendServer server;
 
     public JobRun() throws Exception {
-        // Each test is a new process: the contact store that an earlier test's app opened is closed.
+        // Each test is a new process: the contact store that an earlier test's app opened is closed,
+        // and the screens of an earlier test no longer listen on the IM's event bus.
         com.talrevex.xuanhelp.view.ui.UserInfoManager.getInstance().closeDB();
+        java.lang.reflect.Field subscribers = io.rong.eventbus.EventBus.class.getDeclaredField("subscribers");
+        subscribers.setAccessible(true);
+        ((java.util.List<?>) subscribers.get(io.rong.eventbus.EventBus.getDefault())).clear();
         server = BackendServer.start(0);
         server.im((from, type, target, name, content, members) -> io.rong.imlib.RongIMClient.getInstance().publish(
                 from, io.rong.imlib.model.Conversation.ConversationType.valueOf(type), target, name, content, members));
@@ -46,6 +50,19 @@ public class JobRun {
 
     public void stop() {
         PayTask.testProvider = null;
+        // The process ends: requests still on their way reach no screen of the next test.
+        try {
+            java.lang.reflect.Field queue = com.talrevex.xuanhelp.view.business.BaseImpl.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            com.android.volley.RequestQueue requests = (com.android.volley.RequestQueue) queue.get(null);
+            if (requests != null) {
+                requests.cancelAll(request -> true);
+                requests.stop();
+                queue.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         server.stop();
         System.clearProperty("xuanhelp.server");
     }
