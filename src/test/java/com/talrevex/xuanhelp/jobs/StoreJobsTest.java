@@ -165,12 +165,17 @@ public class StoreJobsTest {
         run.await(picker::isFinishing);
     }
 
-    /** Taps the view, picks the gallery in the photo sheet and answers the gallery with a picture file. */
-    static void photo(JobRun run, Activity screen, View view) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    /** Taps the view with the camera and storage granted, and picks the gallery in the photo sheet. */
+    static void sheet(View view) {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         view.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery).performClick();
+    }
+
+    /** Taps the view, picks the gallery in the photo sheet and answers the gallery with a picture file. */
+    static void photo(JobRun run, Activity screen, View view) throws Exception {
+        sheet(view);
+        Application app = RuntimeEnvironment.getApplication();
         Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).getNextStartedActivity();
         File picture = new File(app.getCacheDir(), "pick.jpg");
@@ -397,17 +402,89 @@ public class StoreJobsTest {
         Activity fix = run.next(again);
         run.await(() -> "未上传资质照片，请补充后重新提交".equals(text(fix, R.id.tv_explains)));
         ShopJobsTest.row(fix.findViewById(R.id.rv_pic), 0).performClick();
-        Intent gallery = shadowOf(fix).getNextStartedActivityForResult().intent;
-        java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>();
-        File picture = new File(fix.getCacheDir(), "licence.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        picked.add(new LocalMedia(picture.getPath()));
-        shadowOf(fix).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        gallery(fix, "licence.jpg");
         run.tap(fix, R.id.btn_commit);
         run.await(fix::isFinishing);
         String answer = run.post("store/listQuality", "token", token);
         assertTrue(answer, answer.contains("\"name\":\"服饰\",\"is_examine\":\"0\""));
+    }
+
+    /** The first view under the root that is of the type (and shows the text, when one is given). */
+    static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((android.widget.TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text view that shows the text once the screen is laid out on a phone-sized window. */
+    private static View shown(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return find(root, android.widget.TextView.class, text);
+    }
+
+    /** Answers the screen's gallery request with one picture file. */
+    private static void gallery(Activity screen, String name) throws Exception {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
+        File picture = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(new LocalMedia(picture.getPath()));
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+    }
+
+    /** Job 17: a product is published with a picture, title, category, one SKU row, free freight and a written detail. */
+    @Test
+    public void publishesAProduct() throws Exception {
+        String token = seller(run, "13900000310", "小张百货");
+        Activity store = myStore(run.logIn("13900000310", "secret1"));
+        run.tap(store, R.id.ll_prd);
+        Activity products = run.next(store);
+        run.tap(products, R.id.ll_add_prd);
+        Activity add = run.next(products);
+        RecyclerView form = add.findViewById(R.id.rv_list);
+        ShopJobsTest.row(form, 0);
+        sheet(add.findViewById(R.id.iv_add_topic_pic));
+        gallery(add, "towel.jpg");
+        run.type(add, R.id.etn_main_title, "纯棉毛巾");
+        run.tap(add, R.id.rl_rule);
+        Activity cats = run.next(add);
+        run.await(() -> shown(cats, "家居") != null);
+        ((View) shown(cats, "家居").getParent()).performClick();
+        run.idle();
+        ((View) shown(cats, "厨具").getParent()).performClick();
+        run.idle();
+        assertEquals("厨具", text(ShopJobsTest.row(form, 0), R.id.tv_rule_content));
+        View sku = ShopJobsTest.row(form, 1);
+        ((EditText) ((android.view.ViewGroup) sku).getChildAt(0)).setText("白色");
+        ((EditText) ((android.view.ViewGroup) sku).getChildAt(1)).setText("12.5");
+        ((EditText) ((android.view.ViewGroup) sku).getChildAt(2)).setText("20");
+        View footer = ShopJobsTest.row(form, 2);
+        footer.findViewById(R.id.rl_fee).performClick();
+        find(add.getWindow().getDecorView(), android.widget.TextView.class, "确定").performClick();
+        assertEquals("免邮", text(footer, R.id.tv_rule_fee));
+        footer.findViewById(R.id.rl_prd_detail).performClick();
+        Activity detail = run.next(add);
+        find(detail.findViewById(R.id.et_new_content), EditText.class, null).setText("加厚纯棉，柔软吸水");
+        run.tap(detail, R.id.btn_save);
+        run.tap(add, R.id.btn_function);
+        run.await(() -> "商品发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        String answer = run.post("store/itemManage", "token", token, "page", "1", "is_shelf", "1", "sort", "2");
+        assertTrue(answer, answer.contains("\"name\":\"纯棉毛巾\",\"theme_img\":\"upload/") && answer.contains("\"price\":\"12.50\"")
+                && answer.contains("\"stock\":\"20\""));
     }
 }
