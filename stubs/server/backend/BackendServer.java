@@ -90,7 +90,7 @@ public final class BackendServer {
         keys.put("lover/relieveMessage", wishes::askBreak);      // WISH_BREAK_SENT
 
         // shop, buyer (#19)
-        StoreKeys store = new StoreKeys(state);
+        StoreKeys store = new StoreKeys(state, this::port);
         ShopKeys shop = new ShopKeys(state, store, profile::address);
         keys.put("platform/platformIndex", shop::mainPage);      // SHOPPING_MAIN_PAGE
         keys.put("cart/cartNum", shop::cartCount);               // CART_NUM

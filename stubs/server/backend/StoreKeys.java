@@ -34,11 +34,13 @@ final class StoreKeys {
     private final State state;
     /** Category certificates by store id, then category id: id, imgs, explains, is_examine. */
     private final Map<String, Map<String, Map<String, Object>>> certificates = new HashMap<>();
+    private final java.util.function.IntSupplier port;
     private int uploads;
     private int ids;
 
-    StoreKeys(State state) {
+    StoreKeys(State state, java.util.function.IntSupplier port) {
         this.state = state;
+        this.port = port;
         state.onPaid.put("bond", (user, relevantId, amount) -> {
             Map<String, Object> store = find(state.stores, relevantId, "店铺不存在");
             if (amount.compareTo(new BigDecimal(BOND)) != 0) {
@@ -118,7 +120,7 @@ final class StoreKeys {
     }
 
     private String upload(Call call, String field) {
-        return call.files.containsKey(field) ? "upload/" + (++uploads) + ".jpg" : null;
+        return call.files.containsKey(field) ? "http://127.0.0.1:" + port.getAsInt() + "/upload/" + (++uploads) + ".jpg" : null;
     }
 
     /** The uploaded pictures field[0], field[1], ... in order. */
@@ -539,7 +541,7 @@ final class StoreKeys {
             if (p.signum() <= 0 || stock < 0 || f.getOrDefault("properties_name", "").isEmpty()) {
                 throw new Fail("价格或库存有误");
             }
-            String id = f.containsKey("id") && product != null ? f.get("id") : String.valueOf(++ids);
+            String id = product != null && skus(product).stream().anyMatch(k -> k.get("id").equals(f.get("id"))) ? f.get("id") : String.valueOf(++ids);
             skus.add(obj("id", id, "properties_name", f.get("properties_name"), "price", p.toPlainString(), "stock", String.valueOf(stock)));
             price = price == null || p.compareTo(price) < 0 ? p : price;
         }

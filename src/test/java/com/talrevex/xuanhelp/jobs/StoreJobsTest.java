@@ -236,7 +236,7 @@ public class StoreJobsTest {
         photo(run, store, ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera));
         run.await(() -> "更改头像成功".equals(ShadowToast.getTextOfLatestToast()));
         String mine = run.post("store/myStore", "token", token);
-        assertTrue(mine, mine.contains("\"img\":\"upload/") && !mine.contains("upload/1.jpg"));
+        assertTrue(mine, mine.contains("/upload/") && !mine.contains("/upload/1.jpg"));
     }
 
     /** Job 23: the bond is paid through Alipay, which opens the product list; then it is refunded to the balance. */
@@ -484,7 +484,25 @@ public class StoreJobsTest {
         run.tap(add, R.id.btn_function);
         run.await(() -> "商品发布成功".equals(ShadowToast.getTextOfLatestToast()));
         String answer = run.post("store/itemManage", "token", token, "page", "1", "is_shelf", "1", "sort", "2");
-        assertTrue(answer, answer.contains("\"name\":\"纯棉毛巾\",\"theme_img\":\"upload/") && answer.contains("\"price\":\"12.50\"")
+        assertTrue(answer, answer.contains("\"name\":\"纯棉毛巾\",\"theme_img\":\"http://") && answer.contains("\"price\":\"12.50\"")
                 && answer.contains("\"stock\":\"20\""));
+    }
+
+    /** Job 18: a product's title and SKU price are edited; its picture and SKU stay. */
+    @Test
+    public void editsAProduct() throws Exception {
+        Activity products = products("13900000311");
+        ShopJobsTest.row(products.findViewById(R.id.rl_data), 1).findViewById(R.id.ll_detail_modify).performClick();
+        Activity edit = run.next(products);
+        RecyclerView form = edit.findViewById(R.id.rv_list);
+        run.await(() -> form.getAdapter().getItemCount() == 3);
+        assertEquals("毛巾", text(ShopJobsTest.row(form, 0), R.id.etn_main_title));
+        run.type(edit, R.id.etn_main_title, "加厚毛巾");
+        ((EditText) ((android.view.ViewGroup) ShopJobsTest.row(form, 1)).getChildAt(1)).setText("15");
+        run.tap(edit, R.id.btn_function);
+        run.await(() -> "商品发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        String answer = run.post("store/itemManage", "token", SPUser.getToken(edit), "page", "1", "is_shelf", "1", "sort", "2");
+        assertTrue(answer, answer.contains("\"name\":\"加厚毛巾\",\"theme_img\":\"http://127.0.0.1:" + run.server.port() + "/upload/2.jpg\",\"price\":\"15.00\"")
+                && answer.contains("\"stock\":\"10\""));
     }
 }
