@@ -454,6 +454,10 @@ final class ShopKeys {
         boolean buyNow = call.get("submit_type").equals("1");
         List<Pick> picks = picks(user, StoreKeys.strings(call.get("cart_id")), buyNow ? call.get("item_count") : null);
         String presenter = call.get("presenter");
+        User friend = StoreKeys.member(state, presenter.isEmpty() ? call.get("help_pay") : presenter);
+        if ((!presenter.isEmpty() || !call.get("help_pay").isEmpty()) && (friend == null || friend == user)) {
+            throw new Fail("好友不存在");
+        }
         Map<String, Object> address = presenter.isEmpty() || !call.get("address_id").equals("0")
                 ? addresses.address(user, call.need("address_id", "您还未选择地址")) : null;
         List<String> remarks = StoreKeys.strings(call.get("remarks"));
@@ -494,6 +498,9 @@ final class ShopKeys {
             for (Pick pick : picks) {
                 cart(user).remove(line(user, pick.id()));
             }
+        }
+        if (!call.get("help_pay").isEmpty()) {
+            state.notify(friend, user.nickname + "请你代付订单：" + payNo);
         }
         return ok("下单成功", payNo);
     }

@@ -15,6 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talrevex.xuanhelp.R;
+import com.talrevex.xuanhelp.data.db.Friend;
+import com.talrevex.xuanhelp.view.ui.UserInfoManager;
 import com.talrevex.xuanhelp.view.ui.order.MyOrderActivity;
 
 import io.rong.imkit.ConversationActivity;
@@ -322,5 +324,46 @@ public class ShopJobsTest {
         run.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         String item = run.post("platform/itemDetails", "token", token(), "item_id", detail.getIntent().getStringExtra("classify_id"));
         assertTrue(item, item.contains("\"sales\":\"1\""));
+    }
+
+    /** Picks the friend in the friend list and confirms the dialog. */
+    private void friend(Activity confirm, int button) throws Exception {
+        run.tap(confirm, button);
+        Activity friends = run.next(confirm);
+        RecyclerView rows = friends.findViewById(R.id.rl_contacts);
+        run.await(() -> rows.getAdapter().getItemCount() > 0);
+        row(rows, rows.getAdapter().getItemCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        run.idle();
+    }
+
+    /** W10 / W11 (job 11): a gift for a friend is paid now; an order with an address is sent to the friend to pay. */
+    @Test
+    public void buysForAFriendAndAsksAFriendToPay() throws Exception {
+        String friend = StoreJobsTest.token(run, "13900000209");
+        Activity detail = product("13900000210");
+        UserInfoManager.getInstance().addFriend(new Friend("10001", "小李", null, null, null, null, null, null, "xiaoli", null));
+        run.alipayPays();
+        pickSku(detail, R.id.tv_buy_now, "黑色", 0);
+        Activity gift = run.next(detail);
+        run.await(() -> !text(gift, R.id.cart_money).isEmpty());
+        friend(gift, R.id.rl_buy_to_friend);
+        run.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way) != null);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way), 1).performClick();
+        run.await(gift::isFinishing);
+        String item = run.post("platform/itemDetails", "token", token(), "item_id", detail.getIntent().getStringExtra("classify_id"));
+        assertTrue(item, item.contains("\"sales\":\"1\""));
+        address();
+        pickSku(detail, R.id.tv_buy_now, "黑色", 0);
+        Activity help = run.next(detail);
+        run.tap(help, R.id.rl_address);
+        Activity addresses = run.next(help);
+        android.widget.ListView rows = addresses.findViewById(R.id.lv_address);
+        run.await(() -> rows.getAdapter().getCount() == 1);
+        rows.performItemClick(null, 0, 0);
+        friend(help, R.id.rl_friend_help_buy);
+        run.await(() -> "已发送信息给好友让其待付款".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(help.isFinishing());
+        assertTrue(run.post("app/notice.html", "token", friend).contains("请你代付订单"));
     }
 }
