@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -146,6 +149,11 @@ public class ShopJobsTest {
         assertTrue(cart, cart.contains("\"item_count\":\"2\"") && cart.contains("\"sku_name\":\"黑色\""));
     }
 
+    /** The server's answer on the product of the page. */
+    private String sold(Activity detail) throws Exception {
+        return run.post("platform/itemDetails", "token", token(), "item_id", detail.getIntent().getStringExtra("classify_id"));
+    }
+
     /** The logged-in user's answer to the URL path. */
     private String postQuietly(String path) {
         try {
@@ -171,7 +179,7 @@ public class ShopJobsTest {
         run.await(() -> "取消关注".equals(text(again, R.id.btn)));
         run.tap(again, R.id.btn);
         run.await(() -> "添加关注".equals(text(again, R.id.btn)));
-        String answer = run.post("platform/itemDetails", "token", token(), "item_id", detail.getIntent().getStringExtra("classify_id"));
+        String answer = sold(detail);
         assertTrue(answer, answer.contains("\"item_collect\":\"1\"") && answer.contains("\"store_collect\":\"0\""));
     }
 
@@ -226,7 +234,7 @@ public class ShopJobsTest {
         run.await(() -> !text(confirm, R.id.cart_money).isEmpty());
         run.tap(confirm, R.id.rl_address);
         Activity addresses = run.next(confirm);
-        android.widget.ListView rows = addresses.findViewById(R.id.lv_address);
+        ListView rows = addresses.findViewById(R.id.lv_address);
         run.await(() -> rows.getAdapter().getCount() == 1);
         rows.performItemClick(null, 0, 0);
         run.idle();
@@ -246,12 +254,12 @@ public class ShopJobsTest {
         pickSku(detail, R.id.tv_add_cart, "黑色", 1);
         run.tap(detail, R.id.iv_alert_msg);
         Activity cart = run.next(detail);
-        android.widget.ExpandableListView list = cart.findViewById(R.id.cart_expandablelistview);
+        ExpandableListView list = cart.findViewById(R.id.cart_expandablelistview);
         run.await(() -> list.getExpandableListAdapter() != null);
-        android.widget.ExpandableListAdapter lines = list.getExpandableListAdapter();
+        ExpandableListAdapter lines = list.getExpandableListAdapter();
         assertEquals(1, lines.getGroupCount());
         View line = lines.getChildView(0, 0, true, null, list);
-        assertEquals("2", countOf(line));
+        assertEquals("2", ((TextView) ((ViewGroup) line).getChildAt(4)).getText().toString());
         ((ViewGroup) line).getChildAt(0).performClick();
         assertEquals("¥ 40.0", text(cart, R.id.cart_money));
         assertEquals("结算(1)", text(cart, R.id.cart_shopp_moular));
@@ -263,10 +271,6 @@ public class ShopJobsTest {
         run.tap(cart, R.id.cart_shopp_moular);
         run.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         run.await(() -> cart.findViewById(R.id.stateView).getVisibility() == View.VISIBLE);
-    }
-
-    private static String countOf(View line) {
-        return ((TextView) ((ViewGroup) line).getChildAt(4)).getText().toString();
     }
 
     /** Job 10, C26: the cart is checked out to the picked address and paid from the balance; the order-placed page leads to my orders. */
@@ -288,26 +292,14 @@ public class ShopJobsTest {
         row(ways, 0).performClick();
         PopupWindow pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         for (String key : "123456".split("")) {
-            click(pad.getContentView(), key);
+            StoreJobsTest.find(pad.getContentView(), TextView.class, key).performClick();
         }
         run.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity placed = run.next(confirm);
         run.tap(placed, R.id.tv_check_order);
         assertEquals(MyOrderActivity.class.getName(), shadowOf(placed).getNextStartedActivity().getComponent().getClassName());
-        String item = run.post("platform/itemDetails", "token", token(), "item_id", detail.getIntent().getStringExtra("classify_id"));
-        assertTrue(item, item.contains("\"sales\":\"2\""));
+        assertTrue(sold(detail).contains("\"sales\":\"2\""));
         assertTrue(postQuietly("cart/cartList"), postQuietly("cart/cartList").contains("\"data\":null"));
-    }
-
-    /** Taps the view that shows the text. */
-    private static void click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                click(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 
     /** Job 10: buy-now with Alipay (the billing stand-in set to pay) places and pays the order. */
@@ -322,8 +314,7 @@ public class ShopJobsTest {
         assertEquals("¥30.00", text(confirm, R.id.cart_money));
         row(ways, 1).performClick();
         run.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-        String item = run.post("platform/itemDetails", "token", token(), "item_id", detail.getIntent().getStringExtra("classify_id"));
-        assertTrue(item, item.contains("\"sales\":\"1\""));
+        assertTrue(sold(detail).contains("\"sales\":\"1\""));
     }
 
     /** Picks the friend in the friend list and confirms the dialog. */
@@ -351,14 +342,13 @@ public class ShopJobsTest {
         run.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way) != null);
         row(ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way), 1).performClick();
         run.await(gift::isFinishing);
-        String item = run.post("platform/itemDetails", "token", token(), "item_id", detail.getIntent().getStringExtra("classify_id"));
-        assertTrue(item, item.contains("\"sales\":\"1\""));
+        assertTrue(sold(detail).contains("\"sales\":\"1\""));
         address();
         pickSku(detail, R.id.tv_buy_now, "黑色", 0);
         Activity help = run.next(detail);
         run.tap(help, R.id.rl_address);
         Activity addresses = run.next(help);
-        android.widget.ListView rows = addresses.findViewById(R.id.lv_address);
+        ListView rows = addresses.findViewById(R.id.lv_address);
         run.await(() -> rows.getAdapter().getCount() == 1);
         rows.performItemClick(null, 0, 0);
         friend(help, R.id.rl_friend_help_buy);

@@ -20,7 +20,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 
@@ -31,8 +33,10 @@ import com.talrevex.xuanhelp.model.Region;
 import com.talrevex.xuanhelp.view.ui.shopping.ShoppingStoreCreateActivity;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,19 +112,17 @@ public class StoreJobsTest {
 
     /** Adds a product on sale in the category with one SKU per "spec:price:stock". */
     static void product(JobRun run, String token, String name, String cate, String... skus) throws Exception {
-        StringBuilder sku = new StringBuilder("[");
+        StringBuilder sku = new StringBuilder();
         for (String s : skus) {
-            String[] p = s.split(":");
-            sku.append(sku.length() > 1 ? "," : "").append("{\"properties_name\":\"").append(p[0]).append("\",\"price\":\"")
-                    .append(p[1]).append("\",\"stock\":\"").append(p[2]).append("\"}");
+            sku.append(String.format(",{\"properties_name\":\"%s\",\"price\":\"%s\",\"stock\":\"%s\"}", (Object[]) s.split(":")));
         }
         String answer = upload(run, "store/toAddItem", new String[]{"item_img[0]"}, "token", token, "name", name, "cate_id", cate,
-                "type_id", "", "sku", sku + "]", "detail", name + "的详情", "freight", "10", "is_recommend", "1");
+                "type_id", "", "sku", "[" + sku.substring(1) + "]", "detail", name + "的详情", "freight", "10", "is_recommend", "1");
         assertTrue(answer, answer.contains("\"errcode\":\"0\""));
     }
 
     /** Waits for the condition while the main thread's clock runs on (for the screens' delayed steps). */
-    private void later(java.util.function.BooleanSupplier condition) {
+    private void later(BooleanSupplier condition) {
         run.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return condition.getAsBoolean();
@@ -175,24 +177,30 @@ public class StoreJobsTest {
     /** Taps the view, picks the gallery in the photo sheet and answers the gallery with a picture file. */
     static void photo(JobRun run, Activity screen, View view) throws Exception {
         sheet(view);
-        Application app = RuntimeEnvironment.getApplication();
-        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(request(screen), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(screen, "pick.jpg"))));
+        run.idle();
+    }
+
+    /** The request the screen started for a result (taken off the started screens too). */
+    private static Intent request(Activity screen) {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).getNextStartedActivity();
-        File picture = new File(app.getCacheDir(), "pick.jpg");
+        return request;
+    }
+
+    /** A small picture file under the name. */
+    private static File picture(Activity screen, String name) throws Exception {
+        File picture = new File(screen.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
         }
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        run.idle();
+        return picture;
     }
 
     /** Job 13: a verified user opens a store with an avatar, a name, a password twice and a region; it is theirs. */
     @Test
     public void opensAStore() throws Exception {
-        run.register("13900000302", "secret1");
-        String token = run.post("login/logining.html", "number", "13900000302", "login_type", "pwd", "password", "secret1")
-                .replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
-        run.post("user/authentication.html", "token", token, "realname", "张三", "idcard", "11010519491231002X");
+        run.post("user/authentication.html", "token", token(run, "13900000302"), "realname", "张三", "idcard", "11010519491231002X");
         Activity main = run.logIn("13900000302", "secret1");
         Activity create = open(run, main, 3, R.id.ll_story);
         run.tap(create, R.id.btn_sent);
@@ -411,12 +419,12 @@ public class StoreJobsTest {
 
     /** The first view under the root that is of the type (and shows the text, when one is given). */
     static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((android.widget.TextView) root).getText().toString()))) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
             return type.cast(root);
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) root).getChildAt(i), type, text);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
                 if (found != null) {
                     return found;
                 }
@@ -431,20 +439,14 @@ public class StoreJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        return find(root, android.widget.TextView.class, text);
+        return find(root, TextView.class, text);
     }
 
     /** Answers the screen's gallery request with one picture file. */
     private static void gallery(Activity screen, String name) throws Exception {
-        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).getNextStartedActivity();
-        File picture = new File(screen.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>();
-        picked.add(new LocalMedia(picture.getPath()));
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(picture(screen, name).getPath()));
+        shadowOf(screen).receiveResult(request(screen), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
     }
 
     /** Job 17: a product is published with a picture, title, category, one SKU row, free freight and a written detail. */
@@ -470,12 +472,12 @@ public class StoreJobsTest {
         run.idle();
         assertEquals("厨具", text(ShopJobsTest.row(form, 0), R.id.tv_rule_content));
         View sku = ShopJobsTest.row(form, 1);
-        ((EditText) ((android.view.ViewGroup) sku).getChildAt(0)).setText("白色");
-        ((EditText) ((android.view.ViewGroup) sku).getChildAt(1)).setText("12.5");
-        ((EditText) ((android.view.ViewGroup) sku).getChildAt(2)).setText("20");
+        ((EditText) ((ViewGroup) sku).getChildAt(0)).setText("白色");
+        ((EditText) ((ViewGroup) sku).getChildAt(1)).setText("12.5");
+        ((EditText) ((ViewGroup) sku).getChildAt(2)).setText("20");
         View footer = ShopJobsTest.row(form, 2);
         footer.findViewById(R.id.rl_fee).performClick();
-        find(add.getWindow().getDecorView(), android.widget.TextView.class, "确定").performClick();
+        find(add.getWindow().getDecorView(), TextView.class, "确定").performClick();
         assertEquals("免邮", text(footer, R.id.tv_rule_fee));
         footer.findViewById(R.id.rl_prd_detail).performClick();
         Activity detail = run.next(add);
@@ -498,7 +500,7 @@ public class StoreJobsTest {
         run.await(() -> form.getAdapter().getItemCount() == 3);
         assertEquals("毛巾", text(ShopJobsTest.row(form, 0), R.id.etn_main_title));
         run.type(edit, R.id.etn_main_title, "加厚毛巾");
-        ((EditText) ((android.view.ViewGroup) ShopJobsTest.row(form, 1)).getChildAt(1)).setText("15");
+        ((EditText) ((ViewGroup) ShopJobsTest.row(form, 1)).getChildAt(1)).setText("15");
         run.tap(edit, R.id.btn_function);
         run.await(() -> "商品发布成功".equals(ShadowToast.getTextOfLatestToast()));
         String answer = run.post("store/itemManage", "token", SPUser.getToken(edit), "page", "1", "is_shelf", "1", "sort", "2");
