@@ -136,6 +136,28 @@ public class ShopJobsTest {
         assertEquals("0人付款", text(row(rows, 0), R.id.tv_sales));
     }
 
+    /** Job 2: scrolled to its end, a category's list loads its second page below the first. */
+    @Test
+    public void categoryLoadsItsNextPageBelowTheFirst() throws Exception {
+        String seller = StoreJobsTest.seller(run, "13900000103", "数码小店");
+        for (int i = 1; i <= 11; i++) {
+            StoreJobsTest.product(run, seller, "配件" + i, "21", "标准:" + (10 + i) + ":5");
+        }
+        Activity mall = mall("13900000104");
+        RecyclerView list = mall.findViewById(R.id.rv_hot_push);
+        run.await(() -> list.getAdapter().getItemCount() == 11);
+        row(list, 0).findViewById(R.id.ll_02).performClick();
+        Activity digital = run.next(mall);
+        RecyclerView rows = digital.findViewById(R.id.rl_data);
+        run.await(() -> rows.getAdapter().getItemCount() == 10);
+        View root = digital.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 600);
+        rows.scrollBy(0, 100000);
+        run.await(() -> rows.getAdapter().getItemCount() == 11);
+        assertEquals("配件11", text(row(rows, 0), R.id.tv_name));
+    }
+
     /** Jobs 3, 4: the product page shows the product; a SKU sheet puts two of it in the cart (badge, server's cart). */
     @Test
     public void productPagePutsASkuInTheCart() throws Exception {
