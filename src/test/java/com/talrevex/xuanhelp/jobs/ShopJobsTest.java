@@ -261,6 +261,7 @@ public class ShopJobsTest {
         rows.performItemClick(null, 0, 0);
         run.idle();
         assertEquals("收货地址：上海市上海市黄浦区南京东路1号", text(confirm, R.id.address));
+        row(confirm.findViewById(R.id.rcv_product), 0);
         run.tap(confirm, R.id.btn_pay);
         run.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way) != null
                 && ShadowDialog.getLatestDialog().isShowing());
@@ -341,6 +342,8 @@ public class ShopJobsTest {
 
     /** Picks the friend in the friend list and confirms the dialog. */
     private void friend(Activity confirm, int button) throws Exception {
+        run.await(() -> !text(confirm, R.id.cart_money).isEmpty());
+        row(confirm.findViewById(R.id.rcv_product), 0);
         run.tap(confirm, button);
         Activity friends = run.next(confirm);
         RecyclerView rows = friends.findViewById(R.id.rl_contacts);
@@ -359,7 +362,6 @@ public class ShopJobsTest {
         run.alipayPays();
         pickSku(detail, R.id.tv_buy_now, "黑色", 0);
         Activity gift = run.next(detail);
-        run.await(() -> !text(gift, R.id.cart_money).isEmpty());
         friend(gift, R.id.rl_buy_to_friend);
         run.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way) != null);
         row(ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way), 1).performClick();
