@@ -175,7 +175,7 @@ public final class BackendServer {
         keys.put("platform/share", wishes::share);               // SHARE_XUAN_XUAN
 
         // shop, buyer (#19)
-        StoreKeys store = new StoreKeys(state);
+        StoreKeys store = new StoreKeys(state, this::port);
         ShopKeys shop = new ShopKeys(state, store, profile::address);
         keys.put("platform/platformIndex", shop::mainPage);      // SHOPPING_MAIN_PAGE
         keys.put("cart/cartNum", shop::cartCount);               // CART_NUM

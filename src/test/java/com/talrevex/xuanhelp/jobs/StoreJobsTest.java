@@ -20,7 +20,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 
@@ -31,8 +33,10 @@ import com.talrevex.xuanhelp.model.Region;
 import com.talrevex.xuanhelp.view.ui.shopping.ShoppingStoreCreateActivity;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,19 +112,17 @@ public class StoreJobsTest {
 
     /** Adds a product on sale in the category with one SKU per "spec:price:stock". */
     static void product(JobRun run, String token, String name, String cate, String... skus) throws Exception {
-        StringBuilder sku = new StringBuilder("[");
+        StringBuilder sku = new StringBuilder();
         for (String s : skus) {
-            String[] p = s.split(":");
-            sku.append(sku.length() > 1 ? "," : "").append("{\"properties_name\":\"").append(p[0]).append("\",\"price\":\"")
-                    .append(p[1]).append("\",\"stock\":\"").append(p[2]).append("\"}");
+            sku.append(String.format(",{\"properties_name\":\"%s\",\"price\":\"%s\",\"stock\":\"%s\"}", (Object[]) s.split(":")));
         }
         String answer = upload(run, "store/toAddItem", new String[]{"item_img[0]"}, "token", token, "name", name, "cate_id", cate,
-                "type_id", "", "sku", sku + "]", "detail", name + "的详情", "freight", "10", "is_recommend", "1");
+                "type_id", "", "sku", "[" + sku.substring(1) + "]", "detail", name + "的详情", "freight", "10", "is_recommend", "1");
         assertTrue(answer, answer.contains("\"errcode\":\"0\""));
     }
 
     /** Waits for the condition while the main thread's clock runs on (for the screens' delayed steps). */
-    private void later(java.util.function.BooleanSupplier condition) {
+    private void later(BooleanSupplier condition) {
         run.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return condition.getAsBoolean();
@@ -165,29 +167,40 @@ public class StoreJobsTest {
         run.await(picker::isFinishing);
     }
 
-    /** Taps the view, picks the gallery in the photo sheet and answers the gallery with a picture file. */
-    static void photo(JobRun run, Activity screen, View view) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    /** Taps the view with the camera and storage granted, and picks the gallery in the photo sheet. */
+    static void sheet(View view) {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         view.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_gallery).performClick();
-        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+    }
+
+    /** Taps the view, picks the gallery in the photo sheet and answers the gallery with a picture file. */
+    static void photo(JobRun run, Activity screen, View view) throws Exception {
+        sheet(view);
+        shadowOf(screen).receiveResult(request(screen), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(screen, "pick.jpg"))));
+        run.idle();
+    }
+
+    /** The request the screen started for a result (taken off the started screens too). */
+    private static Intent request(Activity screen) {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).getNextStartedActivity();
-        File picture = new File(app.getCacheDir(), "pick.jpg");
+        return request;
+    }
+
+    /** A small picture file under the name. */
+    private static File picture(Activity screen, String name) throws Exception {
+        File picture = new File(screen.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
         }
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        run.idle();
+        return picture;
     }
 
     /** Job 13: a verified user opens a store with an avatar, a name, a password twice and a region; it is theirs. */
     @Test
     public void opensAStore() throws Exception {
-        run.register("13900000302", "secret1");
-        String token = run.post("login/logining.html", "number", "13900000302", "login_type", "pwd", "password", "secret1")
-                .replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
-        run.post("user/authentication.html", "token", token, "realname", "张三", "idcard", "11010519491231002X");
+        run.post("user/authentication.html", "token", token(run, "13900000302"), "realname", "张三", "idcard", "11010519491231002X");
         Activity main = run.logIn("13900000302", "secret1");
         Activity create = open(run, main, 3, R.id.ll_story);
         run.tap(create, R.id.btn_sent);
@@ -231,7 +244,7 @@ public class StoreJobsTest {
         photo(run, store, ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera));
         run.await(() -> "更改头像成功".equals(ShadowToast.getTextOfLatestToast()));
         String mine = run.post("store/myStore", "token", token);
-        assertTrue(mine, mine.contains("\"img\":\"upload/") && !mine.contains("upload/1.jpg"));
+        assertTrue(mine, mine.contains("/upload/") && !mine.contains("/upload/1.jpg"));
     }
 
     /** Job 23: the bond is paid through Alipay, which opens the product list; then it is refunded to the balance. */
@@ -397,17 +410,101 @@ public class StoreJobsTest {
         Activity fix = run.next(again);
         run.await(() -> "未上传资质照片，请补充后重新提交".equals(text(fix, R.id.tv_explains)));
         ShopJobsTest.row(fix.findViewById(R.id.rv_pic), 0).performClick();
-        Intent gallery = shadowOf(fix).getNextStartedActivityForResult().intent;
-        java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>();
-        File picture = new File(fix.getCacheDir(), "licence.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        picked.add(new LocalMedia(picture.getPath()));
-        shadowOf(fix).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        gallery(fix, "licence.jpg");
         run.tap(fix, R.id.btn_commit);
         run.await(fix::isFinishing);
         String answer = run.post("store/listQuality", "token", token);
         assertTrue(answer, answer.contains("\"name\":\"服饰\",\"is_examine\":\"0\""));
+    }
+
+    /** The first view under the root that is of the type (and shows the text, when one is given). */
+    static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text view that shows the text once the screen is laid out on a phone-sized window. */
+    private static View shown(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return find(root, TextView.class, text);
+    }
+
+    /** Answers the screen's gallery request with one picture file. */
+    private static void gallery(Activity screen, String name) throws Exception {
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(picture(screen, name).getPath()));
+        shadowOf(screen).receiveResult(request(screen), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+    }
+
+    /** Job 17: a product is published with a picture, title, category, one SKU row, free freight and a written detail. */
+    @Test
+    public void publishesAProduct() throws Exception {
+        String token = seller(run, "13900000310", "小张百货");
+        Activity store = myStore(run.logIn("13900000310", "secret1"));
+        run.tap(store, R.id.ll_prd);
+        Activity products = run.next(store);
+        run.tap(products, R.id.ll_add_prd);
+        Activity add = run.next(products);
+        RecyclerView form = add.findViewById(R.id.rv_list);
+        ShopJobsTest.row(form, 0);
+        sheet(add.findViewById(R.id.iv_add_topic_pic));
+        gallery(add, "towel.jpg");
+        run.type(add, R.id.etn_main_title, "纯棉毛巾");
+        run.tap(add, R.id.rl_rule);
+        Activity cats = run.next(add);
+        run.await(() -> shown(cats, "家居") != null);
+        ((View) shown(cats, "家居").getParent()).performClick();
+        run.idle();
+        ((View) shown(cats, "厨具").getParent()).performClick();
+        run.idle();
+        assertEquals("厨具", text(ShopJobsTest.row(form, 0), R.id.tv_rule_content));
+        View sku = ShopJobsTest.row(form, 1);
+        ((EditText) ((ViewGroup) sku).getChildAt(0)).setText("白色");
+        ((EditText) ((ViewGroup) sku).getChildAt(1)).setText("12.5");
+        ((EditText) ((ViewGroup) sku).getChildAt(2)).setText("20");
+        View footer = ShopJobsTest.row(form, 2);
+        footer.findViewById(R.id.rl_fee).performClick();
+        find(add.getWindow().getDecorView(), TextView.class, "确定").performClick();
+        assertEquals("免邮", text(footer, R.id.tv_rule_fee));
+        footer.findViewById(R.id.rl_prd_detail).performClick();
+        Activity detail = run.next(add);
+        find(detail.findViewById(R.id.et_new_content), EditText.class, null).setText("加厚纯棉，柔软吸水");
+        run.tap(detail, R.id.btn_save);
+        run.tap(add, R.id.btn_function);
+        run.await(() -> "商品发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        String answer = run.post("store/itemManage", "token", token, "page", "1", "is_shelf", "1", "sort", "2");
+        assertTrue(answer, answer.contains("\"name\":\"纯棉毛巾\",\"theme_img\":\"http://") && answer.contains("\"price\":\"12.50\"")
+                && answer.contains("\"stock\":\"20\""));
+    }
+
+    /** Job 18: a product's title and SKU price are edited; its picture and SKU stay. */
+    @Test
+    public void editsAProduct() throws Exception {
+        Activity products = products("13900000311");
+        ShopJobsTest.row(products.findViewById(R.id.rl_data), 1).findViewById(R.id.ll_detail_modify).performClick();
+        Activity edit = run.next(products);
+        RecyclerView form = edit.findViewById(R.id.rv_list);
+        run.await(() -> form.getAdapter().getItemCount() == 3);
+        assertEquals("毛巾", text(ShopJobsTest.row(form, 0), R.id.etn_main_title));
+        run.type(edit, R.id.etn_main_title, "加厚毛巾");
+        ((EditText) ((ViewGroup) ShopJobsTest.row(form, 1)).getChildAt(1)).setText("15");
+        run.tap(edit, R.id.btn_function);
+        run.await(() -> "商品发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        String answer = run.post("store/itemManage", "token", SPUser.getToken(edit), "page", "1", "is_shelf", "1", "sort", "2");
+        assertTrue(answer, answer.contains("\"name\":\"加厚毛巾\",\"theme_img\":\"http://127.0.0.1:" + run.server.port() + "/upload/2.jpg\",\"price\":\"15.00\"")
+                && answer.contains("\"stock\":\"10\""));
     }
 }
