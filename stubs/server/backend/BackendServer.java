@@ -86,7 +86,6 @@ public final class BackendServer {
         keys.put("task/removeTask", task::answerCancel);         // OWNER_BY_CANCEL
         keys.put("task/goEvaluate", task::rate);                 // TASK_COMMENT
         keys.put("task/viewEvaluate", task::ratings);            // TASK_CHECK_COMMENTS
-        keys.put("user/collect", task::fav);                     // IS_FAV
         keys.put("user/complain", task::complain);               // COMPLAIGN_ALL
 
         // moments (#15)
@@ -181,7 +180,6 @@ public final class BackendServer {
         keys.put("cart/cartNum", shop::cartCount);               // CART_NUM
         keys.put("Platform/itemList", shop::categoryList);       // PRD_LIST_SORT
         keys.put("platform/itemDetails", shop::product);         // PRD_DETAIL
-        keys.put("user/collect", shop::toggleFav);               // IS_FAV
         keys.put("platform/itemAll", shop::storePage);           // STORE_DETAIL
         keys.put("platform/storeType", shop::storeSorts);        // STORE_TYPE_LIST
         keys.put("cart/addCart", shop::addCart);                 // PRD_ADD_CART

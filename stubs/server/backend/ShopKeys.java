@@ -204,25 +204,6 @@ final class ShopKeys {
         return user.favs.getOrDefault(kind, Set.of()).contains(id) ? "1" : "0";
     }
 
-    /** IS_FAV: type (goods | shop | activity | vote), id; favourites it, or drops the favourite. */
-    Map<String, Object> toggleFav(Call call) throws Fail {
-        User user = state.user(call);
-        String type = call.get("type");
-        String kind = type.equals("goods") ? "product" : type.equals("shop") ? "store" : type;
-        List<Map<String, Object>> list = kind.equals("product") ? state.products : kind.equals("store") ? state.stores
-                : kind.equals("activity") ? state.activities : kind.equals("vote") ? state.votes : null;
-        if (list == null) {
-            throw new Fail("收藏类型错误");
-        }
-        String id = (String) StoreKeys.find(list, call.get("id"), "收藏的内容不存在").get("id");
-        Set<String> favs = user.favs.computeIfAbsent(kind, k -> new HashSet<>());
-        if (favs.remove(id)) {
-            return ok("已取消收藏", null);
-        }
-        favs.add(id);
-        return ok("收藏成功", null);
-    }
-
     /** STORE_DETAIL: store_id, page, sort, type_id (one of the store's sorts, "" for all); its products on sale. */
     Map<String, Object> storePage(Call call) throws Fail {
         User user = state.user(call);

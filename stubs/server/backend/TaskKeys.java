@@ -344,22 +344,6 @@ final class TaskKeys {
         return ok("", comments(task(call.get("id"))));
     }
 
-    /** IS_FAV: type, id; favourites or unfavourites (a task must exist). */
-    Map<String, Object> fav(Call call) throws Fail {
-        User user = state.user(call);
-        String type = call.need("type", "收藏类型错误");
-        String id = call.need("id", "收藏对象不存在");
-        if ("task".equals(type)) {
-            task(id);
-        }
-        Set<String> favs = user.favs.computeIfAbsent(type, k -> new HashSet<>());
-        if (favs.remove(id)) {
-            return ok("已取消收藏", null);
-        }
-        favs.add(id);
-        return ok("收藏成功", null);
-    }
-
     /** COMPLAIGN_ALL: content, module, about_id, task_img0..; a complaint about a task (or another module's id). */
     Map<String, Object> complain(Call call) throws Fail {
         User user = state.user(call);
