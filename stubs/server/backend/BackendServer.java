@@ -81,6 +81,29 @@ public final class BackendServer {
         // shop, seller (#20)
 
         // orders, after-sale (#21)
+        OrderKeys order = new OrderKeys(state);
+        keys.put("order/userOrderManage", order::userOrders);    // USER_ORDER
+        keys.put("order/userOrderDetail", order::userOrderDetail); // USER_ORDER_DETAIL
+        keys.put("order/initiateShop", order::wakePay);          // WAKE_PAY
+        keys.put("order/closeOrder", order::close);              // ORDER_CLOSE
+        keys.put("order/remindDeliver", order::remind);          // REMINDER_SENT
+        keys.put("order/confirmReceipt", order::receive);        // ORDER_COMPELETE
+        keys.put("order/deleteOrder", order::delete);            // ORDER_DELETE
+        keys.put("order/checkExpress", order::express);          // CHECK_EXPRESS_STATUES
+        keys.put("order/goComment", order::review);              // ORDER_PRD_COMMENT
+        keys.put("platform/comments", order::productComments);   // PRD_ALL_COMMENT_LIST, ALL_COMMENT
+        keys.put("store/commentsManage", order::storeComments);  // STORE_COMMENTS_MANAGERMENT
+        keys.put("store/replyComment", order::replyComment);     // STORE_REPLY_COMMENTS
+        keys.put("order/storeOrderManage", order::storeOrders);  // STORE_ORDER_MANAGERMENT
+        keys.put("order/storeOrderDetail", order::storeOrderDetail); // STORE_ORDER_DETAIL
+        keys.put("order/cancelOrder", order::answerCancel);      // OWNER_CANCEL
+        keys.put("order/editPrice", order::changePrice);         // STORE_ORDER_PRICE_MODIY
+        keys.put("order/delivery", order::toShip);               // ORDER_SENT
+        keys.put("order/createDelivery", order::ship);           // ORDER_SENT_COMMITE
+        keys.put("order/listLogistics", order::couriers);        // GET_EXPRESS_LIST
+        keys.put("order/applyAfter", order::applyAfter);         // APPLY_AFTER
+        keys.put("order/checkAfter", order::afterDetail);        // APPLY_AFTER_DETAIL
+        keys.put("order/replyAfter", order::replyAfter);         // APPLY_AFTER_REPLY
 
         // campaigns (#22)
 
@@ -121,11 +144,49 @@ public final class BackendServer {
         }
     }
 
+    /** The balance of the number's user. */
+    public String balance(String number) {
+        synchronized (state) {
+            return state.byNumber.get(number).balance.toPlainString();
+        }
+    }
+
     /** Adds a task as the task keys keep a posted one (TaskDetailData's shape), for runs that start after a post. */
     public void postTask(String type, String title) {
         synchronized (state) {
             state.tasks.add(Json.obj("id", String.valueOf(state.tasks.size() + 1), "task_type", type,
                     "task_title", title, "task_img", new java.util.ArrayList<String>()));
+        }
+    }
+
+    /**
+     * Adds an unpaid order of one item (count at price, plus freight) that the buyer placed with the
+     * seller's store, as checkout keeps one (the order detail's shape); the seller then runs a store.
+     * Answers the order's id.
+     */
+    public String placeOrder(String buyerNumber, String sellerNumber, String item, String price, int count, String freight) {
+        synchronized (state) {
+            State.User buyer = state.byNumber.get(buyerNumber);
+            State.User seller = state.byNumber.get(sellerNumber);
+            seller.shop = "1";
+            seller.realName = "1";
+            String id = String.valueOf(state.orders.size() + 1);
+            java.math.BigDecimal goods = new java.math.BigDecimal(price).multiply(java.math.BigDecimal.valueOf(count));
+            Map<String, Object> info = Json.obj("id", id, "order_no", "2026" + (100000 + state.orders.size()),
+                    "number", buyer.number, "user_id", buyer.memberId, "nickname", buyer.nickname,
+                    "name", seller.nickname + "的小店", "store_uid", seller.memberId, "store_id", seller.memberId,
+                    "status", "1", "create_time", String.valueOf(System.currentTimeMillis() / 1000),
+                    "price", goods.setScale(2).toPlainString(), "modify_price", "0", "freight_price", freight,
+                    "diff_price", "0", "total_price", goods.add(new java.math.BigDecimal(freight)).setScale(2).toPlainString(),
+                    "user_note", "", "close_reason", "", "receive_name", "张三", "receive_tel", buyer.number,
+                    "receive_province", "浙江省", "receive_city", "杭州市", "receive_county", "西湖区", "receive_address", "文三路1号");
+            java.util.List<Object> items = new java.util.ArrayList<>();
+            items.add(Json.obj("id", id + "01", "order_id", id, "sku_id", "1", "item_id", "1", "theme_img", "",
+                    "item_name", item, "sku_name", "标准", "price", price, "buy_number", String.valueOf(count), "status", "1"));
+            Map<String, Object> address = Json.obj("receive_name", "张三", "receive_tel", buyer.number,
+                    "receive_province", "浙江省", "receive_city", "杭州市", "receive_county", "西湖区", "receive_address", "文三路1号");
+            state.orders.add(Json.obj("info", info, "items", items, "address", address));
+            return id;
         }
     }
 

@@ -390,6 +390,12 @@ public class PrdCommentActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onActionFail(Result result) {
+        super.onActionFail(result);
+        ToastUtil.shortToast(mContext, result.getMsg());
+        LoadingUtil.hide();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
