@@ -168,13 +168,13 @@ public final class BackendServer {
         synchronized (state) {
             State.User buyer = state.byNumber.get(buyerNumber);
             State.User seller = state.byNumber.get(sellerNumber);
-            seller.shop = "1";
+            seller.shop = "0".equals(seller.shop) ? seller.memberId : seller.shop;
             seller.realName = "1";
             String id = String.valueOf(state.orders.size() + 1);
             java.math.BigDecimal goods = new java.math.BigDecimal(price).multiply(java.math.BigDecimal.valueOf(count));
             Map<String, Object> info = Json.obj("id", id, "order_no", "2026" + (100000 + state.orders.size()),
                     "number", buyer.number, "user_id", buyer.memberId, "nickname", buyer.nickname,
-                    "name", seller.nickname + "的小店", "store_uid", seller.memberId, "store_id", seller.memberId,
+                    "name", seller.nickname + "的小店", "store_uid", seller.memberId, "store_id", seller.shop,
                     "status", "1", "create_time", String.valueOf(System.currentTimeMillis() / 1000),
                     "price", goods.setScale(2).toPlainString(), "modify_price", "0", "freight_price", freight,
                     "diff_price", "0", "total_price", goods.add(new java.math.BigDecimal(freight)).setScale(2).toPlainString(),

@@ -1,0 +1,258 @@
+package com.talrevex.xuanhelp.jobs;
+
+import static com.talrevex.xuanhelp.jobs.OrderJobsTest.BUYER;
+import static com.talrevex.xuanhelp.jobs.OrderJobsTest.SELLER;
+import static com.talrevex.xuanhelp.jobs.OrderJobsTest.detail;
+import static com.talrevex.xuanhelp.jobs.OrderJobsTest.field;
+import static com.talrevex.xuanhelp.jobs.OrderJobsTest.pay;
+import static com.talrevex.xuanhelp.jobs.OrderJobsTest.row;
+import static com.talrevex.xuanhelp.jobs.OrderJobsTest.ship;
+import static com.talrevex.xuanhelp.jobs.OrderJobsTest.text;
+import static com.talrevex.xuanhelp.jobs.OrderJobsTest.token;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.talrevex.xuanhelp.R;
+import com.talrevex.xuanhelp.view.dialog.OrderShopCancelConfirmDialog;
+import com.talrevex.xuanhelp.view.ui.common.ExpressListActivity;
+import com.talrevex.xuanhelp.view.ui.mine.ProgressCheckActivity;
+import com.talrevex.xuanhelp.view.ui.mine.RefuseReasonActivity;
+import com.talrevex.xuanhelp.view.ui.order.MyStoreOrderDetailActivity;
+import com.talrevex.xuanhelp.view.ui.order.OrderDeliveryActivity;
+import com.talrevex.xuanhelp.view.ui.order.OrderModifyPriceActivity;
+import com.talrevex.xuanhelp.view.ui.shopping.mystore.MyStoreCommentsActivity;
+
+import io.rong.imkit.ConversationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The seller's side of shop orders: the store's orders by status, one order (close, a buyer's
+ * cancel request, contact), refund requests, price changes, shipping and answering reviews; from
+ * the launcher, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreOrderJobsTest {
+    private JobRun run;
+
+    @Before
+    public void start() throws Exception {
+        run = new JobRun();
+        run.register(BUYER, "secret1");
+        run.register(SELLER, "secret1");
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    /** Orders of 2 x 10.00 + 5.00 placed by the buyer, then the seller logged in; the seller's store. */
+    private Activity store(int orders) throws Exception {
+        for (int i = 0; i < orders; i++) {
+            run.server.placeOrder(BUYER, SELLER, "保温杯", "10.00", 2, "5.00");
+        }
+        return OrderJobsTest.open(run, run.logIn(SELLER, "secret1"), 3, R.id.ll_story);
+    }
+
+    /** The store's order manager, from the store page. */
+    private Activity manager(Activity store) throws Exception {
+        run.tap(store, R.id.ll_order);
+        return run.next(store);
+    }
+
+    /** The detail of the manager's first listed order, once the list shows its status. */
+    private Activity first(Activity manager, String status) throws Exception {
+        RecyclerView list = manager.findViewById(R.id.rlv_list);
+        run.await(() -> list.getAdapter().getItemCount() > 0 && status.equals(text(row(list, 0), R.id.tv_status)));
+        row(list, 0).performClick();
+        Activity detail = run.next(manager);
+        assertEquals(MyStoreOrderDetailActivity.class, detail.getClass());
+        run.await(() -> detail.findViewById(R.id.rl_bottom).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    private String shown(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** J36: the store's orders by status, with the count of each. */
+    @Test
+    public void watchesTheStoresOrdersByStatus() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            run.server.placeOrder(BUYER, SELLER, "保温杯", "10.00", 2, "5.00");
+        }
+        pay(run, BUYER, "2");
+        pay(run, BUYER, "3");
+        ship(run, "3");
+        Activity manager = manager(store(0));
+        RecyclerView list = manager.findViewById(R.id.rlv_list);
+        run.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("待发货", text(row(list, 0), R.id.tv_status));
+        assertEquals("订单号:" + field(detail(run, BUYER, "2"), "order_no"), text(row(list, 0), R.id.tv_order));
+        assertEquals("1", shown(manager, R.id.tv_count_wait_pay));
+        assertEquals("1", shown(manager, R.id.tv_count_sent));
+        assertEquals("0", shown(manager, R.id.tv_count_fund));
+        run.tap(manager, R.id.ll_sent);
+        run.await(() -> "已发货".equals(text(row(list, 0), R.id.tv_status)));
+        run.tap(manager, R.id.rl_cancel);
+        run.await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** J37: an unpaid order is closed with a reason; a buyer's cancel request is agreed (the buyer is refunded); the buyer is contacted. */
+    @Test
+    public void handlesOneOrder() throws Exception {
+        run.server.placeOrder(BUYER, SELLER, "保温杯", "10.00", 2, "5.00");
+        pay(run, BUYER, "1");
+        run.post("order/closeOrder", "token", token(run, BUYER), "order_id", "1", "reason", "拍错了");
+        Activity manager = manager(store(1));
+        Activity detail = first(manager, "待发货");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof OrderShopCancelConfirmDialog);
+        assertEquals("买家申请原因：拍错了", text(ask.getWindow().getDecorView(), R.id.tv_reason));
+        ask.findViewById(R.id.btn_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        run.await(() -> "订单已取消".equals(shown(detail, R.id.tv_order)));
+        assertEquals("25.00", run.server.balance(BUYER));
+        run.tap(detail, R.id.btn_connect);
+        assertEquals(ConversationActivity.class, run.next(detail).getClass());
+        run.tap(manager, R.id.ll_wait_pay);
+        Activity unpaid = first(manager, "待付款");
+        assertEquals("关闭订单", shown(unpaid, R.id.tv_order));
+        run.tap(unpaid, R.id.tv_order);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera).performClick();
+        run.await(() -> "订单已取消".equals(shown(unpaid, R.id.tv_order)));
+        assertEquals("缺货", field(detail(run, BUYER, "2"), "close_reason"));
+    }
+
+    /** J38, M33: a refund request is agreed (the buyer is refunded), another refused with a reason. */
+    @Test
+    public void answersRefundRequests() throws Exception {
+        run.server.placeOrder(BUYER, SELLER, "保温杯", "10.00", 2, "5.00");
+        run.server.placeOrder(BUYER, SELLER, "水杯", "8.00", 1, "0");
+        pay(run, BUYER, "1");
+        pay(run, BUYER, "2");
+        run.post("order/applyAfter", "token", token(run, BUYER), "order_detail_id", "101", "reason", "坏了");
+        run.post("order/applyAfter", "token", token(run, BUYER), "order_detail_id", "201", "reason", "不想要了");
+        Activity manager = manager(store(0));
+        run.tap(manager, R.id.ll_refund);
+        for (String answer : new String[]{"agree", "refuse"}) {
+            String pending = answer.equals("agree") ? "2" : "1";
+            run.await(() -> pending.equals(shown(manager, R.id.tv_count_fund)));
+            Activity detail = first(manager, "待发货");
+            View item = row(detail.findViewById(R.id.rlv_prd), 0);
+            assertEquals("售后", text(item, R.id.btn_refund));
+            item.findViewById(R.id.btn_refund).performClick();
+            Activity progress = run.next(detail);
+            assertEquals(ProgressCheckActivity.class, progress.getClass());
+            run.await(() -> "未审核".equals(shown(progress, R.id.tv_refund_state)));
+            if (answer.equals("agree")) {
+                assertEquals("¥ 8.00", shown(progress, R.id.tv_product_price));
+                run.tap(progress, R.id.btn_accept);
+                run.await(() -> "审核通过".equals(shown(progress, R.id.tv_refund_state)));
+                assertEquals("8.00", run.server.balance(BUYER));
+            } else {
+                run.tap(progress, R.id.btn_refuse);
+                Activity refuse = run.next(progress);
+                assertEquals(RefuseReasonActivity.class, refuse.getClass());
+                run.type(refuse, R.id.etn_content, "已使用，不支持退款");
+                run.tap(refuse, R.id.btn_summit);
+                run.await(refuse::isFinishing);
+                String after = run.post("order/checkAfter", "token", token(run, BUYER), "order_detail_id", "101");
+                assertEquals("3", field(after, "status"));
+                assertEquals("已使用，不支持退款", field(after, "mark"));
+            }
+            run.tap(manager, R.id.ll_refund);
+        }
+    }
+
+    /** J39: the price and freight of an unpaid order are changed; the buyer is then asked for the new total. */
+    @Test
+    public void changesAnOrdersPrice() throws Exception {
+        Activity manager = manager(store(1));
+        run.tap(manager, R.id.ll_wait_pay);
+        Activity detail = first(manager, "待付款");
+        run.tap(detail, R.id.tv_modify_price);
+        Activity change = run.next(detail);
+        assertEquals(OrderModifyPriceActivity.class, change.getClass());
+        assertEquals("20.00", ((EditText) change.findViewById(R.id.etn_price)).getText().toString());
+        assertEquals("订单总价：25.0", shown(change, R.id.tv_total_price));
+        run.type(change, R.id.etn_price, "18");
+        run.type(change, R.id.etn_fee, "0");
+        assertEquals("订单总价：18.0", shown(change, R.id.tv_total_price));
+        run.tap(change, R.id.btn_function);
+        run.await(change::isFinishing);
+        assertEquals("订单价格修改成功", ShadowToast.getTextOfLatestToast());
+        String wake = run.post("order/initiateShop", "token", token(run, BUYER), "order_no", field(detail(run, BUYER, "1"), "order_no"));
+        assertEquals("18.00", field(wake, "amount"));
+    }
+
+    /** J40, C25: an order is shipped by a courier picked from the list, with its number. */
+    @Test
+    public void shipsAnOrderWithACourier() throws Exception {
+        run.server.placeOrder(BUYER, SELLER, "保温杯", "10.00", 2, "5.00");
+        pay(run, BUYER, "1");
+        Activity detail = first(manager(store(0)), "待发货");
+        assertEquals("发货", shown(detail, R.id.tv_order));
+        run.tap(detail, R.id.tv_order);
+        Activity delivery = run.next(detail);
+        assertEquals(OrderDeliveryActivity.class, delivery.getClass());
+        run.await(() -> "浙江省杭州市西湖区文三路1号".equals(shown(delivery, R.id.address)));
+        run.type(delivery, R.id.etn_number, "ZT2002");
+        run.tap(delivery, R.id.rl_bottom);
+        assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
+        run.tap(delivery, R.id.rl_express_company_choice);
+        Activity couriers = run.next(delivery);
+        assertEquals(ExpressListActivity.class, couriers.getClass());
+        RecyclerView list = couriers.findViewById(R.id.rl_category);
+        run.await(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("中通快递", text(row(list, 1), R.id.tv_name));
+        row(list, 1).performClick();
+        run.idle();
+        assertTrue(couriers.isFinishing());
+        assertEquals("中通快递", shown(delivery, R.id.tv_express_name));
+        run.tap(delivery, R.id.rl_bottom);
+        run.await(delivery::isFinishing);
+        assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
+        String trace = run.post("order/checkExpress", "token", token(run, BUYER), "order_id", "1");
+        assertEquals("中通快递", field(trace, "logi_name"));
+        assertEquals("3", field(detail(run, BUYER, "1"), "status"));
+    }
+
+    /** J41: a buyer's review of the store's goods is answered once. */
+    @Test
+    public void answersABuyersReview() throws Exception {
+        run.server.placeOrder(BUYER, SELLER, "保温杯", "10.00", 2, "5.00");
+        pay(run, BUYER, "1");
+        ship(run, "1");
+        run.post("order/confirmReceipt", "token", token(run, BUYER), "id", "1");
+        run.post("order/goComment", "token", token(run, BUYER), "stars", "2", "content", "不保温", "order_id", "1", "sku_id", "1");
+        Activity store = store(0);
+        run.tap(store, R.id.ll_comments);
+        Activity reviews = run.next(store);
+        assertEquals(MyStoreCommentsActivity.class, reviews.getClass());
+        RecyclerView list = reviews.findViewById(R.id.rv_comments);
+        run.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("不保温", text(row(list, 0), R.id.tv_content));
+        row(list, 0).findViewById(R.id.btn_reply).performClick();
+        ((EditText) reviews.findViewById(R.id.circleEt)).setText("换一个给您");
+        run.tap(reviews, R.id.btn_sent);
+        run.await(() -> "店家回复：换一个给您".equals(text(row(list, 0), R.id.tv_store_reply)));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.btn_reply).getVisibility());
+        assertTrue(run.post("store/replyComment", "token", token(run, SELLER), "comment_id", "1", "answer", "再答")
+                .contains("已回复过该评价"));
+    }
+}
