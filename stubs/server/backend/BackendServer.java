@@ -24,6 +24,7 @@ public final class BackendServer {
     private final State state = new State();
     private final Map<String, Key> keys = new HashMap<>();
     private final HttpServer http;
+    private final WishKeys wishes;
 
     private BackendServer(int port) throws IOException {
         UserKeys user = new UserKeys(state);
@@ -45,6 +46,19 @@ public final class BackendServer {
         keys.put("payment/pay.html", pay::pay);                  // PAY_WAY_GET, PAY_WAY_GET_WECHAT
         keys.put("payment/alipay_notify", pay::alipayNotify);    // Alipay's notice to its merchant
         // profile, settings, addresses, people nearby (#13)
+        ProfileKeys profile = new ProfileKeys(state);
+        keys.put("user/changehead", profile::updateAvatar);          // USER_UPDATE_PIC
+        keys.put("user/edit.html", profile::modify);                 // USER_DODIFY_DATA
+        keys.put("user/authentication.html", profile::authentication); // AUTHENTICATION, AUTHENTICATION_SUCC
+        keys.put("address/list.html", profile::addressList);         // ADDRESS_LIST
+        keys.put("address/edit.html", profile::addressEdit);         // ADDRESS_NEW_MODIFY
+        keys.put("address/set.html", profile::addressDefault);       // ADDRESS_DEFAULT
+        keys.put("address/del.html", profile::addressDelete);        // ADDRESS_DELETE
+        keys.put("address/area", profile::region);                   // ADDRESS_REGION
+        keys.put("user/feedBack", profile::feedBack);                // FEED_BACK_INFO
+        keys.put("app/getVersion.html", profile::version);           // VERSION_UPDATE
+        keys.put("im/nearby/enterNearby", profile::nearBy);          // PERSON_NEAR_BY
+        keys.put("im/nearby/quitNearby", profile::nearByClean);      // PERSON_NEAR_BY_CLEAN
 
         // tasks (#14)
         TaskKeys task = new TaskKeys(state, this::port);
@@ -75,16 +89,77 @@ public final class BackendServer {
         // red packets, transfers (#17)
 
         // wallet, lover wallet, wishes (#18)
+        WalletKeys wallet = new WalletKeys(state);
+        keys.put("wallet/refresh.html", wallet::balance);        // MY_ACCOUNT_LEFT
+        keys.put("wallet/lists.html", wallet::bills);            // RED_PACKAGE_USE_DETAIL
+        keys.put("wallet/getBanks", wallet::account);            // OPEN_WITH_DRAW_PAGE
+        keys.put("wallet/setBanks", wallet::setAccount);         // SETTING_ACCOUNT
+        keys.put("wallet/withdrawal", wallet::withdraw);         // WITH_DRAW_MONEY
+        keys.put("wallet/getWithdrawal", wallet::withdrawals);   // WITH_DRAW_LIST_RECOURD
+        wishes = new WishKeys(state);
+        keys.put("lover/wallet", wishes::wallet);                // WISH_WALLET
+        keys.put("lover/inviteFirend", wishes::invite);          // WISH_INVITE_LOVER
+        keys.put("lover/inviteDetail", wishes::invitation);      // WISH_INVITE_DETAIL
+        keys.put("lover/otherAttitude", wishes::answer);         // WISH_ATTITUDE
+        keys.put("lover/wishList", wishes::saveWish);            // WISH_CREATE_OR_MODIFY
+        keys.put("lover/wishDel", wishes::deleteWish);           // WISH_DELETE
+        keys.put("lover/saveMoney", wishes::deposit);            // WISH_DEPOSIT
+        keys.put("lover/drawMessage", wishes::askTakeOut);       // WISH_MONEY_TAKE
+        keys.put("lover/drawDetail", wishes::takeOut);           // WISH_LOVER_TAKE_OUT_DETAIL
+        keys.put("lover/drawMoney", wishes::answerTakeOut);      // WISH_DRAW_MONEY_AGREE_OR_NOT
+        keys.put("lover/relieveMessage", wishes::askBreak);      // WISH_BREAK_SENT
 
         // shop, buyer (#19)
+        StoreKeys store = new StoreKeys(state);
+        ShopKeys shop = new ShopKeys(state, store, profile::address);
+        keys.put("platform/platformIndex", shop::mainPage);      // SHOPPING_MAIN_PAGE
+        keys.put("cart/cartNum", shop::cartCount);               // CART_NUM
+        keys.put("Platform/itemList", shop::categoryList);       // PRD_LIST_SORT
+        keys.put("platform/itemDetails", shop::product);         // PRD_DETAIL
+        keys.put("user/collect", shop::toggleFav);               // IS_FAV
+        keys.put("platform/itemAll", shop::storePage);           // STORE_DETAIL
+        keys.put("platform/storeType", shop::storeSorts);        // STORE_TYPE_LIST
+        keys.put("cart/addCart", shop::addCart);                 // PRD_ADD_CART
+        keys.put("cart/cartList", shop::getCart);                // GET_CART
+        keys.put("cart/cartPlus", shop::cartPlus);               // CART_PRD_PLUS
+        keys.put("cart/cartMinus", shop::cartMinus);             // CART_PRD_MINUS
+        keys.put("cart/delCart", shop::cartDelete);              // CART_PRD_DELETE
+        keys.put("cart/toPayment", shop::checkOut);              // CART_CHECK_OUT
+        keys.put("cart/buyNow", shop::buyNow);                   // CART_PURCHACE_NOW
+        keys.put("order/createOrder", shop::commit);             // ORDER_COMMIT
+        keys.put("order/initiateShop", shop::wakePay);           // WAKE_PAY
 
         // shop, seller (#20)
+        keys.put("store/storeCreate", store::create);            // SHOPPING_STORE_CREATE
+        keys.put("store/myStore", store::myStore);               // SHOPPING_STORE_DETAIL
+        keys.put("store/customerManage", store::myStore);        // SHOPPING_CUSTOMER_MANAGER
+        keys.put("store/editStoreName", store::rename);          // SHO_MODIFY_NAME
+        keys.put("store/editStoreImg", store::picture);          // USER_UPDATE_PIC_SHOP
+        keys.put("platform/categoryNew", store::categories);     // SHOP_CATOGARY_NEW
+        keys.put("store/listQuality", store::certifyList);       // SHOPPING_CATOGARY_CERTIFY
+        keys.put("store/cateQuality", store::certifyAsk);        // SHOPPING_CATOGARY_CERTIFY_UPLOAD
+        keys.put("store/upQuality", store::certify);             // SHOPPING_CERTIFY_MODIFY
+        keys.put("store/detailQuality", store::certifyDetail);   // CERTIFY_DETAIL_PAGE
+        keys.put("store/depositPay", store::bond);               // SHOP_ENSURENCE_PAYMENT
+        keys.put("store/backBond", store::bondBack);             // SHOP_ENSURENCE_REFUND
+        keys.put("store/getType", store::sorts);                 // SHOPPING_ADD_PRD_TYPE
+        keys.put("store/toAddType", store::addSort);             // ADD_SORT, SHOPPING_ADD_CATEGORY
+        keys.put("store/editType", store::renameSort);           // MODIFY_SORT
+        keys.put("store/deleteType", store::deleteSort);         // DELETE_SORT
+        keys.put("store/toClassify", store::fileInSort);         // PRDTOSORT
+        keys.put("store/getTypeItem", store::sortProducts);      // GETING_SORT_LIST_PRD
+        keys.put("store/itemManage", store::manage);             // SHOPPING_RPODUCT_MANAGER
+        keys.put("store/itemList", store::shelfList);            // SHOPPING_RPODUCT_MANAGER_LIST, STORE_PRD_BATCH_LIST
+        keys.put("store/shelfManage", store::shelve);            // SHOPPING_RPODUCT_MANAGER_UP_DOWN
+        keys.put("store/deleteItem", store::delete);             // STORE_PRD_DELETE
+        keys.put("store/toAddItem", store::save);                // ADD_PRODUCT
+        keys.put("store/toEditItem", store::save);               // ADD_PRODUCT_MODIFY
+        keys.put("store/editItem", store::editable);             // PRD_DETAIL_MODIFY
 
         // orders, after-sale (#21)
         OrderKeys order = new OrderKeys(state);
         keys.put("order/userOrderManage", order::userOrders);    // USER_ORDER
         keys.put("order/userOrderDetail", order::userOrderDetail); // USER_ORDER_DETAIL
-        keys.put("order/initiateShop", order::wakePay);          // WAKE_PAY
         keys.put("order/closeOrder", order::close);              // ORDER_CLOSE
         keys.put("order/remindDeliver", order::remind);          // REMINDER_SENT
         keys.put("order/confirmReceipt", order::receive);        // ORDER_COMPELETE
@@ -159,33 +234,15 @@ public final class BackendServer {
         }
     }
 
-    /**
-     * Adds an unpaid order of one item (count at price, plus freight) that the buyer placed with the
-     * seller's store, as checkout keeps one (the order detail's shape); the seller then runs a store.
-     * Answers the order's id.
-     */
-    public String placeOrder(String buyerNumber, String sellerNumber, String item, String price, int count, String freight) {
+    /** The id of the last lover-wallet card of the type ("1" invitation, "2" take-out request) that
+     * the server pushed through IM to the number's user, or null. */
+    public String loverCard(String number, String type) {
         synchronized (state) {
-            State.User buyer = state.byNumber.get(buyerNumber);
-            State.User seller = state.byNumber.get(sellerNumber);
-            seller.shop = "0".equals(seller.shop) ? seller.memberId : seller.shop;
-            seller.realName = "1";
-            String id = String.valueOf(state.orders.size() + 1);
-            java.math.BigDecimal goods = new java.math.BigDecimal(price).multiply(java.math.BigDecimal.valueOf(count));
-            Map<String, Object> info = Json.obj("id", id, "order_no", "2026" + (100000 + state.orders.size()),
-                    "number", buyer.number, "user_id", buyer.memberId, "nickname", buyer.nickname,
-                    "name", seller.nickname + "的小店", "store_uid", seller.memberId, "store_id", seller.shop,
-                    "status", "1", "create_time", String.valueOf(System.currentTimeMillis() / 1000),
-                    "price", goods.setScale(2).toPlainString(), "modify_price", "0", "freight_price", freight,
-                    "diff_price", "0", "total_price", goods.add(new java.math.BigDecimal(freight)).setScale(2).toPlainString(),
-                    "user_note", "", "close_reason", "", "receive_name", "张三", "receive_tel", buyer.number,
-                    "receive_province", "浙江省", "receive_city", "杭州市", "receive_county", "西湖区", "receive_address", "文三路1号");
-            java.util.List<Object> items = new java.util.ArrayList<>();
-            items.add(Json.obj("id", id + "01", "order_id", id, "sku_id", "1", "item_id", "1", "theme_img", "",
-                    "item_name", item, "sku_name", "标准", "price", price, "buy_number", String.valueOf(count), "status", "1"));
-            Map<String, Object> address = Json.obj("receive_name", "张三", "receive_tel", buyer.number,
-                    "receive_province", "浙江省", "receive_city", "杭州市", "receive_county", "西湖区", "receive_address", "文三路1号");
-            state.orders.add(Json.obj("info", info, "items", items, "address", address));
+            State.User user = state.byNumber.get(number);
+            String id = null;
+            for (String[] card : user == null ? new java.util.ArrayList<String[]>() : wishes.cards.getOrDefault(user.memberId, new java.util.ArrayList<>())) {
+                id = card[1].equals(type) ? card[0] : id;
+            }
             return id;
         }
     }

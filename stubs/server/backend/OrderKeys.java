@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (shop orders and after-sale): the buyer's and the seller's order
-// keys over State.orders (placed by checkout), payment of a pending order (the "shop" hook),
-// couriers and parcel tracking, reviews and their answers, refund requests. The courier's own
-// tracking service is stood in for by the events this server records (shipped, received).
+// keys over State.orders (placed by checkout, which pays them through the "shop" hook), couriers
+// and parcel tracking, reviews (kept with their product) and their answers, refund requests. The
+// courier's own tracking service is stood in for by the events this server records (shipped,
+// received).
 package backend;
 
 import backend.Call.Fail;
@@ -19,26 +20,12 @@ import static backend.Json.obj;
 final class OrderKeys {
     private static final List<String> COURIERS = Arrays.asList("顺丰速运", "中通快递", "圆通速递", "韵达快递", "申通快递", "EMS");
     private final State state;
-    /** Reviews, oldest first, in CommentsData's shape plus item_id and store_uid. */
-    private final List<Map<String, Object>> comments = new ArrayList<>();
+    private int reviews;
     /** Refund requests, oldest first, in CheckApplyAfterData's shape plus the order and item. */
     private final List<Map<String, Object>> afters = new ArrayList<>();
 
     OrderKeys(State state) {
         this.state = state;
-        state.onPaid.put("shop", (user, orderNo, amount) -> {
-            boolean found = false;
-            for (Map<String, Object> order : state.orders) {
-                if (orderNo.equals(info(order).get("order_no")) && "1".equals(info(order).get("status"))
-                        && user.memberId.equals(info(order).get("user_id"))) {
-                    status(order, "2");
-                    found = true;
-                }
-            }
-            if (!found) {
-                throw new Fail("订单不存在或已支付");
-            }
-        });
     }
 
     /** USER_ORDER: type (0 all, 1 unpaid, 2 to ship, 3 shipped, 4 done, 5 paid ones for after-sale), page. */
@@ -56,13 +43,20 @@ final class OrderKeys {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> order : State.page(mine, call.page())) {
             Map<String, Object> info = info(order);
-            boolean modified = info.get("modify_freight") != null;
-            list.add(obj("order_id", info.get("id"), "order_no", info.get("order_no"), "status", info.get("status"),
-                    "store_id", info.get("store_id"), "store_name", info.get("name"), "store_uid", info.get("store_uid"),
+            boolean modified = dec(info, "modify_price").compareTo(dec(info, "price")) != 0
+                    || dec(info, "modify_freight").compareTo(dec(info, "freight_price")) != 0;
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> item : items(order)) {
+                Map<String, Object> row = new java.util.LinkedHashMap<>(item);
+                row.put("order_id", order.get("id"));
+                items.add(row);
+            }
+            list.add(obj("order_id", order.get("id"), "order_no", info.get("order_no"), "status", info.get("status"),
+                    "store_id", order.get("store_id"), "store_name", info.get("name"), "store_uid", info.get("store_uid"),
                     "close_reason", s(info, "close_reason"), "is_modify", modified ? "1" : "0",
                     "old_total_price", money(dec(info, "price").add(dec(info, "freight_price"))),
                     "old_freight", info.get("freight_price"), "new_total_price", info.get("total_price"),
-                    "new_freight", modified ? info.get("modify_freight") : info.get("freight_price"), "item", items(order)));
+                    "new_freight", info.get("modify_freight"), "item", items));
         }
         return ok("", list);
     }
@@ -70,29 +64,6 @@ final class OrderKeys {
     /** USER_ORDER_DETAIL: id of one of the user's orders. */
     Map<String, Object> userOrderDetail(Call call) throws Fail {
         return detail(bought(call, "id"));
-    }
-
-    /** WAKE_PAY: order_no of the user's unpaid order(s); the amount, balance and channels to pay it. */
-    Map<String, Object> wakePay(Call call) throws Fail {
-        User user = state.user(call);
-        String orderNo = call.need("order_no", "订单不存在");
-        BigDecimal amount = BigDecimal.ZERO;
-        boolean found = false;
-        for (Map<String, Object> order : state.orders) {
-            Map<String, Object> info = info(order);
-            if (orderNo.equals(info.get("order_no")) && user.memberId.equals(info.get("user_id"))) {
-                if (!"1".equals(info.get("status"))) {
-                    throw new Fail("订单已支付或已关闭");
-                }
-                amount = amount.add(dec(info, "total_price"));
-                found = true;
-            }
-        }
-        if (!found) {
-            throw new Fail("订单不存在");
-        }
-        return ok("", obj("pwd", String.valueOf(user.payPwd != null), "order_no", orderNo, "amount", money(amount),
-                "balance", money(user.balance), "channel", new ArrayList<>(Arrays.asList("alipay", "weixin"))));
     }
 
     /**
@@ -197,31 +168,33 @@ final class OrderKeys {
         }
         List<String> photos = new ArrayList<>();
         for (String name : call.files.keySet()) {
-            photos.add("upload/comment" + (comments.size() + 1) + "_" + name + ".jpg");
+            photos.add("upload/comment" + (reviews + 1) + "_" + name + ".jpg");
         }
+        String content = call.need("content", "请输入评价内容");
         item.put("status", "5");
-        comments.add(obj("id", String.valueOf(comments.size() + 1), "headimg", user.headimg, "nickname", user.nickname,
-                "content", call.need("content", "请输入评价内容"), "stars", String.valueOf(stars), "create_time", seconds(),
-                "answer", "", "evaluate_img", photos, "item_id", s(item, "item_id"), "store_uid", s(info(order), "store_uid")));
+        comments(product(s(item, "item_id"))).add(obj("id", String.valueOf(++reviews), "headimg", user.headimg,
+                "nickname", user.nickname, "content", content, "stars", String.valueOf(stars), "create_time", seconds(),
+                "answer", "", "evaluate_img", photos));
         return ok("评价成功", null);
     }
 
     /** PRD_ALL_COMMENT_LIST: item_id, status (0 all, 1 good, 2 medium, 3 bad), page. */
     Map<String, Object> productComments(Call call) throws Fail {
-        return commentList(call, "item_id", call.get("item_id"));
+        state.user(call);
+        return commentList(call, comments(product(call.get("item_id"))));
     }
 
-    /** STORE_COMMENTS_MANAGERMENT: status, page; the reviews of the user's store. */
+    /** STORE_COMMENTS_MANAGERMENT: status, page; the reviews of the user's store's goods. */
     Map<String, Object> storeComments(Call call) throws Fail {
-        return commentList(call, "store_uid", state.user(call).memberId);
+        return commentList(call, storeComments(state.user(call)));
     }
 
     /** STORE_REPLY_COMMENTS: comment_id, answer; the store answers a review of its goods once. */
     Map<String, Object> replyComment(Call call) throws Fail {
         User user = state.user(call);
         String answer = call.need("answer", "请输入回复内容");
-        for (Map<String, Object> comment : comments) {
-            if (comment.get("id").equals(call.get("comment_id")) && user.memberId.equals(comment.get("store_uid"))) {
+        for (Map<String, Object> comment : storeComments(user)) {
+            if (comment.get("id").equals(call.get("comment_id"))) {
                 if (!s(comment, "answer").isEmpty()) {
                     throw new Fail("已回复过该评价");
                 }
@@ -261,7 +234,7 @@ final class OrderKeys {
                 img.add(item.get("theme_img"));
             }
             Map<String, Object> info = info(order);
-            list.add(obj("id", info.get("id"), "order_no", info.get("order_no"), "receive_name", info.get("receive_name"),
+            list.add(obj("id", order.get("id"), "order_no", info.get("order_no"), "receive_name", info.get("receive_name"),
                     "create_time", info.get("create_time"), "status", info.get("status"), "img", img));
         }
         List<Object> count = new ArrayList<>();
@@ -428,15 +401,11 @@ final class OrderKeys {
         throw new Fail("售后申请不存在");
     }
 
-    private Map<String, Object> commentList(Call call, String field, String value) throws Fail {
-        state.user(call);
+    private static Map<String, Object> commentList(Call call, List<Map<String, Object>> comments) throws Fail {
         String status = call.get("status");
         int[] counts = new int[4];
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> comment : comments) {
-            if (!value.equals(comment.get(field))) {
-                continue;
-            }
             int stars = Integer.parseInt(s(comment, "stars"));
             int group = stars >= 4 ? 1 : stars == 3 ? 2 : 3;
             counts[0]++;
@@ -449,8 +418,39 @@ final class OrderKeys {
                 "good", String.valueOf(counts[2]), "bad", String.valueOf(counts[3])), "comments", State.page(found, call.page())));
     }
 
+    /** The order's detail; the address as the order keeps it for its receiver. */
     private static Map<String, Object> detail(Map<String, Object> order) {
-        return ok("", obj("address", order.get("address"), "items", order.get("items"), "info", order.get("info")));
+        Map<String, Object> info = info(order);
+        Map<String, Object> address = obj("receive_name", info.get("receive_name"), "receive_tel", info.get("receive_tel"),
+                "receive_province", info.get("receive_province"), "receive_city", info.get("receive_city"),
+                "receive_county", info.get("receive_county"), "receive_address", info.get("receive_address"));
+        return ok("", obj("address", address, "items", order.get("items"), "info", info));
+    }
+
+    private Map<String, Object> product(String id) throws Fail {
+        for (Map<String, Object> product : state.products) {
+            if (product.get("id").equals(id)) {
+                return product;
+            }
+        }
+        throw new Fail("商品不存在");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> comments(Map<String, Object> product) {
+        return (List<Map<String, Object>>) product.get("comments");
+    }
+
+    /** The reviews of the goods of the user's store, oldest first. */
+    private List<Map<String, Object>> storeComments(User user) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> product : state.products) {
+            if (product.get("store_id").equals(user.shop)) {
+                all.addAll(comments(product));
+            }
+        }
+        all.sort(java.util.Comparator.comparing(c -> Integer.parseInt((String) c.get("id"))));
+        return all;
     }
 
     @SuppressWarnings("unchecked")
@@ -470,7 +470,7 @@ final class OrderKeys {
 
     private Map<String, Object> find(String id) throws Fail {
         for (Map<String, Object> order : state.orders) {
-            if (info(order).get("id").equals(id)) {
+            if (order.get("id").equals(id)) {
                 return order;
             }
         }

@@ -29,7 +29,6 @@ import com.talrevex.xuanhelp.view.ui.order.OrderTraceActivity;
 import com.talrevex.xuanhelp.view.ui.order.ProductCommentsListActivity;
 import com.talrevex.xuanhelp.view.ui.order.ServiceActivity;
 import com.talrevex.xuanhelp.view.ui.order.taskOrder.PrdCommentActivity;
-import com.talrevex.xuanhelp.view.ui.shopping.ShoppingPrdDetailActivity;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -38,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,12 +49,14 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderJobsTest {
     static final String BUYER = "13900000001";
     static final String SELLER = "13900000002";
+    /** The SKU of the seller's product (its store and the SKU are the stand-in's first ids). */
+    static final String SKU = "1";
     private JobRun run;
 
     @Before
     public void start() throws Exception {
         run = new JobRun();
-        run.register(SELLER, "secret1");
+        store(run);
     }
 
     @After
@@ -64,12 +64,14 @@ public class OrderJobsTest {
         run.stop();
     }
 
-    /** The buyer logged in, order 1 of 2 x 10.00 + 5.00 placed with the seller; the main screen. */
+    /** The buyer logged in, an order of 2 x 10.00 + 10.00 freight placed; the main screen. */
     private Activity buyer() throws Exception {
         Activity main = run.registered(BUYER);
-        run.server.placeOrder(BUYER, SELLER, "保温杯", "10.00", 2, "5.00");
+        id = order(run);
         return main;
     }
+
+    private String id;
 
     /** Taps the row's view of the list's first row and waits for the list to show the status. */
     private View firstRow(Activity orders, String status) {
@@ -84,8 +86,8 @@ public class OrderJobsTest {
         Activity main = buyer();
         Activity orders = open(run, main, 3, R.id.rl_order);
         View row = firstRow(orders, "待付款");
-        assertEquals("合计 ： ¥ 25.00 (运费金额 ¥ 5.00)", text(row, R.id.tv_price_prd_new));
-        pay(run, BUYER, "1");
+        assertEquals("合计 ： ¥ 30.00 (运费金额 ¥ 10.00)", text(row, R.id.tv_price_prd_new));
+        pay(run, BUYER, id);
         TabLayout tabs = orders.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         RecyclerView list = orders.findViewById(R.id.rv_fav_prd);
@@ -98,13 +100,13 @@ public class OrderJobsTest {
         Activity detail = run.next(orders);
         assertEquals(MyOrderDetailActivity.class, detail.getClass());
         run.await(() -> "提醒发货".equals(text(detail.getWindow().getDecorView(), R.id.tv_02)));
-        assertEquals("25.00元", text(detail.getWindow().getDecorView(), R.id.tv_income));
+        assertEquals("30.00元", text(detail.getWindow().getDecorView(), R.id.tv_income));
         assertEquals("浙江省杭州市西湖区文三路1号", text(detail.getWindow().getDecorView(), R.id.tv_address));
         run.tap(detail, R.id.tv_04);
         Intent complain = shadowOf(detail).getNextStartedActivity();
         assertEquals(ComplainMainActivity.class.getName(), complain.getComponent().getClassName());
         assertEquals("order", complain.getStringExtra("classify_name"));
-        assertEquals("1", complain.getStringExtra("classify_id"));
+        assertEquals(id, complain.getStringExtra("classify_id"));
     }
 
     /** J25: a pending order paid from the balance with the pay password; a wrong one is refused. */
@@ -112,21 +114,21 @@ public class OrderJobsTest {
     public void paysAPendingOrderFromTheBalance() throws Exception {
         Activity main = buyer();
         Activity orders = open(run, main, 3, R.id.rl_order);
-        run.topUp(BUYER, "secret1", "30");
+        run.topUp(BUYER, "secret1", "50");
         run.post("wallet/setpwd.html", "token", SPUser.getToken(orders), "paypwd", "e10adc3949ba59abbe56e057f20f883e");
         payWith(orders, "654321");
         run.await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         payWith(orders, "123456");
         run.await(() -> "支付成功，等待卖家发货".equals(ShadowToast.getTextOfLatestToast()));
         firstRow(orders, "待发货");
-        assertEquals("5.00", run.server.balance(BUYER));
+        assertEquals("20.00", run.server.balance(BUYER));
     }
 
     private void payWith(Activity orders, String password) {
         firstRow(orders, "待付款").findViewById(R.id.tv_01).performClick();
         run.await(() -> ShadowDialog.getLatestDialog() instanceof PayWayChoiceDialog && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way);
-        assertEquals("30.00元", text(row(ways, 0), R.id.tv_my_money));
+        assertEquals("50.00元", text(row(ways, 0), R.id.tv_my_money));
         row(ways, 0).performClick();
         run.idle();
         for (String digit : password.split("")) {
@@ -142,45 +144,45 @@ public class OrderJobsTest {
         firstRow(orders, "待付款").findViewById(R.id.tv_02).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         firstRow(orders, "订单已取消");
-        run.server.placeOrder(BUYER, SELLER, "水杯", "8.00", 1, "0");
-        pay(run, BUYER, "2");
+        String paid = order(run);
+        pay(run, BUYER, paid);
         ((TabLayout) orders.findViewById(R.id.tabLayout)).getTabAt(2).select();
         firstRow(orders, "待发货").findViewById(R.id.tv_03).performClick();
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.et_type)).setText("拍错了");
         reason.findViewById(R.id.btn_confirm).performClick();
-        run.await(() -> field(detail(run, BUYER, "2"), "close_reason").equals("拍错了"));
+        run.await(() -> field(detail(run, BUYER, paid), "close_reason").equals("拍错了"));
         run.await(() -> {
             firstRow(orders, "待发货").findViewById(R.id.tv_03).performClick();
             return ShadowDialog.getLatestDialog() instanceof CancelReminderDialog;
         });
-        assertEquals("2", field(detail(run, BUYER, "2"), "status"));
+        firstRow(orders, "待发货");
     }
 
     /** J27: the seller of a paid order is reminded to ship it. */
     @Test
     public void remindsTheSellerToShip() throws Exception {
         Activity main = buyer();
-        pay(run, BUYER, "1");
+        pay(run, BUYER, id);
         Activity orders = open(run, main, 3, R.id.rl_order);
         firstRow(orders, "待发货").findViewById(R.id.tv_02).performClick();
         run.await(() -> "已提醒卖家发货".equals(ShadowToast.getTextOfLatestToast()));
         String notices = run.post("app/notice.html", "token", token(run, SELLER), "page", "1");
-        assertTrue(notices, notices.contains("买家提醒您发货：订单" + field(detail(run, BUYER, "1"), "order_no")));
+        assertTrue(notices, notices.contains("买家提醒您发货：订单" + field(detail(run, BUYER, id), "order_no")));
     }
 
     /** J28, J30: a shipped order is received (the seller is paid), then deleted from the list. */
     @Test
     public void receivesThenDeletesAnOrder() throws Exception {
         Activity main = buyer();
-        pay(run, BUYER, "1");
-        ship(run, "1");
+        pay(run, BUYER, id);
+        ship(run, id);
         Activity orders = open(run, main, 3, R.id.rl_order);
         firstRow(orders, "已发货").findViewById(R.id.tv_01).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         View row = firstRow(orders, "已完成");
         assertEquals("删除订单", text(row, R.id.tv_01));
-        assertEquals("25.00", run.server.balance(SELLER));
+        assertEquals("30.00", run.server.balance(SELLER));
         row.findViewById(R.id.tv_01).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         RecyclerView list = orders.findViewById(R.id.rv_fav_prd);
@@ -192,8 +194,8 @@ public class OrderJobsTest {
     @Test
     public void tracksTheParcel() throws Exception {
         Activity main = buyer();
-        pay(run, BUYER, "1");
-        ship(run, "1");
+        pay(run, BUYER, id);
+        ship(run, id);
         Activity orders = open(run, main, 3, R.id.rl_order);
         firstRow(orders, "已发货").findViewById(R.id.tv_02).performClick();
         Activity trace = run.next(orders);
@@ -210,9 +212,9 @@ public class OrderJobsTest {
     @Test
     public void reviewsABoughtProductAndReadsItsReviews() throws Exception {
         Activity main = buyer();
-        pay(run, BUYER, "1");
-        ship(run, "1");
-        run.post("order/confirmReceipt", "token", token(run, BUYER), "id", "1");
+        pay(run, BUYER, id);
+        ship(run, id);
+        run.post("order/confirmReceipt", "token", token(run, BUYER), "id", id);
         Activity orders = open(run, main, 3, R.id.rl_order);
         View item = row(firstRow(orders, "已完成").findViewById(R.id.rl_item), 0);
         item.findViewById(R.id.tv_comment).performClick();
@@ -223,8 +225,12 @@ public class OrderJobsTest {
         run.tap(review, R.id.btn_release);
         run.await(review::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-        Activity product = run.open(new Intent(RuntimeEnvironment.getApplication(), ShoppingPrdDetailActivity.class)
-                .putExtra("classify_id", "1"));
+        Activity mall = open(run, main, 2, R.id.ll_shopping);
+        RecyclerView goods = mall.findViewById(R.id.rv_hot_push);
+        run.await(() -> goods.getAdapter().getItemCount() == 2);
+        row(goods, 1).performClick();
+        Activity product = run.next(mall);
+        run.await(() -> "评价（1）".equals(text(product.getWindow().getDecorView(), R.id.tv_comment_num)));
         run.tap(product, R.id.tv_check_all_comment);
         Activity reviews = run.next(product);
         assertEquals(ProductCommentsListActivity.class, reviews.getClass());
@@ -232,8 +238,8 @@ public class OrderJobsTest {
         run.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("还行，就是有点小", text(row(list, 0), R.id.tv_content));
         assertEquals("中评(1)", tag(reviews.findViewById(R.id.id_flowlayout), 2));
-        assertTrue(run.post("order/goComment", "token", token(run, BUYER), "stars", "5", "content", "再评", "order_id", "1",
-                "sku_id", "1").contains("该商品不能评价"));
+        assertTrue(run.post("order/goComment", "token", token(run, BUYER), "stars", "5", "content", "再评", "order_id", id,
+                "sku_id", SKU).contains("该商品不能评价"));
     }
 
     /** J33, M31, M32: from returns and after-sale, a refund is asked for an item, then its progress is shown. */
@@ -241,7 +247,7 @@ public class OrderJobsTest {
     public void asksForARefundAndFollowsIt() throws Exception {
         Activity main = buyer();
         Activity orders = open(run, main, 3, R.id.rl_order);
-        pay(run, BUYER, "1");
+        pay(run, BUYER, id);
         run.tap(orders, R.id.btn_function);
         Activity service = run.next(orders);
         assertEquals(ServiceActivity.class, service.getClass());
@@ -302,6 +308,25 @@ public class OrderJobsTest {
     static String tag(ViewGroup group, int index) {
         return ((TextView) group.getChildAt(index) instanceof TextView ? (TextView) group.getChildAt(index)
                 : (TextView) ((ViewGroup) group.getChildAt(index)).getChildAt(0)).getText().toString();
+    }
+
+    /** The seller's store (its bond paid) with 保温杯: one spec at 10.00, freight 10, as the seller posts them. */
+    static void store(JobRun run) throws Exception {
+        StoreJobsTest.product(run, StoreJobsTest.seller(run, SELLER, "杯子小店"), "保温杯", "21", "标准:10.00:99");
+    }
+
+    /** The buyer buys two at once, to the buyer's address, as checkout posts it; the order's id. */
+    static String order(JobRun run) throws Exception {
+        run.register(BUYER, "secret1");
+        String token = token(run, BUYER);
+        if (!run.post("address/list.html", "token", token).contains("address_id")) {
+            run.post("address/edit.html", "token", token, "address_id", "", "is_default", "1", "name", "张三", "phone", BUYER,
+                    "province", "浙江省", "city", "杭州市", "area", "西湖区", "address", "文三路1号");
+        }
+        String address = field(run.post("address/list.html", "token", token), "address_id");
+        run.post("order/createOrder", "token", token, "address_id", address, "cart_id", "[\"" + SKU + "\"]", "remarks", "[]",
+                "presenter", "", "help_pay", "", "submit_type", "1", "item_count", "2");
+        return field(run.post("order/userOrderManage", "token", token, "type", "0", "page", "1"), "order_id");
     }
 
     static String token(JobRun run, String number) throws Exception {

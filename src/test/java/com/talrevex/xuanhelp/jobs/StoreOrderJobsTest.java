@@ -4,6 +4,7 @@ import static com.talrevex.xuanhelp.jobs.OrderJobsTest.BUYER;
 import static com.talrevex.xuanhelp.jobs.OrderJobsTest.SELLER;
 import static com.talrevex.xuanhelp.jobs.OrderJobsTest.detail;
 import static com.talrevex.xuanhelp.jobs.OrderJobsTest.field;
+import static com.talrevex.xuanhelp.jobs.OrderJobsTest.order;
 import static com.talrevex.xuanhelp.jobs.OrderJobsTest.pay;
 import static com.talrevex.xuanhelp.jobs.OrderJobsTest.row;
 import static com.talrevex.xuanhelp.jobs.OrderJobsTest.ship;
@@ -51,8 +52,7 @@ public class StoreOrderJobsTest {
     @Before
     public void start() throws Exception {
         run = new JobRun();
-        run.register(BUYER, "secret1");
-        run.register(SELLER, "secret1");
+        OrderJobsTest.store(run);
     }
 
     @After
@@ -60,11 +60,8 @@ public class StoreOrderJobsTest {
         run.stop();
     }
 
-    /** Orders of 2 x 10.00 + 5.00 placed by the buyer, then the seller logged in; the seller's store. */
-    private Activity store(int orders) throws Exception {
-        for (int i = 0; i < orders; i++) {
-            run.server.placeOrder(BUYER, SELLER, "保温杯", "10.00", 2, "5.00");
-        }
+    /** The seller logged in; the seller's store. */
+    private Activity store() throws Exception {
         return OrderJobsTest.open(run, run.logIn(SELLER, "secret1"), 3, R.id.ll_story);
     }
 
@@ -92,17 +89,17 @@ public class StoreOrderJobsTest {
     /** J36: the store's orders by status, with the count of each. */
     @Test
     public void watchesTheStoresOrdersByStatus() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            run.server.placeOrder(BUYER, SELLER, "保温杯", "10.00", 2, "5.00");
-        }
-        pay(run, BUYER, "2");
-        pay(run, BUYER, "3");
-        ship(run, "3");
-        Activity manager = manager(store(0));
+        order(run);
+        String paid = order(run);
+        String shipped = order(run);
+        pay(run, BUYER, paid);
+        pay(run, BUYER, shipped);
+        ship(run, shipped);
+        Activity manager = manager(store());
         RecyclerView list = manager.findViewById(R.id.rlv_list);
         run.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("待发货", text(row(list, 0), R.id.tv_status));
-        assertEquals("订单号:" + field(detail(run, BUYER, "2"), "order_no"), text(row(list, 0), R.id.tv_order));
+        assertEquals("订单号:" + field(detail(run, BUYER, paid), "order_no"), text(row(list, 0), R.id.tv_order));
         assertEquals("1", shown(manager, R.id.tv_count_wait_pay));
         assertEquals("1", shown(manager, R.id.tv_count_sent));
         assertEquals("0", shown(manager, R.id.tv_count_fund));
@@ -115,10 +112,11 @@ public class StoreOrderJobsTest {
     /** J37: an unpaid order is closed with a reason; a buyer's cancel request is agreed (the buyer is refunded); the buyer is contacted. */
     @Test
     public void handlesOneOrder() throws Exception {
-        run.server.placeOrder(BUYER, SELLER, "保温杯", "10.00", 2, "5.00");
-        pay(run, BUYER, "1");
-        run.post("order/closeOrder", "token", token(run, BUYER), "order_id", "1", "reason", "拍错了");
-        Activity manager = manager(store(1));
+        String paid = order(run);
+        pay(run, BUYER, paid);
+        run.post("order/closeOrder", "token", token(run, BUYER), "order_id", paid, "reason", "拍错了");
+        String unpaidId = order(run);
+        Activity manager = manager(store());
         Activity detail = first(manager, "待发货");
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask instanceof OrderShopCancelConfirmDialog);
@@ -126,7 +124,7 @@ public class StoreOrderJobsTest {
         ask.findViewById(R.id.btn_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         run.await(() -> "订单已取消".equals(shown(detail, R.id.tv_order)));
-        assertEquals("25.00", run.server.balance(BUYER));
+        assertEquals("30.00", run.server.balance(BUYER));
         run.tap(detail, R.id.btn_connect);
         assertEquals(ConversationActivity.class, run.next(detail).getClass());
         run.tap(manager, R.id.ll_wait_pay);
@@ -135,19 +133,20 @@ public class StoreOrderJobsTest {
         run.tap(unpaid, R.id.tv_order);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera).performClick();
         run.await(() -> "订单已取消".equals(shown(unpaid, R.id.tv_order)));
-        assertEquals("缺货", field(detail(run, BUYER, "2"), "close_reason"));
+        assertEquals("缺货", field(detail(run, BUYER, unpaidId), "close_reason"));
     }
 
     /** J38, M33: a refund request is agreed (the buyer is refunded), another refused with a reason. */
     @Test
     public void answersRefundRequests() throws Exception {
-        run.server.placeOrder(BUYER, SELLER, "保温杯", "10.00", 2, "5.00");
-        run.server.placeOrder(BUYER, SELLER, "水杯", "8.00", 1, "0");
-        pay(run, BUYER, "1");
-        pay(run, BUYER, "2");
-        run.post("order/applyAfter", "token", token(run, BUYER), "order_detail_id", "101", "reason", "坏了");
-        run.post("order/applyAfter", "token", token(run, BUYER), "order_detail_id", "201", "reason", "不想要了");
-        Activity manager = manager(store(0));
+        String[] items = new String[2];
+        for (int i = 0; i < 2; i++) {
+            String id = order(run);
+            pay(run, BUYER, id);
+            items[i] = field(detail(run, BUYER, id), "id");
+            run.post("order/applyAfter", "token", token(run, BUYER), "order_detail_id", items[i], "reason", "坏了");
+        }
+        Activity manager = manager(store());
         run.tap(manager, R.id.ll_refund);
         for (String answer : new String[]{"agree", "refuse"}) {
             String pending = answer.equals("agree") ? "2" : "1";
@@ -160,10 +159,10 @@ public class StoreOrderJobsTest {
             assertEquals(ProgressCheckActivity.class, progress.getClass());
             run.await(() -> "未审核".equals(shown(progress, R.id.tv_refund_state)));
             if (answer.equals("agree")) {
-                assertEquals("¥ 8.00", shown(progress, R.id.tv_product_price));
+                assertEquals("¥ 20.00", shown(progress, R.id.tv_product_price));
                 run.tap(progress, R.id.btn_accept);
                 run.await(() -> "审核通过".equals(shown(progress, R.id.tv_refund_state)));
-                assertEquals("8.00", run.server.balance(BUYER));
+                assertEquals("20.00", run.server.balance(BUYER));
             } else {
                 run.tap(progress, R.id.btn_refuse);
                 Activity refuse = run.next(progress);
@@ -171,7 +170,7 @@ public class StoreOrderJobsTest {
                 run.type(refuse, R.id.etn_content, "已使用，不支持退款");
                 run.tap(refuse, R.id.btn_summit);
                 run.await(refuse::isFinishing);
-                String after = run.post("order/checkAfter", "token", token(run, BUYER), "order_detail_id", "101");
+                String after = run.post("order/checkAfter", "token", token(run, BUYER), "order_detail_id", items[0]);
                 assertEquals("3", field(after, "status"));
                 assertEquals("已使用，不支持退款", field(after, "mark"));
             }
@@ -182,30 +181,31 @@ public class StoreOrderJobsTest {
     /** J39: the price and freight of an unpaid order are changed; the buyer is then asked for the new total. */
     @Test
     public void changesAnOrdersPrice() throws Exception {
-        Activity manager = manager(store(1));
+        String id = order(run);
+        Activity manager = manager(store());
         run.tap(manager, R.id.ll_wait_pay);
         Activity detail = first(manager, "待付款");
         run.tap(detail, R.id.tv_modify_price);
         Activity change = run.next(detail);
         assertEquals(OrderModifyPriceActivity.class, change.getClass());
         assertEquals("20.00", ((EditText) change.findViewById(R.id.etn_price)).getText().toString());
-        assertEquals("订单总价：25.0", shown(change, R.id.tv_total_price));
+        assertEquals("订单总价：30.0", shown(change, R.id.tv_total_price));
         run.type(change, R.id.etn_price, "18");
         run.type(change, R.id.etn_fee, "0");
         assertEquals("订单总价：18.0", shown(change, R.id.tv_total_price));
         run.tap(change, R.id.btn_function);
         run.await(change::isFinishing);
         assertEquals("订单价格修改成功", ShadowToast.getTextOfLatestToast());
-        String wake = run.post("order/initiateShop", "token", token(run, BUYER), "order_no", field(detail(run, BUYER, "1"), "order_no"));
+        String wake = run.post("order/initiateShop", "token", token(run, BUYER), "order_no", field(detail(run, BUYER, id), "order_no"));
         assertEquals("18.00", field(wake, "amount"));
     }
 
     /** J40, C25: an order is shipped by a courier picked from the list, with its number. */
     @Test
     public void shipsAnOrderWithACourier() throws Exception {
-        run.server.placeOrder(BUYER, SELLER, "保温杯", "10.00", 2, "5.00");
-        pay(run, BUYER, "1");
-        Activity detail = first(manager(store(0)), "待发货");
+        String id = order(run);
+        pay(run, BUYER, id);
+        Activity detail = first(manager(store()), "待发货");
         assertEquals("发货", shown(detail, R.id.tv_order));
         run.tap(detail, R.id.tv_order);
         Activity delivery = run.next(detail);
@@ -227,20 +227,20 @@ public class StoreOrderJobsTest {
         run.tap(delivery, R.id.rl_bottom);
         run.await(delivery::isFinishing);
         assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
-        String trace = run.post("order/checkExpress", "token", token(run, BUYER), "order_id", "1");
+        String trace = run.post("order/checkExpress", "token", token(run, BUYER), "order_id", id);
         assertEquals("中通快递", field(trace, "logi_name"));
-        assertEquals("3", field(detail(run, BUYER, "1"), "status"));
+        assertEquals("3", field(detail(run, BUYER, id), "status"));
     }
 
     /** J41: a buyer's review of the store's goods is answered once. */
     @Test
     public void answersABuyersReview() throws Exception {
-        run.server.placeOrder(BUYER, SELLER, "保温杯", "10.00", 2, "5.00");
-        pay(run, BUYER, "1");
-        ship(run, "1");
-        run.post("order/confirmReceipt", "token", token(run, BUYER), "id", "1");
-        run.post("order/goComment", "token", token(run, BUYER), "stars", "2", "content", "不保温", "order_id", "1", "sku_id", "1");
-        Activity store = store(0);
+        String id = order(run);
+        pay(run, BUYER, id);
+        ship(run, id);
+        run.post("order/confirmReceipt", "token", token(run, BUYER), "id", id);
+        run.post("order/goComment", "token", token(run, BUYER), "stars", "2", "content", "不保温", "order_id", id, "sku_id", OrderJobsTest.SKU);
+        Activity store = store();
         run.tap(store, R.id.ll_comments);
         Activity reviews = run.next(store);
         assertEquals(MyStoreCommentsActivity.class, reviews.getClass());
