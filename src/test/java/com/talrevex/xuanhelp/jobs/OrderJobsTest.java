@@ -103,10 +103,15 @@ public class OrderJobsTest {
         assertEquals("30.00元", text(detail.getWindow().getDecorView(), R.id.tv_income));
         assertEquals("浙江省杭州市西湖区文三路1号", text(detail.getWindow().getDecorView(), R.id.tv_address));
         run.tap(detail, R.id.tv_04);
-        Intent complain = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ComplainMainActivity.class.getName(), complain.getComponent().getClassName());
-        assertEquals("order", complain.getStringExtra("classify_name"));
-        assertEquals(id, complain.getStringExtra("classify_id"));
+        Intent intent = shadowOf(detail).peekNextStartedActivity();
+        assertEquals("order", intent.getStringExtra("classify_name"));
+        assertEquals(id, intent.getStringExtra("classify_id"));
+        Activity complain = run.next(detail);
+        assertEquals(ComplainMainActivity.class, complain.getClass());
+        run.type(complain, R.id.etn_content, "发货太慢");
+        run.tap(complain, R.id.btn_summit);
+        run.await(complain::isFinishing);
+        assertEquals("申诉成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** J25: a pending order paid from the balance with the pay password; a wrong one is refused. */
