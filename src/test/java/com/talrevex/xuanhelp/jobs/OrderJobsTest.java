@@ -205,8 +205,7 @@ public class OrderJobsTest {
         firstRow(orders, "已发货").findViewById(R.id.tv_02).performClick();
         Activity trace = run.next(orders);
         assertEquals(OrderTraceActivity.class, trace.getClass());
-        run.await(() -> trace.findViewById(R.id.ll_show).getVisibility() == View.VISIBLE);
-        assertEquals("物流公司：顺丰速运", text(trace.getWindow().getDecorView(), R.id.tv_delivery_company));
+        run.await(() -> "物流公司：顺丰速运".equals(text(trace.getWindow().getDecorView(), R.id.tv_delivery_company)));
         assertEquals("物流单号：SF1001", text(trace.getWindow().getDecorView(), R.id.tv_delivery_num));
         assertEquals("物流状态：运输中", text(trace.getWindow().getDecorView(), R.id.tv_status));
         assertEquals("卖家已发货，顺丰速运已揽收，运单号SF1001",

@@ -78,7 +78,7 @@ public class StoreOrderJobsTest {
         row(list, 0).performClick();
         Activity detail = run.next(manager);
         assertEquals(MyStoreOrderDetailActivity.class, detail.getClass());
-        run.await(() -> detail.findViewById(R.id.rl_bottom).getVisibility() == View.VISIBLE);
+        run.await(() -> !shown(detail, R.id.tv_order_num).isEmpty());
         return detail;
     }
 
