@@ -11,10 +11,15 @@ import android.view.ViewGroup;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.talrevex.xuanhelp.R;
+import com.talrevex.xuanhelp.data.db.Friend;
+import com.talrevex.xuanhelp.view.ui.UserInfoManager;
 import com.talrevex.xuanhelp.view.ui.order.MyOrderActivity;
 
 import io.rong.imkit.ConversationActivity;
@@ -47,7 +52,7 @@ public class ShopJobsTest {
     }
 
     /** Taps the row of the main screen's tab (3: me, 2: discover) and answers the screen it opens. */
-    private Activity open(Activity main, int tab, int row) throws Exception {
+    static Activity open(JobRun run, Activity main, int tab, int row) throws Exception {
         BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
         tabs.setSelectedItemId(tabs.getMenu().getItem(tab).getItemId());
         run.idle();
@@ -57,7 +62,7 @@ public class ShopJobsTest {
 
     /** The mall, reached from the discover tab of a user registered with the number. */
     private Activity mall(String number) throws Exception {
-        return open(run.registered(number), 2, R.id.ll_shopping);
+        return open(run, run.registered(number), 2, R.id.ll_shopping);
     }
 
     /** A seller's 手机壳 (black 20.00, 5 in stock; white 25.00, none), opened from the mall of a new buyer. */
@@ -131,6 +136,28 @@ public class ShopJobsTest {
         assertEquals("0人付款", text(row(rows, 0), R.id.tv_sales));
     }
 
+    /** Job 2: scrolled to its end, a category's list loads its second page below the first. */
+    @Test
+    public void categoryLoadsItsNextPageBelowTheFirst() throws Exception {
+        String seller = StoreJobsTest.seller(run, "13900000103", "数码小店");
+        for (int i = 1; i <= 11; i++) {
+            StoreJobsTest.product(run, seller, "配件" + i, "21", "标准:" + (10 + i) + ":5");
+        }
+        Activity mall = mall("13900000104");
+        RecyclerView list = mall.findViewById(R.id.rv_hot_push);
+        run.await(() -> list.getAdapter().getItemCount() == 11);
+        row(list, 0).findViewById(R.id.ll_02).performClick();
+        Activity digital = run.next(mall);
+        RecyclerView rows = digital.findViewById(R.id.rl_data);
+        run.await(() -> rows.getAdapter().getItemCount() == 10);
+        View root = digital.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 600);
+        rows.scrollBy(0, 100000);
+        run.await(() -> rows.getAdapter().getItemCount() == 11);
+        assertEquals("配件11", text(row(rows, 0), R.id.tv_name));
+    }
+
     /** Jobs 3, 4: the product page shows the product; a SKU sheet puts two of it in the cart (badge, server's cart). */
     @Test
     public void productPagePutsASkuInTheCart() throws Exception {
@@ -142,6 +169,11 @@ public class ShopJobsTest {
         run.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         String cart = run.post("cart/cartList", "token", token());
         assertTrue(cart, cart.contains("\"item_count\":\"2\"") && cart.contains("\"sku_name\":\"黑色\""));
+    }
+
+    /** The server's answer on the product of the page. */
+    private String sold(Activity detail) throws Exception {
+        return run.post("platform/itemDetails", "token", token(), "item_id", detail.getIntent().getStringExtra("classify_id"));
     }
 
     /** The logged-in user's answer to the URL path. */
@@ -169,7 +201,7 @@ public class ShopJobsTest {
         run.await(() -> "取消关注".equals(text(again, R.id.btn)));
         run.tap(again, R.id.btn);
         run.await(() -> "添加关注".equals(text(again, R.id.btn)));
-        String answer = run.post("platform/itemDetails", "token", token(), "item_id", detail.getIntent().getStringExtra("classify_id"));
+        String answer = sold(detail);
         assertTrue(answer, answer.contains("\"item_collect\":\"1\"") && answer.contains("\"store_collect\":\"0\""));
     }
 
@@ -224,11 +256,12 @@ public class ShopJobsTest {
         run.await(() -> !text(confirm, R.id.cart_money).isEmpty());
         run.tap(confirm, R.id.rl_address);
         Activity addresses = run.next(confirm);
-        android.widget.ListView rows = addresses.findViewById(R.id.lv_address);
+        ListView rows = addresses.findViewById(R.id.lv_address);
         run.await(() -> rows.getAdapter().getCount() == 1);
         rows.performItemClick(null, 0, 0);
         run.idle();
         assertEquals("收货地址：上海市上海市黄浦区南京东路1号", text(confirm, R.id.address));
+        row(confirm.findViewById(R.id.rcv_product), 0);
         run.tap(confirm, R.id.btn_pay);
         run.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way) != null
                 && ShadowDialog.getLatestDialog().isShowing());
@@ -244,12 +277,12 @@ public class ShopJobsTest {
         pickSku(detail, R.id.tv_add_cart, "黑色", 1);
         run.tap(detail, R.id.iv_alert_msg);
         Activity cart = run.next(detail);
-        android.widget.ExpandableListView list = cart.findViewById(R.id.cart_expandablelistview);
+        ExpandableListView list = cart.findViewById(R.id.cart_expandablelistview);
         run.await(() -> list.getExpandableListAdapter() != null);
-        android.widget.ExpandableListAdapter lines = list.getExpandableListAdapter();
+        ExpandableListAdapter lines = list.getExpandableListAdapter();
         assertEquals(1, lines.getGroupCount());
         View line = lines.getChildView(0, 0, true, null, list);
-        assertEquals("2", countOf(line));
+        assertEquals("2", ((TextView) ((ViewGroup) line).getChildAt(4)).getText().toString());
         ((ViewGroup) line).getChildAt(0).performClick();
         assertEquals("¥ 40.0", text(cart, R.id.cart_money));
         assertEquals("结算(1)", text(cart, R.id.cart_shopp_moular));
@@ -261,10 +294,6 @@ public class ShopJobsTest {
         run.tap(cart, R.id.cart_shopp_moular);
         run.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         run.await(() -> cart.findViewById(R.id.stateView).getVisibility() == View.VISIBLE);
-    }
-
-    private static String countOf(View line) {
-        return ((TextView) ((ViewGroup) line).getChildAt(4)).getText().toString();
     }
 
     /** Job 10, C26: the cart is checked out to the picked address and paid from the balance; the order-placed page leads to my orders. */
@@ -286,26 +315,14 @@ public class ShopJobsTest {
         row(ways, 0).performClick();
         PopupWindow pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         for (String key : "123456".split("")) {
-            click(pad.getContentView(), key);
+            StoreJobsTest.find(pad.getContentView(), TextView.class, key).performClick();
         }
         run.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity placed = run.next(confirm);
         run.tap(placed, R.id.tv_check_order);
         assertEquals(MyOrderActivity.class.getName(), shadowOf(placed).getNextStartedActivity().getComponent().getClassName());
-        String item = run.post("platform/itemDetails", "token", token(), "item_id", detail.getIntent().getStringExtra("classify_id"));
-        assertTrue(item, item.contains("\"sales\":\"2\""));
+        assertTrue(sold(detail).contains("\"sales\":\"2\""));
         assertTrue(postQuietly("cart/cartList"), postQuietly("cart/cartList").contains("\"data\":null"));
-    }
-
-    /** Taps the view that shows the text. */
-    private static void click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                click(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 
     /** Job 10: buy-now with Alipay (the billing stand-in set to pay) places and pays the order. */
@@ -320,7 +337,47 @@ public class ShopJobsTest {
         assertEquals("¥30.00", text(confirm, R.id.cart_money));
         row(ways, 1).performClick();
         run.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-        String item = run.post("platform/itemDetails", "token", token(), "item_id", detail.getIntent().getStringExtra("classify_id"));
-        assertTrue(item, item.contains("\"sales\":\"1\""));
+        assertTrue(sold(detail).contains("\"sales\":\"1\""));
+    }
+
+    /** Picks the friend in the friend list and confirms the dialog. */
+    private void friend(Activity confirm, int button) throws Exception {
+        run.await(() -> !text(confirm, R.id.cart_money).isEmpty());
+        row(confirm.findViewById(R.id.rcv_product), 0);
+        run.tap(confirm, button);
+        Activity friends = run.next(confirm);
+        RecyclerView rows = friends.findViewById(R.id.rl_contacts);
+        run.await(() -> rows.getAdapter().getItemCount() > 0);
+        row(rows, rows.getAdapter().getItemCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        run.idle();
+    }
+
+    /** W10 / W11 (job 11): a gift for a friend is paid now; an order with an address is sent to the friend to pay. */
+    @Test
+    public void buysForAFriendAndAsksAFriendToPay() throws Exception {
+        String friend = StoreJobsTest.token(run, "13900000209");
+        Activity detail = product("13900000210");
+        UserInfoManager.getInstance().addFriend(new Friend("10001", "小李", null, null, null, null, null, null, "xiaoli", null));
+        run.alipayPays();
+        pickSku(detail, R.id.tv_buy_now, "黑色", 0);
+        Activity gift = run.next(detail);
+        friend(gift, R.id.rl_buy_to_friend);
+        run.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way) != null);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way), 1).performClick();
+        run.await(gift::isFinishing);
+        assertTrue(sold(detail).contains("\"sales\":\"1\""));
+        address();
+        pickSku(detail, R.id.tv_buy_now, "黑色", 0);
+        Activity help = run.next(detail);
+        run.tap(help, R.id.rl_address);
+        Activity addresses = run.next(help);
+        ListView rows = addresses.findViewById(R.id.lv_address);
+        run.await(() -> rows.getAdapter().getCount() == 1);
+        rows.performItemClick(null, 0, 0);
+        friend(help, R.id.rl_friend_help_buy);
+        run.await(() -> "已发送信息给好友让其待付款".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(help.isFinishing());
+        assertTrue(run.post("app/notice.html", "token", friend).contains("请你代付订单"));
     }
 }
