@@ -220,6 +220,28 @@ public final class BackendServer {
         keys.put("store/editItem", store::editable);             // PRD_DETAIL_MODIFY
 
         // orders, after-sale (#21)
+        OrderKeys order = new OrderKeys(state);
+        keys.put("order/userOrderManage", order::userOrders);    // USER_ORDER
+        keys.put("order/userOrderDetail", order::userOrderDetail); // USER_ORDER_DETAIL
+        keys.put("order/closeOrder", order::close);              // ORDER_CLOSE
+        keys.put("order/remindDeliver", order::remind);          // REMINDER_SENT
+        keys.put("order/confirmReceipt", order::receive);        // ORDER_COMPELETE
+        keys.put("order/deleteOrder", order::delete);            // ORDER_DELETE
+        keys.put("order/checkExpress", order::express);          // CHECK_EXPRESS_STATUES
+        keys.put("order/goComment", order::review);              // ORDER_PRD_COMMENT
+        keys.put("platform/comments", order::productComments);   // PRD_ALL_COMMENT_LIST, ALL_COMMENT
+        keys.put("store/commentsManage", order::storeComments);  // STORE_COMMENTS_MANAGERMENT
+        keys.put("store/replyComment", order::replyComment);     // STORE_REPLY_COMMENTS
+        keys.put("order/storeOrderManage", order::storeOrders);  // STORE_ORDER_MANAGERMENT
+        keys.put("order/storeOrderDetail", order::storeOrderDetail); // STORE_ORDER_DETAIL
+        keys.put("order/cancelOrder", order::answerCancel);      // OWNER_CANCEL
+        keys.put("order/editPrice", order::changePrice);         // STORE_ORDER_PRICE_MODIY
+        keys.put("order/delivery", order::toShip);               // ORDER_SENT
+        keys.put("order/createDelivery", order::ship);           // ORDER_SENT_COMMITE
+        keys.put("order/listLogistics", order::couriers);        // GET_EXPRESS_LIST
+        keys.put("order/applyAfter", order::applyAfter);         // APPLY_AFTER
+        keys.put("order/checkAfter", order::afterDetail);        // APPLY_AFTER_DETAIL
+        keys.put("order/replyAfter", order::replyAfter);         // APPLY_AFTER_REPLY
 
         // campaigns (#22)
         CampaignKeys campaign = new CampaignKeys(state, moment);
@@ -301,6 +323,13 @@ public final class BackendServer {
         synchronized (state) {
             State.User user = state.byNumber.get(number);
             return user == null ? null : user.payPwd;
+        }
+    }
+
+    /** The balance of the number's user. */
+    public String balance(String number) {
+        synchronized (state) {
+            return state.byNumber.get(number).balance.toPlainString();
         }
     }
 
