@@ -52,7 +52,7 @@ public final class BackendServer {
         PayKeys pay = new PayKeys(state, this::port);
         keys.put("payment/pay.html", pay::pay);                  // PAY_WAY_GET, PAY_WAY_GET_WECHAT
         keys.put("payment/alipay_notify", pay::alipayNotify);    // Alipay's notice to its merchant
-        // profile, settings, addresses, people nearby (#13)
+        // profile, settings, addresses, people nearby
         ProfileKeys profile = new ProfileKeys(state);
         keys.put("user/changehead", profile::updateAvatar);          // USER_UPDATE_PIC
         keys.put("user/edit.html", profile::modify);                 // USER_DODIFY_DATA
@@ -67,7 +67,7 @@ public final class BackendServer {
         keys.put("im/nearby/enterNearby", profile::nearBy);          // PERSON_NEAR_BY
         keys.put("im/nearby/quitNearby", profile::nearByClean);      // PERSON_NEAR_BY_CLEAN
 
-        // tasks (#14)
+        // tasks
         TaskKeys task = new TaskKeys(state, this::port);
         keys.put("task/sendTask", task::send);                   // TASK_SENT
         keys.put("task/initiateTask", task::payOrder);           // MY_TASK_PAY_GET_ORDER
@@ -88,9 +88,9 @@ public final class BackendServer {
         keys.put("task/viewEvaluate", task::ratings);            // TASK_CHECK_COMMENTS
         keys.put("user/complain", task::complain);               // COMPLAIGN_ALL
 
-        // moments (#15)
+        // moments
         MomentKeys moment = new MomentKeys(state, this::port);
-        task.moments = moment;                                    // tasks posted to moments (#14)
+        task.moments = moment;                                    // tasks posted to moments
         keys.put("moments/allList.html", moment::all);              // CIRCLE_ALL_LIST
         keys.put("moments/details.html", moment::detail);           // CIRCLE_SINGLE_DETAIL
         keys.put("moments/send.html", moment::send);                // CIRCLE_SENT_RELEASE
@@ -101,7 +101,7 @@ public final class BackendServer {
         keys.put("moments/getnewstate", moment::count);             // CIRCLE_COUNT
         keys.put("moments/getstatelist.html", moment::latest);      // CIRCLE_LATEST_INFO
 
-        // friends, contacts, groups (#16)
+        // friends, contacts, groups
         FriendKeys friend = new FriendKeys(state, moment);
         keys.put("im/friend_list.html", friend::list);              // IM_FRIEND_LIST
         keys.put("im/friend_so.html", friend::search);              // IM_FRIEND_SEARCH
@@ -131,7 +131,7 @@ public final class BackendServer {
         keys.put("im/group_qrcode.html", group::byCode);            // IM_GROUP_DETAIL_BY_ID
         keys.put("im/group_qrcode_join.html", group::join);         // IM_GROUP_ADD_BY_ID
 
-        // red packets, transfers (#17)
+        // red packets, transfers
         RedPacketKeys packet = new RedPacketKeys(state, (from, type, target, name, content, members) -> {
             if (im != null) {
                 im.publish(from, type, target, name, content, members);
@@ -145,7 +145,7 @@ public final class BackendServer {
         keys.put("transferaccounts/send.html", packet::sendTransfer); // TRANSFOR_ACCOUNT_SENT
         keys.put("transferaccounts/collect.html", packet::transfer); // TRANSFOR_ACCOUNT_CHECK (GET), TRANSFOR_ACCOUNT_RECEIVE (POST)
 
-        // wallet, lover wallet, wishes (#18)
+        // wallet, lover wallet, wishes
         WalletKeys wallet = new WalletKeys(state);
         keys.put("wallet/refresh.html", wallet::balance);        // MY_ACCOUNT_LEFT
         keys.put("wallet/lists.html", wallet::bills);            // RED_PACKAGE_USE_DETAIL
@@ -173,7 +173,7 @@ public final class BackendServer {
         keys.put("order/presenter", wishes::giftAddress);        // GIVIN_GIFT_ADDRESS
         keys.put("platform/share", wishes::share);               // SHARE_XUAN_XUAN
 
-        // shop, buyer (#19)
+        // shop, buyer
         StoreKeys store = new StoreKeys(state, this::port);
         ShopKeys shop = new ShopKeys(state, store, profile::address);
         keys.put("platform/platformIndex", shop::mainPage);      // SHOPPING_MAIN_PAGE
@@ -192,7 +192,7 @@ public final class BackendServer {
         keys.put("order/createOrder", shop::commit);             // ORDER_COMMIT
         keys.put("order/initiateShop", shop::wakePay);           // WAKE_PAY
 
-        // shop, seller (#20)
+        // shop, seller
         keys.put("store/storeCreate", store::create);            // SHOPPING_STORE_CREATE
         keys.put("store/myStore", store::myStore);               // SHOPPING_STORE_DETAIL
         keys.put("store/customerManage", store::myStore);        // SHOPPING_CUSTOMER_MANAGER
@@ -219,7 +219,7 @@ public final class BackendServer {
         keys.put("store/toEditItem", store::save);               // ADD_PRODUCT_MODIFY
         keys.put("store/editItem", store::editable);             // PRD_DETAIL_MODIFY
 
-        // orders, after-sale (#21)
+        // orders, after-sale
         OrderKeys order = new OrderKeys(state);
         keys.put("order/userOrderManage", order::userOrders);    // USER_ORDER
         keys.put("order/userOrderDetail", order::userOrderDetail); // USER_ORDER_DETAIL
@@ -243,7 +243,7 @@ public final class BackendServer {
         keys.put("order/checkAfter", order::afterDetail);        // APPLY_AFTER_DETAIL
         keys.put("order/replyAfter", order::replyAfter);         // APPLY_AFTER_REPLY
 
-        // campaigns (#22)
+        // campaigns
         CampaignKeys campaign = new CampaignKeys(state, moment);
         keys.put("activity/releaseActivity", campaign::send);       // CAPMAIGN_SENT
         keys.put("activity/listActivity", campaign::list);          // CAPMAIGN_LIST
@@ -255,7 +255,7 @@ public final class BackendServer {
         keys.put("activity/editRelease", campaign::form);           // CAPMAIGN_ENROLL_MODIFY
         keys.put("activity/delRelease", campaign::delete);          // CAPMAIGN_ENROLL_DELETE
 
-        // votes (#23)
+        // votes
         vote = new VoteKeys(state, this::port);
         keys.put("vote/homeVote", vote::mainPage);               // VOTE_MAIN_PAGE
         keys.put("vote/detailVote", vote::detail);               // VOTE_DETAIL
@@ -275,7 +275,7 @@ public final class BackendServer {
         keys.put("vote/delVote", vote::delete);                  // VOTE_DELETE
         keys.put("vote/editVote", vote::editPage);               // VOTE_PAGE_MODIFY
 
-        // favourites, search, share (#24)
+        // favourites, search, share
         SearchKeys search = new SearchKeys(state);
         keys.put("user/collect", search::toggleFav);                 // IS_FAV
         keys.put("user/collectList", search::favList);               // FAV_LIST_BY_TYPE

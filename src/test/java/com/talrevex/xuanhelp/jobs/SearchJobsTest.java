@@ -199,6 +199,20 @@ public class SearchJobsTest {
         assertEquals("¥ 20", ((TextView) row(activities, 0).findViewById(R.id.tv_price)).getText().toString());
     }
 
+    /** C39: the home search's vote type finds a contest once the platform has reviewed it. */
+    @Test
+    public void searchesVotes() throws Exception {
+        String organiser = FriendJobsTest.user(run, "13900002411")[0];
+        run.post("vote/sendActive", "token", organiser, "vote_title", "最美笑脸", "phone", "13900002411",
+                "end_time", "1900000000", "deadline", "1900000100", "vote_rule", "上传照片", "award", "奖品",
+                "vote_set", "1", "vote_img", "[\"http://127.0.0.1/upload/vote/1.jpg\"]");
+        Activity main = run.registered("13800002411");
+        run.server.reviewVote("最美笑脸", null);
+        run.tap(main, R.id.ll_bg_select);
+        Activity screen = run.next(main);
+        assertEquals("最美笑脸", name(search(screen, "笑脸", R.id.rl_vote), 0));
+    }
+
     /** J45: the share sheet hands the app's link to WeChat, which isn't here: the request is cancelled and the sheet closes. */
     @Test
     public void sharesTheApp() throws Exception {
