@@ -271,12 +271,17 @@ public class FriendJobsTest {
         }
     }
 
-    /** Lets the answers to a screen's first calls arrive. */
-    static void settle(JobRun run) throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            run.idle();
-            Thread.sleep(10);
-        }
+    /** Waits for the switch's listener, which the screen attaches once the server's answer is shown. */
+    static void awaitListener(JobRun run, CompoundButton box) throws Exception {
+        java.lang.reflect.Field listener = CompoundButton.class.getDeclaredField("mOnCheckedChangeListener");
+        listener.setAccessible(true);
+        run.await(() -> {
+            try {
+                return listener.get(box) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** C14: the switch on a friend's "more" screen blocks him; opened again it shows him blocked, and unblocks him. */
@@ -287,7 +292,7 @@ public class FriendJobsTest {
         befriend(run, me, li);
         Activity main = logIn(run, "13900000001", li);
         Activity more = more(main, "13900000002");
-        settle(run);
+        awaitListener(run, more.findViewById(R.id.recomment_switch_));
         ((View) more.findViewById(R.id.recomment_switch_)).performClick();
         run.await(() -> ask(run, "im/blacklist/isBlacklist.html", "token", me[0], "friend_id", li[1]).contains("\"msg\":\"1\""));
         Activity again = more(main, "13900000002");

@@ -219,7 +219,8 @@ public class JobRun {
 
     /** Runs the main thread until the condition holds, as the answers of the server arrive. */
     public void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        // Up to 20 s: a slow machine's answers may take their time.
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
