@@ -16,23 +16,11 @@ public class CertifyData implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getImgs() {
         return imgs;
     }
 
-    public void setImgs(String imgs) {
-        this.imgs = imgs;
-    }
-
     public String getExplains() {
         return explains;
-    }
-
-    public void setExplains(String explains) {
-        this.explains = explains;
     }
 }

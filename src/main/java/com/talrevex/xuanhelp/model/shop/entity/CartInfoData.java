@@ -14,24 +14,12 @@ public class CartInfoData implements Serializable {
         return store_name;
     }
 
-    public void setStore_name(String store_name) {
-        this.store_name = store_name;
-    }
-
     public String getFreight_price() {
         return freight_price;
     }
 
-    public void setFreight_price(String freight_price) {
-        this.freight_price = freight_price;
-    }
-
     public String getStore_price() {
         return store_price;
-    }
-
-    public void setStore_price(String store_price) {
-        this.store_price = store_price;
     }
 
     public String getMsg() {
@@ -44,9 +32,5 @@ public class CartInfoData implements Serializable {
 
     public ArrayList<CartItemPrdData> getItem() {
         return item;
-    }
-
-    public void setItem(ArrayList<CartItemPrdData> item) {
-        this.item = item;
     }
 }

@@ -20,15 +20,7 @@ public class CartListData implements Serializable {
         return store_name;
     }
 
-    public void setStore_name(String store_name) {
-        this.store_name = store_name;
-    }
-
     public ArrayList<CartPrdDetail> getItem() {
         return item;
-    }
-
-    public void setItem(ArrayList<CartPrdDetail> item) {
-        this.item = item;
     }
 }

@@ -16,16 +16,8 @@ public class CartPrdDetail implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getPrice() {
         return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
     }
 
     public String getItem_count() {
@@ -40,32 +32,16 @@ public class CartPrdDetail implements Serializable {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getItem_name() {
         return item_name;
-    }
-
-    public void setItem_name(String item_name) {
-        this.item_name = item_name;
     }
 
     public String getTheme_img() {
         return theme_img;
     }
 
-    public void setTheme_img(String theme_img) {
-        this.theme_img = theme_img;
-    }
-
     public String getSku_name() {
         return sku_name;
-    }
-
-    public void setSku_name(String sku_name) {
-        this.sku_name = sku_name;
     }
 
     public boolean isIscheck() {

@@ -12,23 +12,11 @@ public class CatogaryListData implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public ArrayList<CatogaryListData> getChild() {
         return child;
-    }
-
-    public void setChild(ArrayList<CatogaryListData> child) {
-        this.child = child;
     }
 }

@@ -8,8 +8,4 @@ public class ProductDetailData implements Serializable {
     public ProductDetailData(String id) {
         this.id = id;
     }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 }

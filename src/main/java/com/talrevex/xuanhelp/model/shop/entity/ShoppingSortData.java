@@ -37,15 +37,7 @@ public class ShoppingSortData implements Serializable {
         return num;
     }
 
-    public void setNum(String num) {
-        this.num = num;
-    }
-
     public String getCart_num() {
         return cart_num;
-    }
-
-    public void setCart_num(String cart_num) {
-        this.cart_num = cart_num;
     }
 }

@@ -25,31 +25,15 @@ public class SkuData implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getProperties_name() {
         return properties_name;
-    }
-
-    public void setProperties_name(String properties_name) {
-        this.properties_name = properties_name;
     }
 
     public String getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
     public String getStock() {
         return stock;
-    }
-
-    public void setStock(String stock) {
-        this.stock = stock;
     }
 }
