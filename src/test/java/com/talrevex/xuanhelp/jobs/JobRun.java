@@ -274,6 +274,14 @@ public class JobRun {
         return null;
     }
 
+    /** The row at the position of a list laid out at a screen's size (1080 × 1920). */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,5 +1,6 @@
 package com.talrevex.xuanhelp.jobs;
 
+import static com.talrevex.xuanhelp.jobs.JobRun.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,14 +96,6 @@ public class MainJobsTest {
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(((Class<?>) rowsAndScreens[i + 1]).getName(), intent.getComponent().getClassName());
         }
-    }
-
-    /** Lays the list out on a phone-sized screen and answers the row at the adapter position. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** J39: the home tab lists the posted tasks, and a tap opens the task's detail. */
