@@ -2,6 +2,7 @@ package com.talrevex.xuanhelp.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.design.widget.BottomNavigationView;
@@ -130,6 +131,16 @@ public class WalletJobsTest {
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
         Activity again = me(run, main, R.id.ll_account_balance);
         run.await(() -> "50.00".equals(text(again, R.id.tv_left_money)));
+        // Laid out at phone size, the balance shows below a title bar of 48 px.
+        View screen = again.getWindow().getDecorView(), bar = again.findViewById(R.id.tv_title), money = again.findViewById(R.id.tv_left_money);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        int[] barAt = new int[2], moneyAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        money.getLocationInWindow(moneyAt);
+        assertEquals(48, bar.getHeight());
+        assertTrue(money.getHeight() > 0 && moneyAt[1] >= barAt[1] + bar.getHeight());
     }
 
     /** C32: the withdrawal account set on its screen shows on the withdraw screen. */

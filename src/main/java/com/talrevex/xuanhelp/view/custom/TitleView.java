@@ -41,6 +41,8 @@ public class TitleView extends RelativeLayout {
 
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // A layout's android:gravity is meant for the title; the bar keeps its children in place.
+        setGravity(Gravity.NO_GRAVITY);
         setMinimumHeight(dp(48));
 
         ImageView ivBack = new ImageView(context);
@@ -85,7 +87,7 @@ public class TitleView extends RelativeLayout {
         btnFunction.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         btnFunction.setMinWidth(dp(48));
         btnFunction.setVisibility(GONE);
-        LayoutParams functionParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams functionParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         functionParams.addRule(ALIGN_PARENT_RIGHT);
         functionParams.addRule(CENTER_VERTICAL);
         addView(btnFunction, functionParams);
