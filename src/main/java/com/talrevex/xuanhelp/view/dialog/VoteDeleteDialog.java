@@ -1,9 +1,7 @@
 package com.talrevex.xuanhelp.view.dialog;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -26,12 +24,7 @@ public class VoteDeleteDialog extends BaseDialog {
 
     @Override
     protected void showView(View view) {
-        TextView message = new TextView(mContext);
-        message.setText(getMessage());
-        message.setGravity(Gravity.CENTER);
-        int padding = (int) (16 * mContext.getResources().getDisplayMetrics().density);
-        message.setPadding(padding, padding, padding, padding);
-        ((ViewGroup) view).addView(message, 0);
+        ((TextView) view.findViewById(R.id.tv_message)).setText(getMessage());
         Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
         Button btnConfirm = (Button) view.findViewById(R.id.btn_confirm);
         btnCancel.setOnClickListener(new View.OnClickListener() {
