@@ -316,6 +316,7 @@ public class FriendJobsTest {
         tapText(run, list, "移出黑名单");
         run.await(() -> list.findViewById(R.id.stateView).getVisibility() == View.VISIBLE);
         assertEquals("已移出黑名单", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rl_data)).getAdapter().getItemCount());
         assertTrue(ask(run, "im/blacklist/get.html", "token", me[0]).contains("\"data\":[]"));
     }
 

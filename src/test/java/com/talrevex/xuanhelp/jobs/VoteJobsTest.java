@@ -3,6 +3,7 @@ package com.talrevex.xuanhelp.jobs;
 import static com.talrevex.xuanhelp.jobs.RedPacketJobsTest.find;
 import static com.talrevex.xuanhelp.jobs.RedPacketJobsTest.first;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,6 +186,14 @@ public class VoteJobsTest {
         return mine;
     }
 
+    /** Whether the page of my votes that lists the row shows its empty view too. */
+    private static boolean emptyShown(View row) {
+        while (row.findViewById(R.id.stateView) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.stateView).isShown();
+    }
+
     /** The entries of the organiser's contest, from 查看成员 in my votes. */
     private Activity members(Activity main) throws Exception {
         Activity mine = myVotes(main, 0);
@@ -232,6 +241,7 @@ public class VoteJobsTest {
 
         Activity joined = myVotes(as(ENTRANT), 1);
         run.await(() -> find(root(joined), "审核未通过") != null);
+        assertFalse(emptyShown(find(root(joined), "审核未通过")));
         tap(root(joined), "编辑");
         Activity modify = run.next(joined);
         TextView reason = modify.findViewById(R.id.tv_reason_detail);
@@ -327,6 +337,7 @@ public class VoteJobsTest {
         Activity mine = myVotes(run.logIn(ORGANISER, "secret1"), 0);
         View list = root(mine);
         run.await(() -> find(list, "审核未通过") != null);
+        assertFalse(emptyShown(find(list, "审核未通过")));
         tap(list, "编辑");
         Activity form = run.next(mine);
         TextView title = form.findViewById(R.id.etn_title);
@@ -337,6 +348,7 @@ public class VoteJobsTest {
         run.await(form::isFinishing);
 
         tap(list, "撤销");
+        assertTrue(run.shows("确定取消该投票吗？") && !run.shows("确定删除吗？"));
         run.tapInDialog(R.id.btn_confirm);
         run.await(() -> find(list, "投票已撤销") != null);
         assertNotNull(find(list, "书法比赛（第二届）"));

@@ -93,8 +93,10 @@ public class BlackListActivity extends BaseActivity {
                 blackListWBaseRecyclerAdapter.setList(data);
                 blackListWBaseRecyclerAdapter.notifyDataSetChanged();
             } else {
-                // An empty result, including one after the last entry was removed, shows the empty
-                // layout.
+                // An empty result, including one after the last entry was removed, empties the list
+                // and shows the empty layout.
+                blackListWBaseRecyclerAdapter.setList(new ArrayList<BlackData>());
+                blackListWBaseRecyclerAdapter.notifyDataSetChanged();
                 stateView.setEmptyResource(R.layout.view_empty);
                 stateView.showEmpty();
                 stateView.setVisibility(View.VISIBLE);

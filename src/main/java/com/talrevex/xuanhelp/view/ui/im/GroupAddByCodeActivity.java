@@ -19,6 +19,7 @@ import com.talrevex.xuanhelp.util.UriUtil;
 import com.talrevex.xuanhelp.view.base.BaseActivity;
 import com.talrevex.xuanhelp.view.business.IIMRongCould;
 import com.talrevex.xuanhelp.view.custom.TitleView;
+import com.talrevex.xuanhelp.view.ui.UserInfoManager;
 
 //备注:通过扫一扫进来加群
 @WLayout(layoutId = R.layout.activity_group_add_by_code)
@@ -67,6 +68,7 @@ public class GroupAddByCodeActivity extends BaseActivity {
            sdvPic.setImageURI(UriUtil.getImage(group_headimg));
         } else if ("IM_GROUP_ADD_BY_ID".equals(action)) {
             ToastUtil.shortToast(mContext, "加入成功");
+            UserInfoManager.getInstance().getAllUserInfo();
             finish();
         }
         LoadingUtil.hide();

@@ -256,6 +256,8 @@ public class MyVoteEnrollFragment extends BaseFragment {
                     wBaseRecyclerAdapter.addDatas(data);
                 }
                 wBaseRecyclerAdapter.notifyDataSetChanged();
+                if (stateView != null)
+                    stateView.setVisibility(View.GONE);
             } else {
                 // An empty answer means different things by page. On page 1 the list area is
                 // hidden and the empty state view is shown instead. On later pages the list stays

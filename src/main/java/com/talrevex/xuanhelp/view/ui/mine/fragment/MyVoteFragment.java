@@ -294,7 +294,8 @@ public class MyVoteFragment extends BaseFragment {
 
             MyVoteResult myVoteResult = (MyVoteResult) result;
             ArrayList<MyVoteData> arrayList = myVoteResult.getData();
-            // A non-empty first page replaces the shown list; later pages are appended.
+            // A non-empty first page replaces the shown list; later pages are appended. Either hides
+            // the empty view.
             if (!ListUtil.isEmpty(arrayList)) {
                 if (page == 1) {
                     wBaseRecyclerAdapter.setList(arrayList);
@@ -302,6 +303,9 @@ public class MyVoteFragment extends BaseFragment {
                     wBaseRecyclerAdapter.addDatas(arrayList);
                 }
                 wBaseRecyclerAdapter.notifyDataSetChanged();
+                if (stateView != null) {
+                    stateView.setVisibility(View.GONE);
+                }
             }else {
                 // An empty first page hides the list and shows the empty view. An empty later page
                 // keeps the list and tells the user everything has loaded.
