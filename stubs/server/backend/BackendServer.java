@@ -27,10 +27,14 @@ public final class BackendServer {
     private volatile Im im;
     private final VoteKeys vote;
 
-    /** RongCloud's server API, which the backend calls to put a message into a chat; the host joins it to the IM. */
+    /** RongCloud's server API, which the backend calls to put a message into a chat and to name a group's members; the host joins it to the IM. */
     public interface Im {
         /** type: "PRIVATE" or "GROUP"; members: a group's member ids, null for a private chat. */
         void publish(String fromUserId, String type, String targetId, String objectName, String content, java.util.List<String> members);
+
+        /** The group's member ids now, when it is made or someone joins or leaves; a lambda (the keys that only publish get one) leaves it out. */
+        default void groupMembers(String groupId, java.util.List<String> members) {
+        }
     }
 
     private BackendServer(int port) throws IOException {
@@ -116,7 +120,11 @@ public final class BackendServer {
         keys.put("im/blacklist/add.html", friend::setBlack);        // IM_SET_BLACK
         keys.put("im/blacklist/del.html", friend::removeBlack);     // IM_REMOVE_BLACK
         keys.put("im/blacklist/get.html", friend::blackList);       // IM_BLACK_LIST
-        GroupKeys group = new GroupKeys(state, friend, moment::upload);
+        GroupKeys group = new GroupKeys(state, friend, moment::upload, (id, members) -> {
+            if (im != null) {
+                im.groupMembers(id, members);
+            }
+        });
         keys.put("im/group_create.html", group::create);            // IM_CREATE_GROUP
         keys.put("im/group_listAll.html", group::list);             // IM_FRIEND_GROUP_JOIN
         keys.put("im/group_details.html", group::detail);           // IM_FRIEND_GROUP_DETAIL

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (groups): create a group of friends, list my groups, a group's
 // detail, invite, kick, quit, the owner's settings (name, avatar, notice, invite switch, transfer),
 // my nickname in a group, and a group's QR code (look it up, join it). One method per WAction key;
-// the groups are kept here.
+// the groups are kept here, and the IM server is told each group's members when they change.
 package backend;
 
 import backend.Call.Fail;
@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.function.UnaryOperator;
 
 import static backend.Call.ok;
@@ -35,11 +36,14 @@ final class GroupKeys {
     /** The URL this server names an uploaded file by. */
     private final UnaryOperator<String> upload;
     private final Map<String, Group> groups = new LinkedHashMap<>();
+    /** The IM server's call that names a group's members (BackendServer.Im.groupMembers). */
+    private final BiConsumer<String, List<String>> im;
 
-    GroupKeys(State state, FriendKeys friends, UnaryOperator<String> upload) {
+    GroupKeys(State state, FriendKeys friends, UnaryOperator<String> upload, BiConsumer<String, List<String>> im) {
         this.state = state;
         this.friends = friends;
         this.upload = upload;
+        this.im = im;
     }
 
     private Group group(String id) throws Fail {
@@ -85,6 +89,7 @@ final class GroupKeys {
         for (String id : add) {
             group.members.put(id, "");
         }
+        im.accept(group.id, new ArrayList<>(group.members.keySet()));
     }
 
     private Map<String, Object> info(Group group, User user) throws Fail {
@@ -157,6 +162,7 @@ final class GroupKeys {
         if (group.members.remove(member) == null) {
             throw new Fail("对方不是该群成员");
         }
+        im.accept(group.id, new ArrayList<>(group.members.keySet()));
         return ok("移除成功", null);
     }
 
@@ -165,6 +171,7 @@ final class GroupKeys {
         User user = state.user(call);
         Group group = mine(call, "groupID", user);
         group.members.remove(user.memberId);
+        im.accept(group.id, new ArrayList<>(group.members.keySet()));
         if (group.members.isEmpty()) {
             groups.remove(group.id);
         } else if (group.owner.equals(user.memberId)) {
@@ -234,6 +241,7 @@ final class GroupKeys {
             throw new Fail("你已经是该群成员");
         }
         group.members.put(user.memberId, "");
+        im.accept(group.id, new ArrayList<>(group.members.keySet()));
         return ok("加入成功", null);
     }
 

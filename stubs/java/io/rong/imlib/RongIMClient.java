@@ -1,7 +1,8 @@
 // Stand-in for RongCloud IMLib's RongIMClient (the IM SDK is not served). There is no IM server:
 // connect() accepts any non-empty token (the token itself becomes the current user id), and sent
-// messages are kept in memory on this device, in the sender's conversation and, for a private chat,
-// as a received message in the addressee's conversation (seen when that user connects here).
+// messages are kept in memory on this device, in the sender's conversation and, as a received message,
+// in the addressee's conversation of a private chat or each other member's of a group whose members the
+// app's backend gave (seen when that user connects here).
 package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
@@ -36,6 +37,8 @@ public class RongIMClient {
     private final Map<String, Map<String, Conversation>> conversations = new HashMap<>();
     private final Map<Conversation, List<Message>> messages = new HashMap<>();
     private final List<Class<? extends MessageContent>> messageTypes = new ArrayList<>();
+    /** group id -> its member ids, as the app's backend last gave them. */
+    private final Map<String, List<String>> groups = new HashMap<>();
     private String currentUserId;
     private int nextMessageId = 1;
     /** "user/type/target" of the conversations a user pinned, and of those he muted. */
@@ -68,6 +71,7 @@ public class RongIMClient {
     public synchronized void clear() {
         conversations.clear();
         messages.clear();
+        groups.clear();
         topConversations.clear();
         mutedConversations.clear();
         quietStart = null;
@@ -99,13 +103,20 @@ public class RongIMClient {
         message.setSentStatus(Message.SentStatus.SENT);
         store(currentUserId, message.getTargetId(), message, false);
         callback.onAttached(message);
-        if (message.getConversationType() == Conversation.ConversationType.PRIVATE
-                && !message.getTargetId().equals(currentUserId)) {
-            Message received = Message.obtain(currentUserId, Conversation.ConversationType.PRIVATE, transmit(message.getContent()));
+        boolean group = message.getConversationType() == Conversation.ConversationType.GROUP;
+        List<String> others = group && groups.containsKey(message.getTargetId()) ? groups.get(message.getTargetId())
+                : message.getConversationType() == Conversation.ConversationType.PRIVATE
+                ? Collections.singletonList(message.getTargetId()) : Collections.<String>emptyList();
+        for (String other : others) {
+            if (other.equals(currentUserId)) {
+                continue;
+            }
+            String target = group ? message.getTargetId() : currentUserId;
+            Message received = Message.obtain(target, message.getConversationType(), transmit(message.getContent()));
             received.setSenderUserId(currentUserId);
             received.setSentTime(message.getSentTime());
             received.setSentStatus(Message.SentStatus.RECEIVED);
-            store(message.getTargetId(), currentUserId, received, true);
+            store(other, target, received, true);
         }
         callback.onSuccess(message);
     }
@@ -141,6 +152,11 @@ public class RongIMClient {
             return;
         }
         throw new IllegalArgumentException("unregistered message type " + objectName);
+    }
+
+    /** The IM server's group call, which the app's backend makes when a group's members change: its members now. */
+    public synchronized void groupMembers(String groupId, List<String> members) {
+        groups.put(groupId, new ArrayList<>(members));
     }
 
     /** The current user's conversations, latest first. */

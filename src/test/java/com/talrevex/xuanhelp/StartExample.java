@@ -34,8 +34,7 @@ public class StartExample {
     @Test
     public void start() throws Exception {
         BackendServer server = BackendServer.start(0);
-        server.im((from, type, target, name, content, members) -> io.rong.imlib.RongIMClient.getInstance().publish(
-                from, io.rong.imlib.model.Conversation.ConversationType.valueOf(type), target, name, content, members));
+        server.im(com.talrevex.xuanhelp.jobs.JobRun.IM);
         System.setProperty("xuanhelp.server", "http://127.0.0.1:" + server.port() + "/");
         Activity activity = StartTest.launch();
         Intent next;

@@ -33,6 +33,20 @@ import com.alipay.sdk.app.PayTask;
  * a user's steps (open a screen, type, tap, wait for the answer).
  */
 public class JobRun {
+    /** The host's join of the backend to the in-process IM: its publish call and the members of its groups. */
+    public static final BackendServer.Im IM = new BackendServer.Im() {
+        @Override
+        public void publish(String from, String type, String target, String name, String content, java.util.List<String> members) {
+            io.rong.imlib.RongIMClient.getInstance().publish(from, io.rong.imlib.model.Conversation.ConversationType.valueOf(type),
+                    target, name, content, members);
+        }
+
+        @Override
+        public void groupMembers(String groupId, java.util.List<String> members) {
+            io.rong.imlib.RongIMClient.getInstance().groupMembers(groupId, members);
+        }
+    };
+
     public final BackendServer server;
 
     public JobRun() throws Exception {
@@ -43,8 +57,7 @@ public class JobRun {
         subscribers.setAccessible(true);
         ((java.util.List<?>) subscribers.get(io.rong.eventbus.EventBus.getDefault())).clear();
         server = BackendServer.start(0);
-        server.im((from, type, target, name, content, members) -> io.rong.imlib.RongIMClient.getInstance().publish(
-                from, io.rong.imlib.model.Conversation.ConversationType.valueOf(type), target, name, content, members));
+        server.im(IM);
         System.setProperty("xuanhelp.server", "http://127.0.0.1:" + server.port() + "/");
     }
 
