@@ -21,6 +21,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -91,8 +92,8 @@ public class GroupJobsTest {
         run.post("im/group_create.html", "token", owner[0], "memberID", members, "groupName", "周末爬山群");
     }
 
-    /** The group's chat, opened from the contacts' group list once the contact store holds it. */
-    private Activity groupChat(Activity main) throws Exception {
+    /** Waits for the contact store to hold a group. */
+    private void groupStored() {
         final int[] stored = {0};
         run.await(() -> {
             UserInfoManager.getInstance().getGroups(new UserInfoManager.ResultCallback<List<Groups>>() {
@@ -107,6 +108,11 @@ public class GroupJobsTest {
             });
             return stored[0] > 0;
         });
+    }
+
+    /** The group's chat, opened from the contacts' group list once the contact store holds it. */
+    private Activity groupChat(Activity main) throws Exception {
+        groupStored();
         Activity contacts = contacts(run, main);
         run.tap(contacts, R.id.ll_group);
         Activity groups = run.next(contacts);
@@ -172,13 +178,26 @@ public class GroupJobsTest {
         groupChat(main);
     }
 
-    /** J20: my groups list the group, and a tap opens its chat. */
+    /** J20: my groups list the group, and a tap opens its chat; my text there reaches another member under the group's name. */
     @Test
     public void openGroupChat() throws Exception {
         group(me, li[1] + "," + wang[1]);
         Activity chat = groupChat(logIn(run, "13900000001", wang));
         assertEquals("GROUP", chat.getIntent().getStringExtra(ConversationActivity.EXTRA_TYPE));
         assertEquals("30001", chat.getIntent().getStringExtra(ConversationActivity.EXTRA_TARGET_ID));
+        View root = chat.getWindow().getDecorView();
+        RedPacketJobsTest.first(root, EditText.class).setText("周六早上八点出发");
+        find(root, "发送").performClick();
+        run.await(() -> find(root, "周六早上八点出发") != null);
+        Activity main = switchTo("13900000002");
+        groupStored();
+        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(1).getItemId());
+        View list = main.getWindow().getDecorView();
+        run.await(() -> find(list, "周末爬山群  (1)") != null && find(list, "周六早上八点出发") != null);
+        tapText(run, main, "周末爬山群  (1)");
+        View theirs = run.next(main).getWindow().getDecorView();
+        run.await(() -> find(theirs, "周末爬山群") != null && find(theirs, "周六早上八点出发") != null);
     }
 
     /** J35: the owner's group settings: his nickname in the group, the invite switch, inviting a friend and removing him. */

@@ -22,11 +22,14 @@ import com.talrevex.xuanhelp.model.im.GroupResult;
 import com.talrevex.xuanhelp.model.im.entity.GroupInfoData;
 import com.talrevex.xuanhelp.model.im.entity.GroupMemberData;
 import com.talrevex.xuanhelp.util.LogUtil;
+import com.talrevex.xuanhelp.util.UriUtil;
 import com.talrevex.xuanhelp.view.custom.pinyin.CharacterParser;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 
 /**
@@ -139,6 +142,8 @@ public class UserInfoManager implements IActionListener {
                     values.put("name", group.getGroup_name());
                     values.put("portrait", group.getGroup_headimg());
                     db.insertWithOnConflict(GROUPS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                    RongIM.getInstance().refreshGroupInfoCache(new Group(group.getGroup_id(), group.getGroup_name(),
+                            UriUtil.getImage(group.getGroup_headimg())));
                     if (group.getMembers() == null) {
                         continue;
                     }
