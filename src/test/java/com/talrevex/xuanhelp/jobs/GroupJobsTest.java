@@ -334,6 +334,8 @@ public class GroupJobsTest {
         run.await(join::isFinishing);
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ask(run, "im/group_listAll.html", "token", zhao[0]).contains("周末爬山群"));
+        // 我的群组 lists the joined group without a new log-in, and opens its chat.
+        groupChat(main);
     }
 
     /** J38: discussions fold into one row of the messages tab, which opens their own list. */
