@@ -52,8 +52,8 @@ final class PayKeys {
             if (user.balance.compareTo(amount) < 0) {
                 throw new Fail("余额不足");
             }
-            state.move(user, amount.negate(), type, "余额支付");
             state.paid(user, type, relevantId, amount);
+            state.move(user, amount.negate(), type, "余额支付");
             return ok("支付成功", null);
         }
         String tradeNo = String.valueOf(System.nanoTime());

@@ -280,6 +280,10 @@ public class TaskJobsTest {
         run.await(() -> "待接任务".equals(text(detail, R.id.tv_state)));
         assertEquals("12元", text(detail, R.id.tv_price));
         assertTrue(run.post("task/initiateTask", "token", SPUser.getToken(app), "task_id", "1").contains("任务已支付"));
+        // A second payment is refused and takes nothing.
+        run.post("payment/pay.html", "token", SPUser.getToken(app), "amount", "12", "channel", "balance", "type", "task",
+                "relevant_id", "1", "paypwd", PWD);
+        assertEquals("38", run.server.balance("13800001401"));
         String moments = run.post("moments/allList.html", "token", SPUser.getToken(app), "page", "1");
         assertTrue(moments, moments.contains("\"content\":\"代买咖啡\"") && moments.contains("\"relevant_url\":\"1\""));
         // C23: the task's picture opens full screen.
