@@ -337,7 +337,7 @@ public final class BackendServer {
     public void postTask(String type, String title) {
         synchronized (state) {
             state.tasks.add(Json.obj("id", String.valueOf(state.tasks.size() + 1), "task_type", type,
-                    "task_title", title, "task_img", new java.util.ArrayList<String>()));
+                    "task_title", title, "task_state", "2", "task_img", new java.util.ArrayList<String>()));
         }
     }
 

@@ -32,6 +32,9 @@ final class SearchKeys {
                 "vote.vote_type|vote_type", "vote.status|status", "vote.end_time|end_time"});
     }
 
+    /** Per kind, the statuses (a pattern) of what the area's own lists show: open tasks, products on the shelf, reviewed votes. */
+    private static final Map<String, String> LISTED = Map.of("task", "2", "goods", "1", "vote", "[234]");
+
     private final State state;
     /** When each favourite was added (seconds), by user, kind and id. */
     private final Map<String, Long> favTimes = new HashMap<>();
@@ -125,7 +128,7 @@ final class SearchKeys {
         return ok("", State.page(list, call.page()));
     }
 
-    /** SEARCH: type, word, page; the items of the kind whose title holds the word, in SearchData's shape, newest first. */
+    /** SEARCH: type, word, page; the listed items of the kind whose title holds the word, in SearchData's shape, newest first. */
     Map<String, Object> search(Call call) throws Fail {
         state.user(call);
         String kind = call.need("type", "类型错误");
@@ -133,9 +136,13 @@ final class SearchKeys {
         String[] f = FIELDS.get(kind);
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> item : items(kind)) {
-            if (at(item, f[1]).toLowerCase().contains(word)) {
+            if (at(item, f[4]).matches(LISTED.getOrDefault(kind, ".*")) && at(item, f[1]).toLowerCase().contains(word)) {
+                String time = at(item, f[5]);
+                if ("task".equals(kind) && time.matches("\\d+")) {
+                    time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(Long.parseLong(time) * 1000));
+                }
                 found.add(obj("id", at(item, f[0]), "img", at(item, f[2]), "title", at(item, f[1]),
-                        "remarks", at(item, f[3]), "time", at(item, f[5])));
+                        "remarks", at(item, f[3]), "time", time));
             }
         }
         return ok("", State.page(found, call.page()));

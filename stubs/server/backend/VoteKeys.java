@@ -69,6 +69,7 @@ final class VoteKeys {
             if (title.equals(vote.data.get("vote_title")) && "0".equals(vote.review)) {
                 vote.review = reason == null ? "2" : "1";
                 vote.data.put("reason", reason == null ? "" : reason);
+                status(vote);
                 return true;
             }
         }

@@ -192,7 +192,7 @@ public class SearchJobsTest {
         assertEquals("¥ 20", ((TextView) row(activities, 0).findViewById(R.id.tv_price)).getText().toString());
     }
 
-    /** C39: the home search's vote type finds a contest once the platform has reviewed it. */
+    /** C39: the home search's vote type finds a contest only once the platform has reviewed it. */
     @Test
     public void searchesVotes() throws Exception {
         String organiser = FriendJobsTest.user(run, "13900002411")[0];
@@ -200,6 +200,7 @@ public class SearchJobsTest {
                 "end_time", "1900000000", "deadline", "1900000100", "vote_rule", "上传照片", "award", "奖品",
                 "vote_set", "1", "vote_img", "[\"http://127.0.0.1/upload/vote/1.jpg\"]");
         Activity main = run.registered("13800002411");
+        assertFalse(run.post("app/search.html", "token", SPUser.getToken(app), "type", "vote", "word", "笑脸").contains("最美笑脸"));
         run.server.reviewVote("最美笑脸", null);
         run.tap(main, R.id.ll_bg_select);
         Activity screen = run.next(main);
