@@ -28,7 +28,7 @@ final class OrderKeys {
         this.state = state;
     }
 
-    /** USER_ORDER: type (0 all, 1 unpaid, 2 to ship, 3 shipped, 4 done, 5 paid ones for after-sale), page. */
+    /** USER_ORDER: type (0 all, 1 unpaid, 2 to ship, 3 shipped, 4 done, 5 those with an after-sale request), page. */
     Map<String, Object> userOrders(Call call) throws Fail {
         User user = state.user(call);
         String type = call.get("type");
@@ -36,7 +36,8 @@ final class OrderKeys {
         for (Map<String, Object> order : state.orders) {
             String status = s(info(order), "status");
             if (user.memberId.equals(info(order).get("user_id")) && order.get("deleted") == null
-                    && (type.equals("0") || type.equals(status) || type.equals("5") && "234".contains(status))) {
+                    && (type.equals("0") || !type.equals("5") && type.equals(status)
+                    || type.equals("5") && afters.stream().anyMatch(after -> order(after) == order))) {
                 mine.add(order);
             }
         }
@@ -249,7 +250,7 @@ final class OrderKeys {
         return detail(sold(call, "id"));
     }
 
-    /** OWNER_CANCEL: order_id, state (1 agree, 0 refuse), reason; answers the buyer's cancel request. */
+    /** OWNER_CANCEL: order_id, state (1 agree, 0 refuse), reason; answers the buyer's cancel request (agreed: stock and sales given back). */
     Map<String, Object> answerCancel(Call call) throws Fail {
         Map<String, Object> order = sold(call, "order_id");
         Map<String, Object> info = info(order);
@@ -259,6 +260,16 @@ final class OrderKeys {
         User buyer = member(s(info, "user_id"));
         if ("1".equals(call.get("state"))) {
             status(order, "5");
+            for (Map<String, Object> item : items(order)) {
+                int count = Integer.parseInt(s(item, "buy_number"));
+                for (Map<String, Object> product : state.products) {
+                    if (product.get("id").equals(item.get("item_id"))) {
+                        product.put("sales", (Integer) product.get("sales") - count);
+                        StoreKeys.skus(product).stream().filter(sku -> sku.get("id").equals(item.get("sku_id")))
+                                .forEach(sku -> sku.put("stock", String.valueOf(Integer.parseInt(s(sku, "stock")) + count)));
+                    }
+                }
+            }
             buyer.balance = buyer.balance.add(dec(info, "total_price").subtract(refunded(order)));
             state.notify(buyer, "卖家已同意取消订单" + info.get("order_no") + "，货款已退回余额");
             return ok("订单已取消", null);
@@ -344,7 +355,8 @@ final class OrderKeys {
                     if (!"234".contains(s(info(order), "status")) || "6".equals(item.get("status"))) {
                         throw new Fail("该商品不能申请售后");
                     }
-                    BigDecimal refund = dec(item, "price").multiply(new BigDecimal(s(item, "buy_number")));
+                    BigDecimal refund = dec(item, "price").multiply(new BigDecimal(s(item, "buy_number")))
+                            .min(dec(info(order), "total_price").subtract(refunded(order)));
                     afters.add(obj("id", String.valueOf(afters.size() + 1), "status", "1", "refund", money(refund),
                             "reason", reason, "mark", "", "item", item, "order", order));
                     item.put("status", "6");

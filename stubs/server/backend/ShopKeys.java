@@ -450,13 +450,11 @@ final class ShopKeys {
                 throw new Fail("不可以购买自己的商品");
             }
             List<Map<String, Object>> items = new ArrayList<>();
-            int number = 0;
             for (Pick pick : e.getValue()) {
                 items.add(obj("id", String.valueOf(++ids), "item_id", pick.product().get("id"), "sku_id", pick.sku().get("id"),
                         "theme_img", pick.product().get("theme_img"), "item_name", pick.product().get("name"),
                         "sku_name", pick.sku().get("properties_name"), "price", pick.sku().get("price"),
                         "buy_number", String.valueOf(pick.count()), "status", "0"));
-                number += pick.count();
             }
             String price = price(e.getValue()).toPlainString();
             String freight = freight(e.getValue()).toPlainString();
@@ -467,7 +465,7 @@ final class ShopKeys {
                     "presenter", presenter, "help_pay", call.get("help_pay"),
                     "address", address,
                     "items", items,
-                    "info", obj("order_no", orderNo, "number", String.valueOf(number), "user_id", user.memberId, "nickname", user.nickname,
+                    "info", obj("order_no", orderNo, "number", user.number, "user_id", user.memberId, "nickname", user.nickname,
                             "name", store.get("name"), "store_uid", store.get("user_id"), "status", "1", "create_time", String.valueOf(System.currentTimeMillis() / 1000),
                             "price", price, "modify_price", price, "freight_price", freight, "modify_freight", freight,
                             "diff_price", "0.00", "total_price", total, "user_note", remarks.size() > n - 1 ? remarks.get(n - 1) : "",

@@ -246,7 +246,7 @@ public class OrderJobsTest {
                 "sku_id", SKU).contains("该商品不能评价"));
     }
 
-    /** J33, M31, M32: from returns and after-sale, a refund is asked for an item, then its progress is shown. */
+    /** J33, M31, M32: from returns and after-sale, a refund is asked for an item; the after-sale list then shows its progress. */
     @Test
     public void asksForARefundAndFollowsIt() throws Exception {
         Activity main = buyer();
@@ -255,6 +255,9 @@ public class OrderJobsTest {
         run.tap(orders, R.id.btn_function);
         Activity service = run.next(orders);
         assertEquals(ServiceActivity.class, service.getClass());
+        // The after-sale list holds no order before a request; the paid order is under 待发货.
+        run.await(() -> service.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
+        ((TabLayout) service.findViewById(R.id.tabLayout)).getTabAt(2).select();
         RecyclerView list = service.findViewById(R.id.rv_fav_prd);
         run.await(() -> list.getAdapter().getItemCount() == 1);
         View item = row(row(list, 0).findViewById(R.id.rl_item), 0);
