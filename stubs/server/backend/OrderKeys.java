@@ -131,12 +131,13 @@ final class OrderKeys {
         return ok("删除成功", null);
     }
 
-    /** CHECK_EXPRESS_STATUES: order_id of a shipped order, the buyer's or the seller's. */
+    /** CHECK_EXPRESS_STATUES: order_id of a shipped order, the buyer's, the seller's or (a gift) its receiver's. */
     Map<String, Object> express(Call call) throws Fail {
         User user = state.user(call);
         Map<String, Object> order = find(call.get("order_id"));
         Map<String, Object> info = info(order);
-        if (!user.memberId.equals(info.get("user_id")) && !user.memberId.equals(info.get("store_uid"))) {
+        if (!user.memberId.equals(info.get("user_id")) && !user.memberId.equals(info.get("store_uid"))
+                && !user.memberId.equals(order.get("presenter"))) {
             throw new Fail("订单不存在");
         }
         if (order.get("logi_type") == null) {

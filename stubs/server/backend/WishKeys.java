@@ -244,7 +244,7 @@ final class WishKeys {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Object item : (List<?>) order.get("items")) {
                 Map<?, ?> line = (Map<?, ?>) item;
-                items.add(obj("order_id", info.get("order_no"), "item_name", line.get("item_name"), "sku_name", line.get("sku_name"),
+                items.add(obj("order_id", order.get("id"), "item_name", line.get("item_name"), "sku_name", line.get("sku_name"),
                         "theme_img", line.get("theme_img"), "status", info.get("status")));
             }
             list.add(obj("out_trade_no", info.get("order_no"), "giver", giver.memberId, "nickname", giver.nickname,

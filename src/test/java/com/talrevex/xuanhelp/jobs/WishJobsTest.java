@@ -165,7 +165,7 @@ public class WishJobsTest {
         assertEquals(View.GONE, items.getChildAt(0).findViewById(R.id.tv_check_express).getVisibility());
     }
 
-    /** C40: the gift's address row opens my addresses; the one I tap is given, and the gift then waits for shipping. */
+    /** C40, M13: the gift's address row opens my addresses; the one I tap is given, the gift waits for shipping, and once shipped its tracking shows. */
     @Test
     public void giveGiftAddress() throws Exception {
         Activity main = run.registered(ME);
@@ -183,6 +183,17 @@ public class WishJobsTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         RecyclerView again = gifts(main).findViewById(R.id.rlv_list);
         assertEquals("待发货", rows(again, R.id.tv_show));
+        String seller = login("13900001801").getString("token");
+        run.post("order/createDelivery", "token", seller, "logi_type", "1", "logi_no", "SF1001", "logi_id", "1", "order_id",
+                JSON.parseObject(run.post("order/storeOrderManage", "token", seller, "type", "2", "search", "", "page", "1"))
+                        .getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("id"));
+        Activity shipped = gifts(main);
+        RecyclerView items = ((RecyclerView) shipped.findViewById(R.id.rlv_list)).getChildAt(0).findViewById(R.id.rv_prd);
+        rows(items, R.id.sdv_prd_name);
+        items.getChildAt(0).findViewById(R.id.tv_check_express).performClick();
+        View trace = run.next(shipped).getWindow().getDecorView();
+        run.await(() -> "物流公司：顺丰速运".equals(OrderJobsTest.text(trace, R.id.tv_delivery_company)));
+        assertEquals("物流单号：SF1001", OrderJobsTest.text(trace, R.id.tv_delivery_num));
     }
 
     /** M44: alone, the wallet offers the invitation and refuses deposits; paired, it offers the break-up and shows the money. */
