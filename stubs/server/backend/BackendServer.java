@@ -26,6 +26,8 @@ public final class BackendServer {
     private final HttpServer http;
     private volatile Im im;
     private final VoteKeys vote;
+    /** The call being answered (a group's picture is its headimg file). */
+    private Call call;
 
     /** RongCloud's server API, which the backend calls to put a message into a chat; the host joins it to the IM. */
     public interface Im {
@@ -116,7 +118,7 @@ public final class BackendServer {
         keys.put("im/blacklist/add.html", friend::setBlack);        // IM_SET_BLACK
         keys.put("im/blacklist/del.html", friend::removeBlack);     // IM_REMOVE_BLACK
         keys.put("im/blacklist/get.html", friend::blackList);       // IM_BLACK_LIST
-        GroupKeys group = new GroupKeys(state, friend, moment::upload);
+        GroupKeys group = new GroupKeys(state, friend, name -> moment.upload(name, call.files.get("headimg")));
         keys.put("im/group_create.html", group::create);            // IM_CREATE_GROUP
         keys.put("im/group_listAll.html", group::list);             // IM_FRIEND_GROUP_JOIN
         keys.put("im/group_details.html", group::detail);           // IM_FRIEND_GROUP_DETAIL
@@ -342,9 +344,17 @@ public final class BackendServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        Key key = keys.get(exchange.getRequestURI().getPath().substring(1));
+        String path = exchange.getRequestURI().getPath().substring(1);
+        Key key = keys.get(path);
         if (key == null) {
-            exchange.sendResponseHeaders(404, -1);
+            byte[] file;
+            synchronized (state) {
+                file = state.uploads.get(path);
+            }
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            if (file != null) {
+                exchange.getResponseBody().write(file);
+            }
             exchange.close();
             return;
         }
@@ -352,6 +362,7 @@ public final class BackendServer {
         try {
             Call call = new Call(exchange);
             synchronized (state) {
+                this.call = call;
                 answer = key.answer(call);
             }
         } catch (Call.Fail fail) {

@@ -82,7 +82,7 @@ final class CampaignKeys {
         }
         for (int i = 0; i < 9; i++) {
             if (call.files.containsKey("activity_img" + i)) {
-                pictures.add(moments.upload("activity/" + id + "_" + System.nanoTime() + ".jpg"));
+                pictures.add(moments.upload("activity/" + id + "_" + System.nanoTime() + ".jpg", call.files.get("activity_img" + i)));
             }
         }
         String video = call.get("activity_video");

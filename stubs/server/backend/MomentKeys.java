@@ -64,7 +64,7 @@ final class MomentKeys {
         String id = String.valueOf(lastId + 1);
         for (int i = 0; i < 9; i++) {
             if (call.files.containsKey("image" + i)) {
-                pictures.add(upload("moments/" + id + "_" + i + ".jpg"));
+                pictures.add(upload("moments/" + id + "_" + i + ".jpg", call.files.get("image" + i)));
             }
         }
         String video = call.get("video");
@@ -223,8 +223,8 @@ final class MomentKeys {
         throw new Fail("用户不存在");
     }
 
-    /** The URL under which this server names an uploaded file. */
-    String upload(String name) {
-        return "http://127.0.0.1:" + port.getAsInt() + "/upload/" + name;
+    /** Keeps an uploaded file; the URL under which this server names and serves it. */
+    String upload(String name, byte[] bytes) {
+        return "http://127.0.0.1:" + port.getAsInt() + "/" + state.upload("upload/" + name, bytes);
     }
 }

@@ -170,7 +170,7 @@ final class OrderKeys {
         }
         List<String> photos = new ArrayList<>();
         for (String name : call.files.keySet()) {
-            photos.add("upload/comment" + (reviews + 1) + "_" + name + ".jpg");
+            photos.add(state.upload("upload/comment" + (reviews + 1) + "_" + name + ".jpg", call.files.get(name)));
         }
         String content = call.need("content", "请输入评价内容");
         item.put("status", "5");

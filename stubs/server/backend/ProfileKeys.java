@@ -51,7 +51,7 @@ final class ProfileKeys {
         }
         String path = "upload/head/" + user.memberId + "_" + (avatars.size() + 1) + ".jpg";
         avatars.put(path, image);
-        user.headimg = path;
+        user.headimg = state.upload(path, image);
         return ok("上传成功", path);
     }
 

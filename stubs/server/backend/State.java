@@ -63,6 +63,8 @@ final class State {
     final List<Map<String, Object>> votes = new ArrayList<>();
     /** Shop orders, oldest first, in the shape of the order detail answer (checkout adds them; the order keys change them). */
     final List<Map<String, Object>> orders = new ArrayList<>();
+    /** Uploaded files' bytes by the path of the URL that names them; BackendServer answers a GET of it with them. */
+    final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int users;
@@ -109,6 +111,12 @@ final class State {
         codes.put(number, code);
         System.out.println("code for " + number + ": " + code);
         return code;
+    }
+
+    /** Keeps an uploaded file's bytes under the path ("upload/..."); the path. */
+    String upload(String path, byte[] bytes) {
+        uploads.put(path, bytes);
+        return path;
     }
 
     String lastCode(String number) {

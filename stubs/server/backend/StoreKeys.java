@@ -120,7 +120,8 @@ final class StoreKeys {
     }
 
     private String upload(Call call, String field) {
-        return call.files.containsKey(field) ? "http://127.0.0.1:" + port.getAsInt() + "/upload/" + (++uploads) + ".jpg" : null;
+        return call.files.containsKey(field)
+                ? "http://127.0.0.1:" + port.getAsInt() + "/" + state.upload("upload/" + (++uploads) + ".jpg", call.files.get(field)) : null;
     }
 
     /** The uploaded pictures field[0], field[1], ... in order. */

@@ -108,7 +108,8 @@ final class TaskKeys {
         task.put("task_price", price);
         for (int i = 0; i < 9; i++) {
             if (call.files.containsKey("task_img" + i)) {
-                images.add("http://127.0.0.1:" + port.getAsInt() + "/upload/task" + task.get("id") + "_" + images.size() + ".jpg");
+                images.add("http://127.0.0.1:" + port.getAsInt() + "/"
+                        + state.upload("upload/task" + task.get("id") + "_" + images.size() + ".jpg", call.files.get("task_img" + i)));
             }
         }
         task.put("task_img", images);

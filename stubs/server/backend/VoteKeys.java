@@ -157,7 +157,7 @@ final class VoteKeys {
         List<String> pictures = urls(call.get("vote_img"));
         for (int i = 0; i < 8; i++) {
             if (call.files.containsKey("vote_img" + i)) {
-                pictures.add(upload());
+                pictures.add(upload(call.files.get("vote_img" + i)));
             }
         }
         if (pictures.isEmpty()) {
@@ -190,7 +190,7 @@ final class VoteKeys {
             option.name = field(item.group(1), "name");
             option.img = field(item.group(1), "img");
             if (option.img.isEmpty() && call.files.containsKey("vote_img" + file++)) {
-                option.img = upload();
+                option.img = upload(call.files.get("vote_img" + (file - 1)));
             }
             if (option.name.isEmpty() || type.equals("1") && option.img.isEmpty()) {
                 throw new Fail(type.equals("1") ? "多选投票标题，添加图片缺一不可" : "多选投票标题缺一不可");
@@ -206,7 +206,7 @@ final class VoteKeys {
         if (choices.size() < 2 || max < 1 || max > choices.size()) {
             throw new Fail(choices.size() < 2 ? "至少添加两个选项" : "最多投票数超出范围");
         }
-        String theme = call.files.containsKey("theme_img") ? upload() : call.get("theme_img");
+        String theme = call.files.containsKey("theme_img") ? upload(call.files.get("theme_img")) : call.get("theme_img");
         if (theme.isEmpty()) {
             theme = type.equals("1") ? choices.get(0).img : "";
         }
@@ -495,7 +495,7 @@ final class VoteKeys {
         option.describe = call.need("options_describe", "请输入选手介绍");
         for (int i = 0; i < 5; i++) {
             if (call.files.containsKey("vote_img" + i)) {
-                pictures.add(upload());
+                pictures.add(upload(call.files.get("vote_img" + i)));
             }
         }
         if (pictures.isEmpty()) {
@@ -534,8 +534,8 @@ final class VoteKeys {
                 "vote_img", data.get("theme_img"), "status_name", STATUS_NAMES[Integer.parseInt(status)], "check_state", vote.review);
     }
 
-    private String upload() {
-        return "http://127.0.0.1:" + port.getAsInt() + "/upload/vote/" + (++ids) + ".jpg";
+    private String upload(byte[] bytes) {
+        return "http://127.0.0.1:" + port.getAsInt() + "/" + state.upload("upload/vote/" + (++ids) + ".jpg", bytes);
     }
 
     private static long time(String value, String msg) throws Fail {
