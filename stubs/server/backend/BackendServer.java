@@ -258,7 +258,7 @@ public final class BackendServer {
         keys.put("activity/delRelease", campaign::delete);          // CAPMAIGN_ENROLL_DELETE
 
         // votes
-        vote = new VoteKeys(state, this::port);
+        vote = new VoteKeys(state, this::port, moment);
         keys.put("vote/homeVote", vote::mainPage);               // VOTE_MAIN_PAGE
         keys.put("vote/detailVote", vote::detail);               // VOTE_DETAIL
         keys.put("vote/toVote", vote::voteOne);                  // VOTE

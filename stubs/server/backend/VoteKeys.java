@@ -54,22 +54,28 @@ final class VoteKeys {
 
     private final State state;
     private final java.util.function.IntSupplier port;
+    private final MomentKeys moments;
     private final Map<String, Vote> votes = new HashMap<>();
     private final Map<String, Option> options = new HashMap<>();
     private int ids;
 
-    VoteKeys(State state, java.util.function.IntSupplier port) {
+    VoteKeys(State state, java.util.function.IntSupplier port, MomentKeys moments) {
         this.state = state;
         this.port = port;
+        this.moments = moments;
     }
 
-    /** The platform's review of the vote with the title: passed when reason is null, else refused. */
+    /** The platform's review of the vote with the title: passed when reason is null, else refused; a passed one asked for moments is posted there. */
     boolean review(String title, String reason) {
         for (Vote vote : votes.values()) {
             if (title.equals(vote.data.get("vote_title")) && "0".equals(vote.review)) {
                 vote.review = reason == null ? "2" : "1";
                 vote.data.put("reason", reason == null ? "" : reason);
                 status(vote);
+                if (reason == null && "1".equals(vote.data.get("is_moment"))) {
+                    moments.post(vote.owner, "1".equals(vote.data.get("vote_type")) ? "vote_activ" : "vote_selec", title,
+                            new ArrayList<>(), vote.data.get("id").toString(), (String) vote.data.get("theme_img"));
+                }
                 return true;
             }
         }
@@ -145,7 +151,7 @@ final class VoteKeys {
         return ok("投票成功", null);
     }
 
-    /** VOTE_CAMPAIGN_BUILD: a contest, new or (id) edited: vote_title, phone, end_time (enrolment's end), deadline, vote_rule, award, vote_set, vote_img (kept pictures), files vote_img0... */
+    /** VOTE_CAMPAIGN_BUILD: a contest, new or (id) edited: vote_title, phone, end_time (enrolment's end), deadline, vote_rule, award, vote_set, vote_img (kept pictures), files vote_img0..., is_moment ("1": posted to moments once passed) */
     Map<String, Object> buildContest(Call call) throws Fail {
         User user = state.user(call);
         Vote vote = editable(call, user, "1");
@@ -171,7 +177,7 @@ final class VoteKeys {
         return save(vote, user, data);
     }
 
-    /** VOTE_CAMPAIGN_MULPLE_BUILD: a poll, new or (id) edited: vote_title, vote_rule, deadline, vote_set, max_select, select_type ("1" text and picture, "2" text), options (JSON [{id, name, img}]), theme_img (file or kept address), files vote_img0... (the pictures of the choices without a kept one, in order). */
+    /** VOTE_CAMPAIGN_MULPLE_BUILD: a poll, new or (id) edited: vote_title, vote_rule, deadline, vote_set, max_select, select_type ("1" text and picture, "2" text), options (JSON [{id, name, img}]), theme_img (file or kept address), files vote_img0... (the pictures of the choices without a kept one, in order), is_moment. */
     Map<String, Object> buildPoll(Call call) throws Fail {
         User user = state.user(call);
         Vote vote = editable(call, user, "2");
@@ -457,6 +463,7 @@ final class VoteKeys {
             throw new Fail("请选择投票方式");
         }
         data.put("vote_set", set);
+        data.put("is_moment", call.get("is_moment"));
         return data;
     }
 

@@ -120,7 +120,7 @@ public class VoteJobsTest {
         return tab(main, 2, R.id.ll_vote);
     }
 
-    /** Launches a contest from the vote home page: enrolment open a year, voting two. */
+    /** Launches a contest from the vote home page, posted to moments too: enrolment open a year, voting two. */
     private void launchContest(Activity home, String title) throws Exception {
         run.tap(home, R.id.iv_add_friend);
         Activity launch = run.next(home);
@@ -136,11 +136,12 @@ public class VoteJobsTest {
         tap(root(form), "确定");
         RecyclerView pictures = form.findViewById(R.id.rl_add_pic);
         pickPicture(form, pictures.getChildAt(0).findViewById(R.id.sdv_pic));
+        run.tap(form, R.id.show_tag);
         run.tap(form, R.id.btn_sent);
         run.await(form::isFinishing);
     }
 
-    /** 54, 48, 49: a launched contest waits for the review, then the vote home page lists it and it opens. */
+    /** 54, 48, 49: a launched contest waits for the review, then the vote home page lists it and it opens, and moments show its card. */
     @Test
     public void launchedContestIsListedOnceReviewed() throws Exception {
         Activity main = run.registered(ORGANISER);
@@ -155,6 +156,10 @@ public class VoteJobsTest {
         run.await(() -> "校园歌手大赛".contentEquals(title.getText()));
         assertEquals("我要报名", ((TextView) detail.findViewById(R.id.tv_status_title)).getText().toString());
         assertEquals("查看成员", ((TextView) detail.findViewById(R.id.iv_add_friend)).getText().toString());
+        RecyclerView feed = tab(main, 2, R.id.ll_circle_list).findViewById(R.id.rl_circle);
+        run.await(() -> feed.getAdapter().getItemCount() == 2);
+        View card = JobRun.row(feed, 1);
+        assertTrue(find(card, "我发布的活动投票") != null && find(card, "校园歌手大赛") != null);
     }
 
     /** A contest of the organiser's, passed by the review (or refused for the reason): enrolment open a day, voting two; its enrolment's end. */
