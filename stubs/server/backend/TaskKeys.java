@@ -119,11 +119,11 @@ final class TaskKeys {
         return payOrder(user, task);
     }
 
-    /** MY_TASK_PAY_GET_ORDER: task_id; the pay order of an own unpaid task. */
+    /** MY_TASK_PAY_GET_ORDER: task_id; the pay order of an own unpaid task (a cancelled or paid one is refused as such). */
     Map<String, Object> payOrder(Call call) throws Fail {
         Map<String, Object> task = own(call, call.get("task_id"));
         if (!"0".equals(task.get("task_state"))) {
-            throw new Fail("任务已支付");
+            throw new Fail("1".equals(task.get("task_state")) ? "任务已取消" : "任务已支付");
         }
         return payOrder(state.user(call), task);
     }

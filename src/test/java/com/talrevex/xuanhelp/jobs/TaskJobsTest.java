@@ -421,7 +421,7 @@ public class TaskJobsTest {
         assertEquals("2", field(SPUser.getToken(app), id, "task_state"));
     }
 
-    /** M20: an unpaid task cancelled from its detail leaves my unpaid list. */
+    /** M20: an unpaid task cancelled from its detail leaves my unpaid list; asked to pay it, the server says it is cancelled. */
     @Test
     public void cancelAnUnpaidTask() throws Exception {
         Activity main = run.registered("13800001414");
@@ -434,6 +434,7 @@ public class TaskJobsTest {
         run.await(detail::isFinishing);
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", field(SPUser.getToken(app), id, "task_state"));
+        assertTrue(run.post("task/initiateTask", "token", SPUser.getToken(app), "task_id", id).contains("任务已取消"));
     }
 
     /** M21: a waiting task deleted from my list is gone. */
