@@ -264,7 +264,7 @@ public final class BackendServer {
         keys.put("activity/delRelease", campaign::delete);          // CAPMAIGN_ENROLL_DELETE
 
         // votes
-        vote = new VoteKeys(state, this::port);
+        vote = new VoteKeys(state, this::port, moment);
         keys.put("vote/homeVote", vote::mainPage);               // VOTE_MAIN_PAGE
         keys.put("vote/detailVote", vote::detail);               // VOTE_DETAIL
         keys.put("vote/toVote", vote::voteOne);                  // VOTE
@@ -345,14 +345,22 @@ public final class BackendServer {
     public void postTask(String type, String title) {
         synchronized (state) {
             state.tasks.add(Json.obj("id", String.valueOf(state.tasks.size() + 1), "task_type", type,
-                    "task_title", title, "task_img", new java.util.ArrayList<String>()));
+                    "task_title", title, "task_state", "2", "task_img", new java.util.ArrayList<String>()));
         }
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        Key key = keys.get(exchange.getRequestURI().getPath().substring(1));
+        String path = exchange.getRequestURI().getPath().substring(1);
+        Key key = keys.get(path);
         if (key == null) {
-            exchange.sendResponseHeaders(404, -1);
+            byte[] file;
+            synchronized (state) {
+                file = state.uploads.get(path);
+            }
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            if (file != null) {
+                exchange.getResponseBody().write(file);
+            }
             exchange.close();
             return;
         }

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
-import java.util.function.UnaryOperator;
+import java.util.function.BiFunction;
 
 import static backend.Call.ok;
 import static backend.Json.obj;
@@ -33,13 +33,13 @@ final class GroupKeys {
 
     private final State state;
     private final FriendKeys friends;
-    /** The URL this server names an uploaded file by. */
-    private final UnaryOperator<String> upload;
+    /** Keeps an uploaded file (name, bytes); the URL this server names it by. */
+    private final BiFunction<String, byte[], String> upload;
     private final Map<String, Group> groups = new LinkedHashMap<>();
     /** The IM server's call that names a group's members (BackendServer.Im.groupMembers). */
     private final BiConsumer<String, List<String>> im;
 
-    GroupKeys(State state, FriendKeys friends, UnaryOperator<String> upload, BiConsumer<String, List<String>> im) {
+    GroupKeys(State state, FriendKeys friends, BiFunction<String, byte[], String> upload, BiConsumer<String, List<String>> im) {
         this.state = state;
         this.friends = friends;
         this.upload = upload;
@@ -116,7 +116,7 @@ final class GroupKeys {
         group.members.put(user.memberId, "");
         addFriends(group, user, call.get("memberID"));
         if (call.files.containsKey("headimg")) {
-            group.headimg = upload.apply("group/" + group.id + ".jpg");
+            group.headimg = upload.apply("group/" + group.id + ".jpg", call.files.get("headimg"));
         }
         groups.put(group.id, group);
         return ok("创建成功", null);
@@ -187,7 +187,7 @@ final class GroupKeys {
         if ("name".equals(call.get("type"))) {
             group.name = call.need("text", "请输入群名称");
         } else if ("headimg".equals(call.get("type")) && call.files.containsKey("headimg")) {
-            group.headimg = upload.apply("group/" + group.id + "_" + System.nanoTime() + ".jpg");
+            group.headimg = upload.apply("group/" + group.id + "_" + System.nanoTime() + ".jpg", call.files.get("headimg"));
         } else {
             throw new Fail("修改类型错误");
         }

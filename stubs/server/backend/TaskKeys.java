@@ -108,7 +108,8 @@ final class TaskKeys {
         task.put("task_price", price);
         for (int i = 0; i < 9; i++) {
             if (call.files.containsKey("task_img" + i)) {
-                images.add("http://127.0.0.1:" + port.getAsInt() + "/upload/task" + task.get("id") + "_" + images.size() + ".jpg");
+                images.add("http://127.0.0.1:" + port.getAsInt() + "/"
+                        + state.upload("upload/task" + task.get("id") + "_" + images.size() + ".jpg", call.files.get("task_img" + i)));
             }
         }
         task.put("task_img", images);
@@ -118,11 +119,11 @@ final class TaskKeys {
         return payOrder(user, task);
     }
 
-    /** MY_TASK_PAY_GET_ORDER: task_id; the pay order of an own unpaid task. */
+    /** MY_TASK_PAY_GET_ORDER: task_id; the pay order of an own unpaid task (a cancelled or paid one is refused as such). */
     Map<String, Object> payOrder(Call call) throws Fail {
         Map<String, Object> task = own(call, call.get("task_id"));
         if (!"0".equals(task.get("task_state"))) {
-            throw new Fail("任务已支付");
+            throw new Fail("1".equals(task.get("task_state")) ? "任务已取消" : "任务已支付");
         }
         return payOrder(state.user(call), task);
     }

@@ -54,21 +54,28 @@ final class VoteKeys {
 
     private final State state;
     private final java.util.function.IntSupplier port;
+    private final MomentKeys moments;
     private final Map<String, Vote> votes = new HashMap<>();
     private final Map<String, Option> options = new HashMap<>();
     private int ids;
 
-    VoteKeys(State state, java.util.function.IntSupplier port) {
+    VoteKeys(State state, java.util.function.IntSupplier port, MomentKeys moments) {
         this.state = state;
         this.port = port;
+        this.moments = moments;
     }
 
-    /** The platform's review of the vote with the title: passed when reason is null, else refused. */
+    /** The platform's review of the vote with the title: passed when reason is null, else refused; a passed one asked for moments is posted there. */
     boolean review(String title, String reason) {
         for (Vote vote : votes.values()) {
             if (title.equals(vote.data.get("vote_title")) && "0".equals(vote.review)) {
                 vote.review = reason == null ? "2" : "1";
                 vote.data.put("reason", reason == null ? "" : reason);
+                status(vote);
+                if (reason == null && "1".equals(vote.data.get("is_moment"))) {
+                    moments.post(vote.owner, "1".equals(vote.data.get("vote_type")) ? "vote_activ" : "vote_selec", title,
+                            new ArrayList<>(), vote.data.get("id").toString(), (String) vote.data.get("theme_img"));
+                }
                 return true;
             }
         }
@@ -144,7 +151,7 @@ final class VoteKeys {
         return ok("投票成功", null);
     }
 
-    /** VOTE_CAMPAIGN_BUILD: a contest, new or (id) edited: vote_title, phone, end_time (enrolment's end), deadline, vote_rule, award, vote_set, vote_img (kept pictures), files vote_img0... */
+    /** VOTE_CAMPAIGN_BUILD: a contest, new or (id) edited: vote_title, phone, end_time (enrolment's end), deadline, vote_rule, award, vote_set, vote_img (kept pictures), files vote_img0..., is_moment ("1": posted to moments once passed) */
     Map<String, Object> buildContest(Call call) throws Fail {
         User user = state.user(call);
         Vote vote = editable(call, user, "1");
@@ -156,7 +163,7 @@ final class VoteKeys {
         List<String> pictures = urls(call.get("vote_img"));
         for (int i = 0; i < 8; i++) {
             if (call.files.containsKey("vote_img" + i)) {
-                pictures.add(upload());
+                pictures.add(upload(call.files.get("vote_img" + i)));
             }
         }
         if (pictures.isEmpty()) {
@@ -170,7 +177,7 @@ final class VoteKeys {
         return save(vote, user, data);
     }
 
-    /** VOTE_CAMPAIGN_MULPLE_BUILD: a poll, new or (id) edited: vote_title, vote_rule, deadline, vote_set, max_select, select_type ("1" text and picture, "2" text), options (JSON [{id, name, img}]), theme_img (file or kept address), files vote_img0... (the pictures of the choices without a kept one, in order). */
+    /** VOTE_CAMPAIGN_MULPLE_BUILD: a poll, new or (id) edited: vote_title, vote_rule, deadline, vote_set, max_select, select_type ("1" text and picture, "2" text), options (JSON [{id, name, img}]), theme_img (file or kept address), files vote_img0... (the pictures of the choices without a kept one, in order), is_moment. */
     Map<String, Object> buildPoll(Call call) throws Fail {
         User user = state.user(call);
         Vote vote = editable(call, user, "2");
@@ -189,7 +196,7 @@ final class VoteKeys {
             option.name = field(item.group(1), "name");
             option.img = field(item.group(1), "img");
             if (option.img.isEmpty() && call.files.containsKey("vote_img" + file++)) {
-                option.img = upload();
+                option.img = upload(call.files.get("vote_img" + (file - 1)));
             }
             if (option.name.isEmpty() || type.equals("1") && option.img.isEmpty()) {
                 throw new Fail(type.equals("1") ? "多选投票标题，添加图片缺一不可" : "多选投票标题缺一不可");
@@ -205,7 +212,7 @@ final class VoteKeys {
         if (choices.size() < 2 || max < 1 || max > choices.size()) {
             throw new Fail(choices.size() < 2 ? "至少添加两个选项" : "最多投票数超出范围");
         }
-        String theme = call.files.containsKey("theme_img") ? upload() : call.get("theme_img");
+        String theme = call.files.containsKey("theme_img") ? upload(call.files.get("theme_img")) : call.get("theme_img");
         if (theme.isEmpty()) {
             theme = type.equals("1") ? choices.get(0).img : "";
         }
@@ -456,6 +463,7 @@ final class VoteKeys {
             throw new Fail("请选择投票方式");
         }
         data.put("vote_set", set);
+        data.put("is_moment", call.get("is_moment"));
         return data;
     }
 
@@ -494,7 +502,7 @@ final class VoteKeys {
         option.describe = call.need("options_describe", "请输入选手介绍");
         for (int i = 0; i < 5; i++) {
             if (call.files.containsKey("vote_img" + i)) {
-                pictures.add(upload());
+                pictures.add(upload(call.files.get("vote_img" + i)));
             }
         }
         if (pictures.isEmpty()) {
@@ -533,8 +541,8 @@ final class VoteKeys {
                 "vote_img", data.get("theme_img"), "status_name", STATUS_NAMES[Integer.parseInt(status)], "check_state", vote.review);
     }
 
-    private String upload() {
-        return "http://127.0.0.1:" + port.getAsInt() + "/upload/vote/" + (++ids) + ".jpg";
+    private String upload(byte[] bytes) {
+        return "http://127.0.0.1:" + port.getAsInt() + "/" + state.upload("upload/vote/" + (++ids) + ".jpg", bytes);
     }
 
     private static long time(String value, String msg) throws Fail {

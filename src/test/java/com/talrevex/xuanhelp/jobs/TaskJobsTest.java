@@ -280,6 +280,10 @@ public class TaskJobsTest {
         run.await(() -> "待接任务".equals(text(detail, R.id.tv_state)));
         assertEquals("12元", text(detail, R.id.tv_price));
         assertTrue(run.post("task/initiateTask", "token", SPUser.getToken(app), "task_id", "1").contains("任务已支付"));
+        // A second payment is refused and takes nothing.
+        run.post("payment/pay.html", "token", SPUser.getToken(app), "amount", "12", "channel", "balance", "type", "task",
+                "relevant_id", "1", "paypwd", PWD);
+        assertEquals("38", run.server.balance("13800001401"));
         String moments = run.post("moments/allList.html", "token", SPUser.getToken(app), "page", "1");
         assertTrue(moments, moments.contains("\"content\":\"代买咖啡\"") && moments.contains("\"relevant_url\":\"1\""));
         // C23: the task's picture opens full screen.
@@ -417,7 +421,7 @@ public class TaskJobsTest {
         assertEquals("2", field(SPUser.getToken(app), id, "task_state"));
     }
 
-    /** M20: an unpaid task cancelled from its detail leaves my unpaid list. */
+    /** M20: an unpaid task cancelled from its detail leaves my unpaid list; asked to pay it, the server says it is cancelled. */
     @Test
     public void cancelAnUnpaidTask() throws Exception {
         Activity main = run.registered("13800001414");
@@ -430,6 +434,7 @@ public class TaskJobsTest {
         run.await(detail::isFinishing);
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", field(SPUser.getToken(app), id, "task_state"));
+        assertTrue(run.post("task/initiateTask", "token", SPUser.getToken(app), "task_id", id).contains("任务已取消"));
     }
 
     /** M21: a waiting task deleted from my list is gone. */
