@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -69,25 +66,6 @@ public class CampaignJobsTest {
                 "activity_img", "", "id", "", "is_moment", "0", "activity_video", "http://127.0.0.1:1/v.mp4");
     }
 
-    /** The fragment view of the main screen's tab. */
-    private View tab(Activity main, int index) {
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(index).getItemId());
-        run.idle();
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no tab shown");
-    }
-
-    /** Opens the screen of the tab's row. */
-    private Activity open(Activity main, int tab, int row) throws Exception {
-        tab(main, tab).findViewById(row).performClick();
-        return run.next(main);
-    }
-
     /** The list once it shows the count of rows. */
     private RecyclerView rows(Activity screen, int id, int count) {
         RecyclerView list = screen.findViewById(id);
@@ -113,7 +91,7 @@ public class CampaignJobsTest {
 
     /** The detail of the only activity, opened from the discover tab's activity list. */
     private Activity onlyActivity(Activity main) throws Exception {
-        Activity list = open(main, 2, R.id.ll_campaign);
+        Activity list = run.fromTab(main, 2, R.id.ll_campaign);
         row(rows(list, R.id.rv_fav_prd, 1), 0).performClick();
         Activity detail = run.next(list);
         run.await(() -> !text(detail, R.id.tv_article_name).isEmpty());
@@ -137,7 +115,7 @@ public class CampaignJobsTest {
         publish(owner, "读书会", "0");
         publish(owner, "羽毛球", "0");
         run.post("activity/detailActivity", "token", owner, "id", "1");
-        Activity list = open(run.registered("13800002202"), 2, R.id.ll_campaign);
+        Activity list = run.fromTab(run.registered("13800002202"), 2, R.id.ll_campaign);
         RecyclerView rows = rows(list, R.id.rv_fav_prd, 2);
         assertEquals("羽毛球", text(row(rows, 0), R.id.tv_title));
         RecyclerView hottest = (RecyclerView) ((ViewGroup) list.findViewById(R.id.view_pager)).getChildAt(1).findViewById(R.id.rv_fav_prd);
@@ -192,7 +170,7 @@ public class CampaignJobsTest {
         RecyclerView ways = ShadowDialog.getLatestDialog().findViewById(R.id.rl_pay_way);
         row(ways, 1).performClick();
         run.await(enrol::isFinishing);
-        Activity mine = open(main, 3, R.id.ll_activity);
+        Activity mine = run.fromTab(main, 3, R.id.ll_activity);
         RecyclerView signedUp = (RecyclerView) ((ViewGroup) mine.findViewById(R.id.view_pager)).getChildAt(1).findViewById(R.id.rv_fav_prd);
         run.await(() -> signedUp.getAdapter().getItemCount() == 1);
         assertEquals("烘焙课", text(row(signedUp, 0), R.id.tv_title));
@@ -203,7 +181,7 @@ public class CampaignJobsTest {
     public void publishesAnActivityWithAPicture() throws Exception {
         run.picture("poster.png");
         Activity main = run.registered("13800002231");
-        Activity list = open(main, 2, R.id.ll_campaign);
+        Activity list = run.fromTab(main, 2, R.id.ll_campaign);
         run.tap(list, R.id.iv_release);
         Activity release = run.next(list);
         run.type(release, R.id.et_title, "周末徒步");
@@ -220,7 +198,7 @@ public class CampaignJobsTest {
         assertEquals(CampaignDetailActivity.class, detail.getClass());
         run.await(() -> "周末徒步".equals(text(detail, R.id.tv_article_name)));
         assertTrue(run.post("activity/detailActivity", "token", SPUser.getToken(detail), "id", "1").contains("/upload/activity/1_"));
-        Activity feed = open(main, 2, R.id.ll_circle_list);
+        Activity feed = run.fromTab(main, 2, R.id.ll_circle_list);
         RecyclerView moments = rows(feed, R.id.rl_circle, 2);
         assertEquals("周末徒步", text(row(moments, 1), R.id.tv_content));
         row(moments, 1).findViewById(R.id.ll_others).performClick();
@@ -249,7 +227,7 @@ public class CampaignJobsTest {
     public void editsMyActivityWithAPictureAdded() throws Exception {
         run.picture("cover.png");
         publish(token("13800002241"), "读书会", "0");
-        Activity mine = open(run.logIn("13800002241", "secret1"), 3, R.id.ll_activity);
+        Activity mine = run.fromTab(run.logIn("13800002241", "secret1"), 3, R.id.ll_activity);
         row(published(mine, 1), 0).findViewById(R.id.btn_03).performClick();
         Activity edit = run.next(mine);
         assertEquals(CampaignModifyActivty.class, edit.getClass());
@@ -275,7 +253,7 @@ public class CampaignJobsTest {
     @Test
     public void deletesMyActivity() throws Exception {
         publish(token("13800002251"), "读书会", "0");
-        Activity mine = open(run.logIn("13800002251", "secret1"), 3, R.id.ll_activity);
+        Activity mine = run.fromTab(run.logIn("13800002251", "secret1"), 3, R.id.ll_activity);
         row(published(mine, 1), 0).findViewById(R.id.btn_02).performClick();
         run.tapInDialog(R.id.btn_confirm);
         run.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,9 +79,7 @@ public class FriendJobsTest {
 
     /** The contacts screen, opened from the main screen's messages tab. */
     static Activity contacts(JobRun run, Activity main) throws Exception {
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(1).getItemId());
-        run.idle();
+        run.tab(main, 1);
         run.tap(main, R.id.tv_index_contacts);
         return run.next(main);
     }

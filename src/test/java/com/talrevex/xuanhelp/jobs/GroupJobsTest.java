@@ -17,7 +17,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -191,8 +190,7 @@ public class GroupJobsTest {
         run.await(() -> find(root, "周六早上八点出发") != null);
         Activity main = switchTo("13900000002");
         groupStored();
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(1).getItemId());
+        run.tab(main, 1);
         View list = main.getWindow().getDecorView();
         run.await(() -> find(list, "周末爬山群  (1)") != null && find(list, "周六早上八点出发") != null);
         tapText(run, main, "周末爬山群  (1)");
@@ -283,24 +281,17 @@ public class GroupJobsTest {
         return run.logIn(number, "secret1");
     }
 
-    /** The me tab's view. */
-    private void mineTab(Activity main) {
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
-        run.idle();
-    }
-
     /** M7, J21: my QR code, scanned by another user, opens my profile for him. */
     @Test
     public void scanMyCode() throws Exception {
         Activity main = run.logIn("13900000001", "secret1");
-        mineTab(main);
+        run.tab(main, 3);
         run.tap(main, R.id.iv_qrcode);
         MyQRCodeActivity code = (MyQRCodeActivity) run.next(main);
         assertEquals("炫炫号：880001", ((TextView) code.findViewById(R.id.tv_city)).getText().toString());
         Bitmap image = code.mBitmap;
         Activity other = switchTo("13900000002");
-        mineTab(other);
+        run.tab(other, 3);
         run.tap(other, R.id.iv_alert_msg);
         Activity scan = run.next(other);
         ((CaptureFragment) ((FragmentActivity) scan).getSupportFragmentManager()
@@ -322,7 +313,7 @@ public class GroupJobsTest {
         assertEquals("群号：30001", ((TextView) code.findViewById(R.id.tv_city)).getText().toString());
         savePicture(code.mBitmap, "group.png");
         Activity main = switchTo("13900000004");
-        mineTab(main);
+        run.tab(main, 3);
         run.tap(main, R.id.iv_alert_msg);
         Activity scan = run.next(main);
         run.tap(scan, R.id.btn_album);
@@ -359,8 +350,7 @@ public class GroupJobsTest {
                         }
                     });
         }
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(1).getItemId());
+        run.tab(main, 1);
         View root = main.getWindow().getDecorView();
         run.await(() -> find(root, "讨论组") != null && find(root, "用户0002") != null);
         assertTrue(find(root, "周六去哪") == null || find(root, "记得带伞") == null);

@@ -169,10 +169,26 @@ public class JobRun {
 
     /** The settings screen, opened from the main screen's "me" tab. */
     public Activity settings(Activity main) throws Exception {
+        return fromTab(main, 3, R.id.rl_setting);
+    }
+
+    /** Selects the main screen's tab (1: messages, 2: discover, 3: me) and answers the view of the fragment it shows. */
+    public View tab(Activity main, int index) {
         BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
+        tabs.setSelectedItemId(tabs.getMenu().getItem(index).getItemId());
         idle();
-        tap(main, R.id.rl_setting);
+        for (android.support.v4.app.Fragment fragment : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    /** Taps the row of the main screen's tab and opens the screen it starts. */
+    public Activity fromTab(Activity main, int index, int row) throws Exception {
+        tab(main, index).findViewById(row).performClick();
+        idle();
         return next(main);
     }
 

@@ -10,9 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,19 +70,6 @@ public class MainJobsTest {
     @After
     public void stop() {
         run.stop();
-    }
-
-    /** Selects the tab and answers its fragment's view. */
-    private View tab(Activity main, int index) {
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(index).getItemId());
-        run.idle();
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no tab shown");
     }
 
     /** Taps each row and checks the screen it opens. */
@@ -155,7 +139,7 @@ public class MainJobsTest {
     @Test
     public void meTabShowsTheUserAndOpensItsEntries() throws Exception {
         Activity main = run.registered("13800000014");
-        View mine = tab(main, 3);
+        View mine = run.tab(main, 3);
         assertEquals("用户0014", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("炫炫号：880001", ((TextView) mine.findViewById(R.id.tv_xuan_id)).getText().toString());
         opens(main, mine, R.id.iv_qrcode, MyQRCodeActivity.class, R.id.ll_fav, MyFavActivity.class,
@@ -173,7 +157,7 @@ public class MainJobsTest {
     @Test
     public void discoverRowsOpenTheirScreens() throws Exception {
         Activity main = run.registered("13800000015");
-        View discover = tab(main, 2);
+        View discover = run.tab(main, 2);
         opens(main, discover, R.id.rl_test, TestNavActivity.class, R.id.ll_circle_list, CircleAllListActivity.class,
                 R.id.ll_shopping, ShoppingMainActivity.class, R.id.ll_campaign, CampaignListActivity.class,
                 R.id.ll_vote, VoteMainActivity.class, R.id.ll_near_by, PersonNearByActivity.class,

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
-import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,22 +53,9 @@ public class MomentJobsTest {
         return login.replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
     }
 
-    /** The discover tab of the main screen. */
-    private View discover(Activity main) {
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(2).getItemId());
-        run.idle();
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no tab shown");
-    }
-
     /** The moments feed, opened from the discover tab's row, once it lists the count of moments. */
     private Activity feed(Activity main, int moments) throws Exception {
-        discover(main).findViewById(R.id.ll_circle_list).performClick();
+        run.tab(main, 2).findViewById(R.id.ll_circle_list).performClick();
         Activity feed = run.next(main);
         assertEquals(CircleAllListActivity.class, feed.getClass());
         RecyclerView list = feed.findViewById(R.id.rl_circle);

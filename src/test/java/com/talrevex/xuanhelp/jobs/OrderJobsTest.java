@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +81,7 @@ public class OrderJobsTest {
     @Test
     public void listsOrdersByStatusAndOpensOne() throws Exception {
         Activity main = buyer();
-        Activity orders = open(run, main, 3, R.id.rl_order);
+        Activity orders = run.fromTab(main, 3, R.id.rl_order);
         View row = firstRow(orders, "待付款");
         assertEquals("合计 ： ¥ 30.00 (运费金额 ¥ 10.00)", text(row, R.id.tv_price_prd_new));
         pay(run, BUYER, id);
@@ -118,7 +115,7 @@ public class OrderJobsTest {
     @Test
     public void paysAPendingOrderFromTheBalance() throws Exception {
         Activity main = buyer();
-        Activity orders = open(run, main, 3, R.id.rl_order);
+        Activity orders = run.fromTab(main, 3, R.id.rl_order);
         run.topUp(BUYER, "secret1", "50");
         run.post("wallet/setpwd.html", "token", SPUser.getToken(orders), "paypwd", "e10adc3949ba59abbe56e057f20f883e");
         payWith(orders, "654321");
@@ -145,7 +142,7 @@ public class OrderJobsTest {
     @Test
     public void cancelsAnOrder() throws Exception {
         Activity main = buyer();
-        Activity orders = open(run, main, 3, R.id.rl_order);
+        Activity orders = run.fromTab(main, 3, R.id.rl_order);
         firstRow(orders, "待付款").findViewById(R.id.tv_02).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         firstRow(orders, "订单已取消");
@@ -169,7 +166,7 @@ public class OrderJobsTest {
     public void remindsTheSellerToShip() throws Exception {
         Activity main = buyer();
         pay(run, BUYER, id);
-        Activity orders = open(run, main, 3, R.id.rl_order);
+        Activity orders = run.fromTab(main, 3, R.id.rl_order);
         firstRow(orders, "待发货").findViewById(R.id.tv_02).performClick();
         run.await(() -> "已提醒卖家发货".equals(ShadowToast.getTextOfLatestToast()));
         String notices = run.post("app/notice.html", "token", token(run, SELLER), "page", "1");
@@ -182,7 +179,7 @@ public class OrderJobsTest {
         Activity main = buyer();
         pay(run, BUYER, id);
         ship(run, id);
-        Activity orders = open(run, main, 3, R.id.rl_order);
+        Activity orders = run.fromTab(main, 3, R.id.rl_order);
         firstRow(orders, "已发货").findViewById(R.id.tv_01).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         View row = firstRow(orders, "已完成");
@@ -201,7 +198,7 @@ public class OrderJobsTest {
         Activity main = buyer();
         pay(run, BUYER, id);
         ship(run, id);
-        Activity orders = open(run, main, 3, R.id.rl_order);
+        Activity orders = run.fromTab(main, 3, R.id.rl_order);
         firstRow(orders, "已发货").findViewById(R.id.tv_02).performClick();
         Activity trace = run.next(orders);
         assertEquals(OrderTraceActivity.class, trace.getClass());
@@ -219,7 +216,7 @@ public class OrderJobsTest {
         pay(run, BUYER, id);
         ship(run, id);
         run.post("order/confirmReceipt", "token", token(run, BUYER), "id", id);
-        Activity orders = open(run, main, 3, R.id.rl_order);
+        Activity orders = run.fromTab(main, 3, R.id.rl_order);
         View item = row(firstRow(orders, "已完成").findViewById(R.id.rl_item), 0);
         item.findViewById(R.id.tv_comment).performClick();
         Activity review = run.next(orders);
@@ -229,7 +226,7 @@ public class OrderJobsTest {
         run.tap(review, R.id.btn_release);
         run.await(review::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-        Activity mall = open(run, main, 2, R.id.ll_shopping);
+        Activity mall = run.fromTab(main, 2, R.id.ll_shopping);
         RecyclerView goods = mall.findViewById(R.id.rv_hot_push);
         run.await(() -> goods.getAdapter().getItemCount() == 2);
         row(goods, 1).performClick();
@@ -250,7 +247,7 @@ public class OrderJobsTest {
     @Test
     public void asksForARefundAndFollowsIt() throws Exception {
         Activity main = buyer();
-        Activity orders = open(run, main, 3, R.id.rl_order);
+        Activity orders = run.fromTab(main, 3, R.id.rl_order);
         pay(run, BUYER, id);
         run.tap(orders, R.id.btn_function);
         Activity service = run.next(orders);
@@ -281,20 +278,6 @@ public class OrderJobsTest {
         assertEquals("¥ 20.00", text(progress.getWindow().getDecorView(), R.id.tv_product_price));
         assertEquals("颜色不对", text(progress.getWindow().getDecorView(), R.id.tv_product_desc));
         assertEquals(View.GONE, progress.findViewById(R.id.btn_accept).getVisibility());
-    }
-
-    /** Selects the main screen's tab, taps its row and opens the screen it starts. */
-    static Activity open(JobRun run, Activity main, int tab, int rowId) throws Exception {
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(tab).getItemId());
-        run.idle();
-        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                fragment.getView().findViewById(rowId).performClick();
-            }
-        }
-        run.idle();
-        return run.next(main);
     }
 
     /** Lays the list out on a phone-sized screen and answers the row at the position. */

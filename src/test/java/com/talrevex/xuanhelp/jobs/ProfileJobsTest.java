@@ -15,7 +15,6 @@ import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,15 +61,6 @@ public class ProfileJobsTest {
         run.stop();
     }
 
-    /** Taps the row of the main screen's tab (3: me, 2: discover) and answers the screen it opens. */
-    private Activity open(Activity main, int tab, int row) throws Exception {
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(tab).getItemId());
-        run.idle();
-        run.tap(main, row);
-        return run.next(main);
-    }
-
     private String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -110,7 +100,7 @@ public class ProfileJobsTest {
     /** C41: a picture from the gallery becomes the avatar, and a picked region the home city. */
     @Test
     public void profileTakesAvatarAndCity() throws Exception {
-        Activity profile = open(run.registered("13800001301"), 3, R.id.rl_user_info);
+        Activity profile = run.fromTab(run.registered("13800001301"), 3, R.id.rl_user_info);
         run.tap(profile, R.id.ll_avatar);
         android.support.v7.app.AlertDialog choose = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         choose.getListView().performItemClick(null, 1, 1);
@@ -132,7 +122,7 @@ public class ProfileJobsTest {
     @Test
     public void editorsChangeNicknameSexAndSignature() throws Exception {
         Activity main = run.registered("13800001302");
-        Activity profile = open(main, 3, R.id.rl_user_info);
+        Activity profile = run.fromTab(main, 3, R.id.rl_user_info);
         assertEquals("用户1302", text(profile, R.id.tv_name));
         run.tap(profile, R.id.ll_name);
         Activity name = run.next(profile);
@@ -150,7 +140,7 @@ public class ProfileJobsTest {
         run.tap(sign, R.id.btn_function);
         run.await(sign::isFinishing);
 
-        Activity again = open(main, 3, R.id.rl_user_info);
+        Activity again = run.fromTab(main, 3, R.id.rl_user_info);
         assertEquals("小炫", text(again, R.id.tv_name));
         assertEquals("女", text(again, R.id.tv_sex));
         assertEquals("乐于助人", text(again, R.id.tv_sign));
@@ -163,7 +153,7 @@ public class ProfileJobsTest {
     public void verifiedRealNameIsShown() throws Exception {
         String token = other("13800001303");
         run.post("user/authentication.html", "token", token, "realname", "张三", "idcard", "110101199003070011");
-        Activity real = open(run.logIn("13800001303", "secret1"), 3, R.id.rl_real_name);
+        Activity real = run.fromTab(run.logIn("13800001303", "secret1"), 3, R.id.rl_real_name);
         assertEquals(MyRealNameSuccActivity.class, real.getClass());
         run.await(() -> text(real, R.id.tv_code).endsWith("110101199003070011"));
         assertEquals("姓名：张三", text(real, R.id.tv_name));
@@ -173,7 +163,7 @@ public class ProfileJobsTest {
     @Test
     public void addsAndEditsAnAddress() throws Exception {
         Activity main = run.registered("13800001304");
-        Activity list = open(main, 3, R.id.ll_address);
+        Activity list = run.fromTab(main, 3, R.id.ll_address);
         run.tap(list, R.id.btn_function);
         Activity add = run.next(list);
         run.tap(add, R.id.btn_function);
@@ -187,7 +177,7 @@ public class ProfileJobsTest {
         run.tap(add, R.id.btn_function);
         run.await(add::isFinishing);
 
-        list = open(main, 3, R.id.ll_address);
+        list = run.fromTab(main, 3, R.id.ll_address);
         ListView rows = list.findViewById(R.id.lv_address);
         run.await(() -> rows.getAdapter().getCount() == 1);
         View row = rows.getAdapter().getView(0, null, rows);
@@ -198,7 +188,7 @@ public class ProfileJobsTest {
         run.type(edit, R.id.et_address, "建国路2号");
         run.tap(edit, R.id.btn_function);
         run.await(edit::isFinishing);
-        ListView after = open(main, 3, R.id.ll_address).findViewById(R.id.lv_address);
+        ListView after = run.fromTab(main, 3, R.id.ll_address).findViewById(R.id.lv_address);
         run.await(() -> after.getAdapter().getCount() == 1
                 && "北京市北京市朝阳区建国路2号".equals(((TextView) after.getAdapter().getView(0, null, after)
                 .findViewById(R.id.tv_address)).getText().toString()));
@@ -213,7 +203,7 @@ public class ProfileJobsTest {
             run.post("address/edit.html", "token", token, "address_id", "", "is_default", "0", "name", name,
                     "phone", "13900000001", "province", "上海市", "city", "上海市", "area", "黄浦区", "address", "南京东路");
         }
-        Activity list = open(main, 3, R.id.ll_address);
+        Activity list = run.fromTab(main, 3, R.id.ll_address);
         ListView rows = list.findViewById(R.id.lv_address);
         run.await(() -> rows.getAdapter().getCount() == 2);
         assertEquals(R.mipmap.checkbox_s, check(rows, 0));
@@ -355,7 +345,7 @@ public class ProfileJobsTest {
         run.post("im/nearby/enterNearby", "token", other("13800001311", "sex", "1"), "lat", "31.24", "lng", "121.47");
         run.post("im/nearby/enterNearby", "token", other("13800001312", "sex", "2"), "lat", "31.231", "lng", "121.47");
         locate(31.23, 121.47);
-        Activity nearby = open(run.registered("13800001313"), 2, R.id.ll_near_by);
+        Activity nearby = run.fromTab(run.registered("13800001313"), 2, R.id.ll_near_by);
         RecyclerView list = nearby.findViewById(R.id.rc_neary_by);
         run.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("用户1312", name(list, 0));
@@ -374,7 +364,7 @@ public class ProfileJobsTest {
         String token = other("13800001314");
         run.post("im/nearby/enterNearby", "token", token, "lat", "31.23", "lng", "121.47");
         locate(31.23, 121.47);
-        Activity nearby = open(run.registered("13800001315"), 2, R.id.ll_near_by);
+        Activity nearby = run.fromTab(run.registered("13800001315"), 2, R.id.ll_near_by);
         RecyclerView list = nearby.findViewById(R.id.rc_neary_by);
         run.await(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(run.post("im/nearby/enterNearby", "token", token, "lat", "31.23", "lng", "121.47").contains("用户1315"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -267,9 +266,7 @@ public class RedPacketJobsTest {
         Activity main = run.registered(TAKER);
         io.rong.imlib.RongIMClient.getInstance().publish("10009", io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
                 "10001", "XX:custom", "{\"title\":\"系统通知\",\"content\":\"你的投票已通过审核\",\"time\":\"2026-12-17\"}", null);
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(1).getItemId());
-        run.idle();
+        run.tab(main, 1);
         android.widget.ListView list = first(main.findViewById(R.id.fl_index_content), android.widget.ListView.class);
         int row = 0;
         while (find(list.getChildAt(row), "系统通知") == null) {

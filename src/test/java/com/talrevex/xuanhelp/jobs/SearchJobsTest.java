@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -71,15 +70,6 @@ public class SearchJobsTest {
         run.stop();
     }
 
-    /** Taps the row of the main screen's tab (3: me, 2: discover) and answers the screen it opens. */
-    private Activity open(Activity main, int tab, int row) throws Exception {
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(tab).getItemId());
-        run.idle();
-        run.tap(main, row);
-        return run.next(main);
-    }
-
     /** The list of the activity's fragment of the type. */
     private static RecyclerView list(Activity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
@@ -106,7 +96,7 @@ public class SearchJobsTest {
         for (String[] fav : new String[][]{{"task", "1"}, {"task", "2"}, {"goods", product}}) {
             run.post("user/collect", "token", SPUser.getToken(app), "type", fav[0], "id", fav[1]);
         }
-        Activity favs = open(main, 3, R.id.ll_fav);
+        Activity favs = run.fromTab(main, 3, R.id.ll_fav);
         ((ViewPager) favs.findViewById(R.id.view_pager)).setCurrentItem(4);
         RecyclerView tasks = list(favs, FavTaskFragment.class);
         run.await(() -> tasks.getAdapter().getItemCount() == 2);
@@ -176,7 +166,7 @@ public class SearchJobsTest {
         run.post("activity/releaseActivity", "token", seller, "activity_title", "手机摄影课", "activity_content", "学拍照",
                 "end_time", "1900000000", "activity_price", "20", "activity_video", "v.mp4");
         Activity main = run.registered("13800002410");
-        Activity mall = open(main, 2, R.id.ll_shopping);
+        Activity mall = run.fromTab(main, 2, R.id.ll_shopping);
         run.tap(mall, R.id.ll_bg_select);
         Activity shopSearch = run.next(mall);
         RecyclerView products = search(shopSearch, "手机", R.id.rl_prd);
@@ -185,7 +175,7 @@ public class SearchJobsTest {
         RecyclerView stores = search(shopSearch, "数码", R.id.rl_store);
         assertEquals("数码小店", name(stores, 0));
 
-        Activity campaigns = open(main, 2, R.id.ll_campaign);
+        Activity campaigns = run.fromTab(main, 2, R.id.ll_campaign);
         run.tap(campaigns, R.id.cityInputText);
         RecyclerView activities = search(run.next(campaigns), "摄影", 0);
         assertEquals("手机摄影课", name(activities, 0));
@@ -211,9 +201,7 @@ public class SearchJobsTest {
     @Test
     public void sharesTheApp() throws Exception {
         Activity main = run.registered("13800002403");
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
-        run.idle();
+        run.tab(main, 3);
         run.tap(main, R.id.rl_talrevex_share);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
@@ -246,7 +234,7 @@ public class SearchJobsTest {
     /** J49: the discover tab's test row opens the test menu; each row opens its screen, and the guide ends on its last page. */
     @Test
     public void testMenuOpensItsScreens() throws Exception {
-        Activity menu = open(run.registered("13800002405"), 2, R.id.rl_test);
+        Activity menu = run.fromTab(run.registered("13800002405"), 2, R.id.rl_test);
         ListView rows = menu.findViewById(R.id.lv_test);
         Class<?>[] screens = {TestShareActivity.class, GuideActivity.class, MyStoreOrderDetailActivity.class,
                 OrderDeliveryActivity.class};

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -51,18 +50,9 @@ public class ShopJobsTest {
         run.stop();
     }
 
-    /** Taps the row of the main screen's tab (3: me, 2: discover) and answers the screen it opens. */
-    static Activity open(JobRun run, Activity main, int tab, int row) throws Exception {
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(tab).getItemId());
-        run.idle();
-        run.tap(main, row);
-        return run.next(main);
-    }
-
     /** The mall, reached from the discover tab of a user registered with the number. */
     private Activity mall(String number) throws Exception {
-        return open(run, run.registered(number), 2, R.id.ll_shopping);
+        return run.fromTab(run.registered(number), 2, R.id.ll_shopping);
     }
 
     /** A seller's 手机壳 (black 20.00, 5 in stock; white 25.00, none), opened from the mall of a new buyer. */

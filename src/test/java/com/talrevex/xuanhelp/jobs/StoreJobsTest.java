@@ -8,7 +8,6 @@ import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import static com.talrevex.xuanhelp.jobs.ShopJobsTest.open;
 import static com.talrevex.xuanhelp.jobs.ShopJobsTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,7 +132,7 @@ public class StoreJobsTest {
     @Test
     public void verifiesTheRealName() throws Exception {
         Activity main = run.registered("13900000301");
-        Activity real = open(run, main, 3, R.id.rl_real_name);
+        Activity real = run.fromTab(main, 3, R.id.rl_real_name);
         run.type(real, R.id.etn_name, "张三");
         run.type(real, R.id.tvn_password, "110105194912310021");
         run.tap(real, R.id.btn_sent);
@@ -202,7 +201,7 @@ public class StoreJobsTest {
     public void opensAStore() throws Exception {
         run.post("user/authentication.html", "token", token(run, "13900000302"), "realname", "张三", "idcard", "11010519491231002X");
         Activity main = run.logIn("13900000302", "secret1");
-        Activity create = open(run, main, 3, R.id.ll_story);
+        Activity create = run.fromTab(main, 3, R.id.ll_story);
         run.tap(create, R.id.btn_sent);
         assertEquals("请选择店铺头像", ShadowToast.getTextOfLatestToast());
         photo(run, create, create.findViewById(R.id.sdv_pic));
@@ -223,7 +222,7 @@ public class StoreJobsTest {
 
     /** The seller's store page, reached from the me tab. */
     private Activity myStore(Activity main) throws Exception {
-        Activity store = open(run, main, 3, R.id.ll_story);
+        Activity store = run.fromTab(main, 3, R.id.ll_story);
         run.await(() -> !text(store, R.id.tv_name).isEmpty());
         return store;
     }

@@ -62,7 +62,7 @@ public class StoreOrderJobsTest {
 
     /** The seller logged in; the seller's store. */
     private Activity store() throws Exception {
-        return OrderJobsTest.open(run, run.logIn(SELLER, "secret1"), 3, R.id.ll_story);
+        return run.fromTab(run.logIn(SELLER, "secret1"), 3, R.id.ll_story);
     }
 
     /** The store's order manager, from the store page. */

@@ -15,7 +15,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -192,11 +191,7 @@ public class TaskJobsTest {
 
     /** My tasks, opened from the me tab. */
     private Activity myTasks(Activity main) throws Exception {
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
-        run.idle();
-        run.tap(main, R.id.ll_task);
-        return run.next(main);
+        return run.fromTab(main, 3, R.id.ll_task);
     }
 
     /** The list of the status tab ("0", "2", "4", "5") on the page (published or taken) of my tasks, selected, once it holds the rows. */

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,14 +70,6 @@ public class VoteJobsTest {
         return activity.getWindow().getDecorView();
     }
 
-    private Activity tab(Activity main, int index, int row) throws Exception {
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(index).getItemId());
-        run.idle();
-        run.tap(main, row);
-        return run.next(main);
-    }
-
     /** Sets the open time picker the years ahead and confirms it. */
     private void later(Activity form, int row, int years) {
         run.tap(form, row);
@@ -118,7 +109,7 @@ public class VoteJobsTest {
 
     /** The vote home page from the discover tab. */
     private Activity votes(Activity main) throws Exception {
-        return tab(main, 2, R.id.ll_vote);
+        return run.fromTab(main, 2, R.id.ll_vote);
     }
 
     /** Launches a contest from the vote home page, posted to moments too: enrolment open a year, voting two. */
@@ -157,7 +148,7 @@ public class VoteJobsTest {
         run.await(() -> "校园歌手大赛".contentEquals(title.getText()));
         assertEquals("我要报名", ((TextView) detail.findViewById(R.id.tv_status_title)).getText().toString());
         assertEquals("查看成员", ((TextView) detail.findViewById(R.id.iv_add_friend)).getText().toString());
-        RecyclerView feed = tab(main, 2, R.id.ll_circle_list).findViewById(R.id.rl_circle);
+        RecyclerView feed = run.fromTab(main, 2, R.id.ll_circle_list).findViewById(R.id.rl_circle);
         run.await(() -> feed.getAdapter().getItemCount() == 2);
         View card = JobRun.row(feed, 1);
         assertTrue(find(card, "我发布的活动投票") != null && find(card, "校园歌手大赛") != null);
@@ -185,7 +176,7 @@ public class VoteJobsTest {
 
     /** The me tab's 我的投票, on the page of the votes I started (0) or the entries I joined (1). */
     private Activity myVotes(Activity main, int page) throws Exception {
-        Activity mine = tab(main, 3, R.id.rl_vote);
+        Activity mine = run.fromTab(main, 3, R.id.rl_vote);
         ((android.support.v4.view.ViewPager) mine.findViewById(R.id.view_pager)).setCurrentItem(page);
         run.idle();
         return mine;

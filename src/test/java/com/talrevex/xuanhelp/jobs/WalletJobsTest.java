@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,16 +45,7 @@ public class WalletJobsTest {
 
     /** The screen that the me tab's row opens. */
     static Activity me(JobRun run, Activity main, int row) throws Exception {
-        return open(run, main, 3, row);
-    }
-
-    /** The screen that the row of the main screen's tab opens. */
-    static Activity open(JobRun run, Activity main, int tab, int row) throws Exception {
-        BottomNavigationView tabs = main.findViewById(R.id.bnv_index_tabs);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(tab).getItemId());
-        run.idle();
-        run.tap(main, row);
-        return run.next(main);
+        return run.fromTab(main, 3, row);
     }
 
     static String text(Activity activity, int id) {

@@ -275,7 +275,7 @@ public class WishJobsTest {
     public void shareProductWithFriend() throws Exception {
         Activity main = friends();
         StoreJobsTest.product(run, StoreJobsTest.seller(run, "13900001801", "礼品店"), "围巾", "11", "红色:88:5");
-        Activity mall = WalletJobsTest.open(run, main, 2, R.id.ll_shopping);
+        Activity mall = run.fromTab(main, 2, R.id.ll_shopping);
         RecyclerView list = mall.findViewById(R.id.rv_hot_push);
         run.await(() -> list.getAdapter().getItemCount() == 2);
         ShopJobsTest.row(list, 1).performClick();
