@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -52,6 +53,7 @@ import java.util.function.Consumer;
 
 import io.rong.imkit.ConversationActivity;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -196,6 +198,16 @@ public class GroupJobsTest {
         tapText(run, main, "周末爬山群  (1)");
         View theirs = run.next(main).getWindow().getDecorView();
         run.await(() -> find(theirs, "周末爬山群") != null && find(theirs, "周六早上八点出发") != null);
+        RedPacketJobsTest.first(theirs, EditText.class).setText("好的");
+        find(theirs, "发送").performClick();
+        RongUserInfoManager.getInstance().clear(); // wang's own phone: li never logged in there
+        Activity wangs = switchTo("13900000003");
+        groupStored();
+        run.tab(wangs, 1);
+        tapText(run, wangs, "周末爬山群  (2)");
+        View seen = run.next(wangs).getWindow().getDecorView();
+        run.await(() -> find(seen, "好的") != null);
+        assertEquals("用户0002", ((TextView) ((ViewGroup) find(seen, "好的").getParent()).getChildAt(0)).getText().toString());
     }
 
     /** J35: the owner's group settings: his nickname in the group, the invite switch, inviting a friend and removing him. */

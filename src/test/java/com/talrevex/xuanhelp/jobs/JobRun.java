@@ -1,6 +1,7 @@
 package com.talrevex.xuanhelp.jobs;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
@@ -237,11 +238,22 @@ public class JobRun {
     }
 
     public void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        type(activity.findViewById(id), text);
+    }
+
+    /** Types into the field, which must be shown: a user can't reach a hidden one. */
+    public void type(View field, String text) {
+        assertTrue("not shown: " + field, field.isShown());
+        ((EditText) field).setText(text);
     }
 
     public void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps the view, which must be shown: a user can't reach a hidden one. */
+    public void tap(View view) {
+        assertTrue("not shown: " + view, view.isShown());
         view.performClick();
         idle();
     }

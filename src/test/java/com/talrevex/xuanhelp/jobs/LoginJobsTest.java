@@ -76,7 +76,8 @@ public class LoginJobsTest {
         run.await(() -> run.server.lastCode("13800000001") != null);
         run.type(enroll, R.id.et_notify_code, run.server.lastCode("13800000001"));
         run.type(enroll, R.id.et_pwd, "secret1");
-        run.tap(enroll, R.id.btn_login);
+        assertEquals("+86", ((TextView) enroll.findViewById(R.id.tv_num)).getText().toString());
+        run.tapText("注册");
         Activity from = login;
         run.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         assertEquals(IndexMainActivity.class, run.next(login).getClass());

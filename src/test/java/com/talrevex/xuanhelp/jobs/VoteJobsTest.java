@@ -272,9 +272,7 @@ public class VoteJobsTest {
     private View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
         run.idle();
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 800);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        return JobRun.row(rows, position);
     }
 
     /** Opens the option picker of the row, turns its wheel to the index and confirms it. */
@@ -293,6 +291,8 @@ public class VoteJobsTest {
         Activity launch = run.next(home);
         run.tap(launch, R.id.ll_more);
         Activity form = run.next(launch);
+        RecyclerView rows = form.findViewById(R.id.rl_add_pic);
+        run.type(row(rows, 0).findViewById(R.id.etn_main_title), "周末去哪儿");
         later(form, R.id.rl_deadline, 1);
         choose(form, R.id.rl_vote_way, 0);
         choose(form, R.id.rl_choice_way, 1);
@@ -301,18 +301,16 @@ public class VoteJobsTest {
         Activity info = run.next(form);
         run.type(info, R.id.tvn_info, "周末活动");
         tap(root(info), "确定");
-        RecyclerView rows = form.findViewById(R.id.rl_add_pic);
         String[] choices = {"公园", "海边"};
         for (int i = 0; i < choices.length; i++) {
-            row(rows, i).findViewById(R.id.sdv_topic_pic).performClick();
-            run.idle();
+            run.tap(row(rows, i).findViewById(R.id.sdv_topic_pic));
             pickPicture(form, find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
         }
-        ((android.widget.EditText) row(rows, 0).findViewById(R.id.etn_main_title)).setText("周末去哪儿");
         for (int i = 0; i < choices.length; i++) {
-            ((android.widget.EditText) row(rows, i).findViewById(R.id.etn_title)).setText(choices[i]);
+            run.type(row(rows, i).findViewById(R.id.etn_title), choices[i]);
         }
-        row(rows, 1).findViewById(R.id.btn_sent).performClick();
+        assertFalse(row(rows, 1).findViewById(R.id.btn_sent).isShown());
+        run.tap(row(rows, 0).findViewById(R.id.btn_sent));
         run.await(form::isFinishing);
 
         assertTrue(run.server.reviewVote("周末去哪儿", null));
@@ -320,7 +318,7 @@ public class VoteJobsTest {
         RecyclerView list = poll.findViewById(R.id.rl_vote_detail);
         run.await(() -> find(list, "海边") != null);
         tap(list, "海边");
-        run.tap(poll, R.id.btn_more);
+        tap(root(poll), "投票");
         run.await(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()));
         run.await(() -> find(list, "1票") != null);
         assertEquals("1票", ((TextView) ((View) find(list, "海边").getParent()).findViewById(R.id.tv_vote_num)).getText().toString());
@@ -369,8 +367,8 @@ public class VoteJobsTest {
         Activity form = run.next(mine);
         RecyclerView rows = form.findViewById(R.id.rl_add_pic);
         run.await(() -> "周末去哪儿".contentEquals(((TextView) row(rows, 0).findViewById(R.id.etn_main_title)).getText()));
-        ((TextView) row(rows, 0).findViewById(R.id.etn_main_title)).setText("周末去哪儿玩");
-        row(rows, 1).findViewById(R.id.btn_sent).performClick();
+        run.type(row(rows, 0).findViewById(R.id.etn_main_title), "周末去哪儿玩");
+        run.tap(row(rows, 0).findViewById(R.id.btn_sent));
         run.await(form::isFinishing);
         String mineNow = run.post("vote/mySendVote", "token", token);
         assertTrue(mineNow, mineNow.contains("\"vote_title\":\"周末去哪儿玩\"") && mineNow.contains("\"status\":\"0\""));

@@ -263,12 +263,19 @@ public class UserInfoManager implements IActionListener {
     }
 
     /**
-     * A stored friend as the IM SDK's user info (the remark name when set), or null.
+     * A stored friend as the IM SDK's user info (the remark name when set), else a stored group
+     * member's, or null.
      */
     public UserInfo getUserInfo(String userId) {
         Friend friend = getFriendByID(userId);
         if (friend == null) {
-            return null;
+            Cursor c = db().query(MEMBERS, new String[]{"name", "portrait"}, "user_id = ?",
+                    new String[]{userId == null ? "" : userId}, null, null, null, "1");
+            try {
+                return c.moveToFirst() ? new UserInfo(userId, c.getString(0), toUri(c.getString(1))) : null;
+            } finally {
+                c.close();
+            }
         }
         String name = friend.isExitsDisplayName() ? friend.getDisplayName() : friend.getName();
         return new UserInfo(friend.getUserId(), name, friend.getPortraitUri());
