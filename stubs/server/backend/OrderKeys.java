@@ -384,7 +384,7 @@ final class OrderKeys {
         throw new Fail("售后申请不存在");
     }
 
-    /** APPLY_AFTER_REPLY: type (1 agree, 2 refuse), mark, id of a request to the user's store; agreeing refunds the buyer. */
+    /** APPLY_AFTER_REPLY: type (1 agree, 2 refuse), mark, id of a request to the user's store; agreeing refunds the buyer (no more than is left unrefunded). */
     Map<String, Object> replyAfter(Call call) throws Fail {
         User user = state.user(call);
         for (Map<String, Object> after : afters) {
@@ -398,10 +398,12 @@ final class OrderKeys {
                     throw new Fail("处理方式错误");
                 }
                 after.put("mark", call.need("mark", "请输入内容"));
+                BigDecimal left = dec(info, "total_price").subtract(refunded(order(after)));
                 after.put("status", type.equals("1") ? "2" : "3");
                 User buyer = member(s(info, "user_id"));
                 if (type.equals("1")) {
-                    BigDecimal refund = new BigDecimal(s(after, "refund"));
+                    BigDecimal refund = dec(after, "refund").min(left);
+                    after.put("refund", money(refund));
                     buyer.balance = buyer.balance.add(refund);
                     if ("4".equals(info.get("status"))) {
                         user.balance = user.balance.subtract(refund);

@@ -136,7 +136,7 @@ public class StoreOrderJobsTest {
         assertEquals("缺货", field(detail(run, BUYER, unpaidId), "close_reason"));
     }
 
-    /** J38, M33: a refund request is agreed (the buyer is refunded), another refused with a reason. */
+    /** J38, M33: a refund request is agreed (the buyer is refunded), another refused with a reason; an order's refunds never pass what it was paid. */
     @Test
     public void answersRefundRequests() throws Exception {
         String[] items = new String[2];
@@ -176,6 +176,27 @@ public class StoreOrderJobsTest {
             }
             run.tap(manager, R.id.ll_refund);
         }
+        // Both requests pending on an order of 2 x 10.00 and 30.00 cut to 20.00: 20.00 back in all.
+        StoreJobsTest.product(run, token(run, SELLER), "水杯", "21", "标准:30.00:9");
+        String buyer = token(run, BUYER);
+        run.post("cart/addCart", "token", buyer, "item_id", "2", "sku_id", "1", "item_count", "2");
+        run.post("cart/addCart", "token", buyer, "item_id", "4", "sku_id", "3", "item_count", "1");
+        String two = "(?s).*?\"id\":\"(\\d+)\".*?\"id\":\"(\\d+)\".*";
+        run.post("order/createOrder", "token", buyer, "address_id", field(run.post("address/list.html", "token", buyer), "address_id"),
+                "cart_id", run.post("cart/cartList", "token", buyer).replaceAll(two, "[\"$1\",\"$2\"]"), "remarks", "[]",
+                "presenter", "", "help_pay", "", "submit_type", "2");
+        String id = field(run.post("order/userOrderManage", "token", buyer, "type", "0", "page", "1"), "order_id");
+        run.post("order/editPrice", "token", token(run, SELLER), "order_id", id, "modify_price", "20", "modify_freight", "0");
+        pay(run, BUYER, id);
+        String[] both = detail(run, BUYER, id).replaceAll(two, "$1,$2").split(",");
+        for (String item : both) {
+            run.post("order/applyAfter", "token", buyer, "order_detail_id", item, "reason", "坏了");
+        }
+        for (String item : both) {
+            String after = field(run.post("order/checkAfter", "token", buyer, "order_detail_id", item), "id");
+            run.post("order/replyAfter", "token", token(run, SELLER), "type", "1", "mark", "同意", "id", after);
+        }
+        assertEquals("40.00", run.server.balance(BUYER));
     }
 
     /** J39: the price and freight of an unpaid order are changed; the buyer is then asked for the new total. */
