@@ -251,7 +251,7 @@ final class OrderKeys {
         return detail(sold(call, "id"));
     }
 
-    /** OWNER_CANCEL: order_id, state (1 agree, 0 refuse), reason; answers the buyer's cancel request (agreed: stock and sales given back). */
+    /** OWNER_CANCEL: order_id, state (1 agree, 0 refuse), reason; answers the buyer's cancel request (agreed: stock, sales and turnover given back). */
     Map<String, Object> answerCancel(Call call) throws Fail {
         Map<String, Object> order = sold(call, "order_id");
         Map<String, Object> info = info(order);
@@ -266,6 +266,8 @@ final class OrderKeys {
                 for (Map<String, Object> product : state.products) {
                     if (product.get("id").equals(item.get("item_id"))) {
                         product.put("sales", (Integer) product.get("sales") - count);
+                        product.put("turnover", dec(product, "turnover")
+                                .subtract(dec(item, "price").multiply(BigDecimal.valueOf(count))).toPlainString());
                         StoreKeys.skus(product).stream().filter(sku -> sku.get("id").equals(item.get("sku_id")))
                                 .forEach(sku -> sku.put("stock", String.valueOf(Integer.parseInt(s(sku, "stock")) + count)));
                     }

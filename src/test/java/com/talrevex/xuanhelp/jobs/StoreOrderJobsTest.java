@@ -109,7 +109,7 @@ public class StoreOrderJobsTest {
         run.await(() -> list.getAdapter().getItemCount() == 0);
     }
 
-    /** J37: an unpaid order is closed with a reason; a buyer's cancel request is agreed (the buyer is refunded); the buyer is contacted. */
+    /** J37: an unpaid order is closed with a reason; a buyer's cancel request is agreed (the buyer is refunded, the turnover given back); the buyer is contacted. */
     @Test
     public void handlesOneOrder() throws Exception {
         String paid = order(run);
@@ -125,6 +125,8 @@ public class StoreOrderJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         run.await(() -> "订单已取消".equals(shown(detail, R.id.tv_order)));
         assertEquals("30.00", run.server.balance(BUYER));
+        assertEquals("0.00", field(run.post("store/itemManage", "token", token(run, SELLER), "page", "1", "is_shelf", "1",
+                "sort", "1"), "turnover"));
         run.tap(detail, R.id.btn_connect);
         assertEquals(ConversationActivity.class, run.next(detail).getClass());
         run.tap(manager, R.id.ll_wait_pay);
