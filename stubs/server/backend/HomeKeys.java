@@ -19,11 +19,12 @@ final class HomeKeys {
         this.state = state;
     }
 
-    /** MAIN_PAGE_DATA: page; recommendations are the posted tasks, newest first; ads those with a picture. */
+    /** MAIN_PAGE_DATA: page; recommendations are the open tasks (waiting for a taker), newest first; ads those with a picture. */
     Map<String, Object> mainPage(Call call) throws Fail {
         User user = state.user(call);
         List<Map<String, Object>> recommend = new ArrayList<>();
-        for (Map<String, Object> task : State.page(state.tasks, call.page())) {
+        List<Map<String, Object>> open = state.tasks.stream().filter(task -> "2".equals(task.get("task_state"))).toList();
+        for (Map<String, Object> task : State.page(open, call.page())) {
             Object images = task.get("task_img");
             String picture = images instanceof List && !((List<?>) images).isEmpty() ? String.valueOf(((List<?>) images).get(0)) : "";
             recommend.add(obj("type", "task", "content", task.get("id"), "category", task.get("task_type"),

@@ -82,10 +82,13 @@ public class MainJobsTest {
         }
     }
 
-    /** J39: the home tab lists the posted tasks, and a tap opens the task's detail. */
+    /** J39: the home tab lists the open tasks (not an unpaid one), and a tap opens the task's detail. */
     @Test
     public void homeListsPostedTasksAndOpensOne() throws Exception {
         run.server.postTask("跑腿", "帮我取快递");
+        run.register("13800000014", "secret1");
+        run.post("task/sendTask", "token", OrderJobsTest.token(run, "13800000014"), "task_type", "3", "task_title", "未付款的任务",
+                "task_price", "20", "start_time", "1700000000", "end_time", "1700003600");
         Activity main = run.registered("13800000011");
         RecyclerView list = main.findViewById(R.id.rv_hot_push);
         run.await(() -> list.getAdapter().getItemCount() == 2);
