@@ -138,7 +138,7 @@ final class SearchKeys {
         for (Map<String, Object> item : items(kind)) {
             if (at(item, f[4]).matches(LISTED.getOrDefault(kind, ".*")) && at(item, f[1]).toLowerCase().contains(word)) {
                 String time = at(item, f[5]);
-                if ("task".equals(kind) && time.matches("\\d+")) {
+                if (kind.matches("task|activity") && time.matches("\\d+")) {
                     time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(Long.parseLong(time) * 1000));
                 }
                 found.add(obj("id", at(item, f[0]), "img", at(item, f[2]), "title", at(item, f[1]),

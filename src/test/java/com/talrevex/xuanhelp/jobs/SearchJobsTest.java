@@ -164,7 +164,7 @@ public class SearchJobsTest {
         String seller = StoreJobsTest.seller(run, "13900002410", "数码小店");
         StoreJobsTest.product(run, seller, "手机壳", "21", "黑色:20:5");
         run.post("activity/releaseActivity", "token", seller, "activity_title", "手机摄影课", "activity_content", "学拍照",
-                "end_time", "1900000000", "activity_price", "20", "activity_video", "v.mp4");
+                "start_time", "1800000000", "end_time", "1900000000", "activity_price", "20", "activity_video", "v.mp4");
         Activity main = run.registered("13800002410");
         Activity mall = run.fromTab(main, 2, R.id.ll_shopping);
         run.tap(mall, R.id.ll_bg_select);
@@ -180,6 +180,8 @@ public class SearchJobsTest {
         RecyclerView activities = search(run.next(campaigns), "摄影", 0);
         assertEquals("手机摄影课", name(activities, 0));
         assertEquals("¥ 20", ((TextView) row(activities, 0).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(1800000000000L)),
+                ((TextView) row(activities, 0).findViewById(R.id.tv_date)).getText().toString());
     }
 
     /** C39: the home search's vote type finds a contest only once the platform has reviewed it. */
