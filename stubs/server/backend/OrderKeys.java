@@ -251,7 +251,7 @@ final class OrderKeys {
         return detail(sold(call, "id"));
     }
 
-    /** OWNER_CANCEL: order_id, state (1 agree, 0 refuse), reason; answers the buyer's cancel request (agreed: stock and sales given back). */
+    /** OWNER_CANCEL: order_id, state (1 agree, 0 refuse), reason; answers the buyer's cancel request (agreed: stock, sales and turnover given back). */
     Map<String, Object> answerCancel(Call call) throws Fail {
         Map<String, Object> order = sold(call, "order_id");
         Map<String, Object> info = info(order);
@@ -266,6 +266,8 @@ final class OrderKeys {
                 for (Map<String, Object> product : state.products) {
                     if (product.get("id").equals(item.get("item_id"))) {
                         product.put("sales", (Integer) product.get("sales") - count);
+                        product.put("turnover", dec(product, "turnover")
+                                .subtract(dec(item, "price").multiply(BigDecimal.valueOf(count))).toPlainString());
                         StoreKeys.skus(product).stream().filter(sku -> sku.get("id").equals(item.get("sku_id")))
                                 .forEach(sku -> sku.put("stock", String.valueOf(Integer.parseInt(s(sku, "stock")) + count)));
                     }
@@ -384,7 +386,7 @@ final class OrderKeys {
         throw new Fail("售后申请不存在");
     }
 
-    /** APPLY_AFTER_REPLY: type (1 agree, 2 refuse), mark, id of a request to the user's store; agreeing refunds the buyer. */
+    /** APPLY_AFTER_REPLY: type (1 agree, 2 refuse), mark, id of a request to the user's store; agreeing refunds the buyer (no more than is left unrefunded). */
     Map<String, Object> replyAfter(Call call) throws Fail {
         User user = state.user(call);
         for (Map<String, Object> after : afters) {
@@ -398,10 +400,12 @@ final class OrderKeys {
                     throw new Fail("处理方式错误");
                 }
                 after.put("mark", call.need("mark", "请输入内容"));
+                BigDecimal left = dec(info, "total_price").subtract(refunded(order(after)));
                 after.put("status", type.equals("1") ? "2" : "3");
                 User buyer = member(s(info, "user_id"));
                 if (type.equals("1")) {
-                    BigDecimal refund = new BigDecimal(s(after, "refund"));
+                    BigDecimal refund = dec(after, "refund").min(left);
+                    after.put("refund", money(refund));
                     buyer.balance = buyer.balance.add(refund);
                     if ("4".equals(info.get("status"))) {
                         user.balance = user.balance.subtract(refund);
