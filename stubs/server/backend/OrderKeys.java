@@ -400,7 +400,8 @@ final class OrderKeys {
                     throw new Fail("处理方式错误");
                 }
                 after.put("mark", call.need("mark", "请输入内容"));
-                BigDecimal left = dec(info, "total_price").subtract(refunded(order(after)));
+                BigDecimal left = "5".equals(info.get("status")) ? BigDecimal.ZERO
+                        : dec(info, "total_price").subtract(refunded(order(after)));
                 after.put("status", type.equals("1") ? "2" : "3");
                 User buyer = member(s(info, "user_id"));
                 if (type.equals("1")) {
