@@ -262,14 +262,9 @@ final class OrderKeys {
         if ("1".equals(call.get("state"))) {
             status(order, "5");
             for (Map<String, Object> item : items(order)) {
-                int count = Integer.parseInt(s(item, "buy_number"));
                 for (Map<String, Object> product : state.products) {
                     if (product.get("id").equals(item.get("item_id"))) {
-                        product.put("sales", (Integer) product.get("sales") - count);
-                        product.put("turnover", dec(product, "turnover")
-                                .subtract(dec(item, "price").multiply(BigDecimal.valueOf(count))).toPlainString());
-                        StoreKeys.skus(product).stream().filter(sku -> sku.get("id").equals(item.get("sku_id")))
-                                .forEach(sku -> sku.put("stock", String.valueOf(Integer.parseInt(s(sku, "stock")) + count)));
+                        StoreKeys.sell(product, item, -Integer.parseInt(s(item, "buy_number")));
                     }
                 }
             }

@@ -48,12 +48,8 @@ final class ShopKeys {
                 info(order).put("status", "2");
                 for (Map<String, Object> item : items(order)) {
                     Map<String, Object> product = StoreKeys.find(state.products, (String) item.get("item_id"), "商品不存在");
-                    Map<String, Object> sku = StoreKeys.find(StoreKeys.skus(product), (String) item.get("sku_id"), "商品不存在");
-                    int count = Integer.parseInt((String) item.get("buy_number"));
-                    sku.put("stock", String.valueOf(Math.max(0, Integer.parseInt((String) sku.get("stock")) - count)));
-                    product.put("sales", (Integer) product.get("sales") + count);
-                    product.put("turnover", new BigDecimal((String) product.get("turnover"))
-                            .add(new BigDecimal((String) item.get("price")).multiply(BigDecimal.valueOf(count))).toPlainString());
+                    StoreKeys.find(StoreKeys.skus(product), (String) item.get("sku_id"), "商品不存在");
+                    StoreKeys.sell(product, item, Integer.parseInt((String) item.get("buy_number")));
                 }
                 User seller = StoreKeys.member(state, (String) info(order).get("store_uid"));
                 if (seller != null) {

@@ -154,6 +154,15 @@ final class StoreKeys {
         return stock;
     }
 
+    /** Counts the order item's units as sold (a negative count gives them back): the product's sales and turnover, and the stock of its SKU. */
+    static void sell(Map<String, Object> product, Map<String, Object> item, int count) {
+        product.put("sales", (Integer) product.get("sales") + count);
+        product.put("turnover", new BigDecimal((String) product.get("turnover"))
+                .add(new BigDecimal((String) item.get("price")).multiply(BigDecimal.valueOf(count))).toPlainString());
+        skus(product).stream().filter(sku -> sku.get("id").equals(item.get("sku_id")))
+                .forEach(sku -> sku.put("stock", String.valueOf(Math.max(0, Integer.parseInt((String) sku.get("stock")) - count))));
+    }
+
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> skus(Map<String, Object> product) {
         return (List<Map<String, Object>>) product.get("sku");
