@@ -47,13 +47,6 @@ public class CampaignJobsTest {
         run.stop();
     }
 
-    /** Registers the number and answers its login token, as the app holds it. */
-    private String token(String number) throws Exception {
-        run.register(number, "secret1");
-        String login = run.post("login/logining.html", "number", number, "login_type", "pwd", "password", "secret1");
-        return login.replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
-    }
-
     /** Publishes an activity with a video, ending in a day, as the publish and edit screens post it. */
     private void publish(String token, String title, String price) throws Exception {
         publish(token, title, price, 86400);
@@ -111,7 +104,7 @@ public class CampaignJobsTest {
     /** 42, 43: the latest activities are listed newest first, the hottest most viewed first; a row opens its detail. */
     @Test
     public void listsActivitiesAndOpensOne() throws Exception {
-        String owner = token("13800002201");
+        String owner = StoreJobsTest.token(run, "13800002201");
         publish(owner, "读书会", "0");
         publish(owner, "羽毛球", "0");
         run.post("activity/detailActivity", "token", owner, "id", "1");
@@ -132,7 +125,7 @@ public class CampaignJobsTest {
     /** 44 (free), 45: a free enrolment is stored; the detail then lists the members. */
     @Test
     public void enrolsForFreeAndListsTheMembers() throws Exception {
-        publish(token("13800002211"), "读书会", "0");
+        publish(StoreJobsTest.token(run, "13800002211"), "读书会", "0");
         Activity detail = onlyActivity(run.registered("13800002212"));
         Activity enrol = enrolForm(detail);
         assertEquals("报名", text(enrol, R.id.btn_pay_or_not));
@@ -150,7 +143,7 @@ public class CampaignJobsTest {
     /** 44: an activity whose end time has passed refuses the enrolment, and the form says why. */
     @Test
     public void refusesEnrolmentAfterTheEndTime() throws Exception {
-        publish(token("13800002261"), "早场电影", "0", -60);
+        publish(StoreJobsTest.token(run, "13800002261"), "早场电影", "0", -60);
         Activity enrol = enrolForm(onlyActivity(run.registered("13800002262")));
         run.tap(enrol, R.id.btn_pay_or_not);
         run.await(() -> "活动已结束".equals(ShadowToast.getTextOfLatestToast()));
@@ -160,7 +153,7 @@ public class CampaignJobsTest {
     /** 44 (paid), M36: a paid enrolment is paid by Alipay, and the me tab lists it as signed up. */
     @Test
     public void paysToEnrolAndListsItAsSignedUp() throws Exception {
-        publish(token("13800002221"), "烘焙课", "5");
+        publish(StoreJobsTest.token(run, "13800002221"), "烘焙课", "5");
         Activity main = run.registered("13800002222");
         Activity enrol = enrolForm(onlyActivity(main));
         assertEquals("付款 ¥ 5", text(enrol, R.id.btn_pay_or_not));
@@ -226,7 +219,7 @@ public class CampaignJobsTest {
     @Test
     public void editsMyActivityWithAPictureAdded() throws Exception {
         run.picture("cover.png");
-        publish(token("13800002241"), "读书会", "0");
+        publish(StoreJobsTest.token(run, "13800002241"), "读书会", "0");
         Activity mine = run.fromTab(run.logIn("13800002241", "secret1"), 3, R.id.ll_activity);
         row(published(mine, 1), 0).findViewById(R.id.btn_03).performClick();
         Activity edit = run.next(mine);
@@ -252,7 +245,7 @@ public class CampaignJobsTest {
     /** M35: deleting my activity from the me tab, once confirmed, empties the list. */
     @Test
     public void deletesMyActivity() throws Exception {
-        publish(token("13800002251"), "读书会", "0");
+        publish(StoreJobsTest.token(run, "13800002251"), "读书会", "0");
         Activity mine = run.fromTab(run.logIn("13800002251", "secret1"), 3, R.id.ll_activity);
         row(published(mine, 1), 0).findViewById(R.id.btn_02).performClick();
         run.tapInDialog(R.id.btn_confirm);

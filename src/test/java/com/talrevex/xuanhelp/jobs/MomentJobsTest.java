@@ -46,13 +46,6 @@ public class MomentJobsTest {
         run.stop();
     }
 
-    /** Registers the number and answers its login token, as the app holds it. */
-    private String token(String number) throws Exception {
-        run.register(number, "secret1");
-        String login = run.post("login/logining.html", "number", number, "login_type", "pwd", "password", "secret1");
-        return login.replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
-    }
-
     /** The moments feed, opened from the discover tab's row, once it lists the count of moments. */
     private Activity feed(Activity main, int moments) throws Exception {
         run.tab(main, 2).findViewById(R.id.ll_circle_list).performClick();
@@ -83,9 +76,9 @@ public class MomentJobsTest {
      */
     @Test
     public void newsOfLikesAndCommentsOpensTheMoment() throws Exception {
-        String mine = token("13800001501");
+        String mine = StoreJobsTest.token(run, "13800001501");
         run.post("moments/send.html", "token", mine, "content", "今天天气很好", "video", "");
-        String other = token("13800001502");
+        String other = StoreJobsTest.token(run, "13800001502");
         run.post("moments/like.html", "token", other, "mid", "1");
         run.post("moments/comment.html", "token", other, "mid", "1", "message", "确实不错", "notice_id", "");
         Activity main = run.logIn("13800001501", "secret1");
@@ -111,7 +104,7 @@ public class MomentJobsTest {
     }
     /** The feed of the number's user, who has posted one moment. */
     private Activity feedWithMyMoment(String number, String content) throws Exception {
-        run.post("moments/send.html", "token", token(number), "content", content, "video", "");
+        run.post("moments/send.html", "token", StoreJobsTest.token(run, number), "content", content, "video", "");
         return feed(run.logIn(number, "secret1"), 1);
     }
 
@@ -138,7 +131,7 @@ public class MomentJobsTest {
     /** J12: a comment, a reply to another's comment, and deleting my comment, in the feed. */
     @Test
     public void commentsRepliesAndDeletesACommentInTheFeed() throws Exception {
-        String other = token("13800001522");
+        String other = StoreJobsTest.token(run, "13800001522");
         run.post("moments/send.html", "token", other, "content", "新店开业", "video", "");
         run.post("moments/comment.html", "token", other, "mid", "1", "message", "欢迎光临", "notice_id", "");
         run.register("13800001521", "secret1");
@@ -199,7 +192,7 @@ public class MomentJobsTest {
 
     /** The player opened from the play button of the feed's one moment, a video at the URL. */
     private VideoView player(String number, String url) throws Exception {
-        run.post("moments/send.html", "token", token(number), "content", "", "video", url);
+        run.post("moments/send.html", "token", StoreJobsTest.token(run, number), "content", "", "video", url);
         Activity feed = feed(run.logIn(number, "secret1"), 1);
         row(feed.findViewById(R.id.rl_circle), 1).findViewById(R.id.iv_video_play).performClick();
         Activity player = run.next(feed);
@@ -229,9 +222,9 @@ public class MomentJobsTest {
 
     /** The news row of another's comment on my moment opens its detail. */
     private Activity detailFromNews(String number, String other) throws Exception {
-        String mine = token(number);
+        String mine = StoreJobsTest.token(run, number);
         run.post("moments/send.html", "token", mine, "content", "周末爬山", "video", "");
-        run.post("moments/comment.html", "token", token(other), "mid", "1", "message", "带上我", "notice_id", "");
+        run.post("moments/comment.html", "token", StoreJobsTest.token(run, other), "mid", "1", "message", "带上我", "notice_id", "");
         Activity feed = feed(run.logIn(number, "secret1"), 1);
         run.await(() -> feed.findViewById(R.id.tv_latest_info).getVisibility() == View.VISIBLE);
         run.tap(feed, R.id.tv_latest_info);

@@ -88,9 +88,7 @@ public class ProfileJobsTest {
 
     /** A second user, registered and logged in through the server; their token. */
     private String other(String number, String... edits) throws Exception {
-        run.register(number, "secret1");
-        String login = run.post("login/logining.html", "number", number, "login_type", "pwd", "password", "secret1");
-        String token = login.replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
+        String token = StoreJobsTest.token(run, number);
         for (int i = 0; i < edits.length; i += 2) {
             run.post("user/edit.html", "token", token, "type", edits[i], "text", edits[i + 1]);
         }

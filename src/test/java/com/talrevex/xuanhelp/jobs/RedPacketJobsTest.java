@@ -80,18 +80,13 @@ public class RedPacketJobsTest {
     }
 
     /** A user's login token, as the log-in answer gives it. */
-    static String token(JobRun run, String number) throws Exception {
-        return run.post("login/logining.html", "number", number, "login_type", "pwd", "password", "secret1")
-                .replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
-    }
-
     /** The taker and the sender as friends, and the sender's group 30001 of both; the sender's main screen. */
     private Activity friendsInGroup() throws Exception {
         run.register(TAKER, "secret1");
         run.register(SENDER, "secret1");
-        String sender = token(run, SENDER);
+        String sender = OrderJobsTest.token(run, SENDER);
         run.post("im/friend_apply.html", "token", sender, "friend_id", "10001", "msg", "你好");
-        run.post("im/friend_pass.html", "token", token(run, TAKER), "friend_id", "10002");
+        run.post("im/friend_pass.html", "token", OrderJobsTest.token(run, TAKER), "friend_id", "10002");
         run.post("im/group_create.html", "token", sender, "memberID", "10001", "groupName", "家人群");
         return run.logIn(SENDER, "secret1");
     }

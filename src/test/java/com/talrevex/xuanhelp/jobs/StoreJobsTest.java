@@ -88,8 +88,7 @@ public class StoreJobsTest {
     /** Registers the number and logs it in on the server; its token. */
     static String token(JobRun run, String number) throws Exception {
         run.register(number, "secret1");
-        String login = run.post("login/logining.html", "number", number, "login_type", "pwd", "password", "secret1");
-        return login.replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
+        return OrderJobsTest.token(run, number);
     }
 
     /** A user with a verified name and a store whose bond is unpaid; the store's id. */

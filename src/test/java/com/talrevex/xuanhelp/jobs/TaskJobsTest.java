@@ -139,12 +139,6 @@ public class TaskJobsTest {
         return form;
     }
 
-    /** Logs the number's user in through the server, as the app does; the token. */
-    private String token(String number) throws Exception {
-        return run.post("login/logining.html", "number", number, "login_type", "pwd", "password", "secret1")
-                .replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
-    }
-
     /** A delivery task posted (unpaid) through the server by the token's user, as the app posts it; its id. */
     private String postTask(String token, String title) throws Exception {
         return run.post("task/sendTask", "token", token, "task_type", "3", "task_title", title,
@@ -166,7 +160,7 @@ public class TaskJobsTest {
     /** A waiting task of a new user with the number; its id. */
     private String othersTask(String number, String title) throws Exception {
         run.register(number, "secret1");
-        return paidTask(number, token(number), title);
+        return paidTask(number, OrderJobsTest.token(run, number), title);
     }
 
     /** The field of the task as the token's user reads it from the server. */
@@ -485,7 +479,7 @@ public class TaskJobsTest {
         Activity main = run.registered("13800001419");
         String id = paidTask("13800001419", SPUser.getToken(app), "帮我取快递");
         run.register("13800001420", "secret1");
-        String taker = token("13800001420");
+        String taker = OrderJobsTest.token(run, "13800001420");
         run.post("task/receiveTask", "token", taker, "task_id", id);
         run.post("task/cancelTask", "token", taker, "task_id", id);
         Activity mine = myTasks(main);
@@ -525,7 +519,7 @@ public class TaskJobsTest {
         Activity main = run.registered("13800001423");
         String id = paidTask("13800001423", SPUser.getToken(app), "帮我取快递");
         run.register("13800001424", "secret1");
-        String taker = token("13800001424");
+        String taker = OrderJobsTest.token(run, "13800001424");
         run.post("task/receiveTask", "token", taker, "task_id", id);
         Activity mine = myTasks(main);
         row(tasks(mine, MyTaskSentFragment.class, "4", 1), 0).findViewById(R.id.tv_info_2).performClick();
@@ -556,7 +550,7 @@ public class TaskJobsTest {
         Activity main = run.registered("13800001425");
         String id = paidTask("13800001425", SPUser.getToken(app), "帮我取快递");
         run.register("13800001426", "secret1");
-        run.post("task/receiveTask", "token", token("13800001426"), "task_id", id);
+        run.post("task/receiveTask", "token", OrderJobsTest.token(run, "13800001426"), "task_id", id);
         Activity mine = myTasks(main);
         row(tasks(mine, MyTaskSentFragment.class, "4", 1), 0).findViewById(R.id.tv_info_3).performClick();
         Activity complaint = run.next(mine);
@@ -573,7 +567,7 @@ public class TaskJobsTest {
         Activity main = run.registered("13800001427");
         String id = paidTask("13800001427", SPUser.getToken(app), "帮我取快递");
         run.register("13800001428", "secret1");
-        run.post("task/receiveTask", "token", token("13800001428"), "task_id", id);
+        run.post("task/receiveTask", "token", OrderJobsTest.token(run, "13800001428"), "task_id", id);
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(app.getPackageManager()).installPackage(amap);
@@ -593,7 +587,7 @@ public class TaskJobsTest {
         String id = othersTask("13800001430", "帮我取快递");
         Activity detail = openFromHome(run.registered("13800001431"), 1);
         run.register("13800001432", "secret1");
-        run.post("task/receiveTask", "token", token("13800001432"), "task_id", id);
+        run.post("task/receiveTask", "token", OrderJobsTest.token(run, "13800001432"), "task_id", id);
         run.tap(detail, R.id.btn_sent);
         run.tapText("确定");
         run.await(() -> "任务已被接或已关闭".equals(ShadowToast.getTextOfLatestToast()));

@@ -158,7 +158,7 @@ public class VoteJobsTest {
     private long contest(String title, String refusal) throws Exception {
         run.register(ORGANISER, "secret1");
         long now = System.currentTimeMillis() / 1000;
-        run.post("vote/sendActive", "token", RedPacketJobsTest.token(run, ORGANISER), "vote_title", title, "phone", ORGANISER, "vote_rule", "每人只能投一票",
+        run.post("vote/sendActive", "token", OrderJobsTest.token(run, ORGANISER), "vote_title", title, "phone", ORGANISER, "vote_rule", "每人只能投一票",
                 "award", "一等奖一名", "end_time", String.valueOf(now + 86400), "deadline", String.valueOf(now + 172800),
                 "vote_set", "1", "vote_img", "[\"http://127.0.0.1/upload/vote/a.jpg\"]");
         assertTrue(run.server.reviewVote(title, refusal));
@@ -355,7 +355,7 @@ public class VoteJobsTest {
     @Test
     public void myPollIsEdited() throws Exception {
         run.register(ORGANISER, "secret1");
-        String token = RedPacketJobsTest.token(run, ORGANISER);
+        String token = OrderJobsTest.token(run, ORGANISER);
         run.post("vote/sendSelect", "token", token, "vote_title", "周末去哪儿", "vote_rule", "周末活动", "vote_set", "1",
                 "deadline", String.valueOf(System.currentTimeMillis() / 1000 + 86400), "max_select", "1", "select_type", "1",
                 "options", "[{\"id\":\"\",\"name\":\"公园\",\"img\":\"http://127.0.0.1/a.jpg\"},"
