@@ -133,9 +133,17 @@ public class IndexMainActivity extends BaseActivity implements DataContents {
         if (current != null) {
             transaction.hide(current);
         }
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == null) {
+                tabs[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            }
+            if (tabs[i] != null && i != index) {
+                transaction.hide(tabs[i]);
+            }
+        }
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
-            transaction.add(R.id.fl_index_content, tabs[index]);
+            transaction.add(R.id.fl_index_content, tabs[index], String.valueOf(index));
         } else {
             transaction.show(tabs[index]);
         }
