@@ -1481,7 +1481,7 @@ public class WAction implements IAction {
      * * 设置群内部昵称
      */
     @KRequestConfig(clazz = Result.class, index = 1001, method = POST,
-            url = "im/group_nickname_set.html ")
+            url = "im/group_nickname_set.html")
     public static final String IM_GROUP_SET_NICK_NAME = "IM_GROUP_SET_NICK_NAME";
 
     /**
