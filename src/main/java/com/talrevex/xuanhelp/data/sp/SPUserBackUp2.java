@@ -57,6 +57,7 @@ public class SPUserBackUp2 extends SPBase {
         setToken(context,"");
         setXuanId(context,"");
         setMood(context,"");
+        setPsw(context,"");
     }
 
     public static String getMember_id(Context context) {
