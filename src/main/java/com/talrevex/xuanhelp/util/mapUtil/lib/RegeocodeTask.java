@@ -58,12 +58,14 @@ public class RegeocodeTask implements GeocodeSearch.OnGeocodeSearchListener {
 				// is set.
 				String address = result.getRegeocodeAddress().getFormatAddress();
 				String city = result.getRegeocodeAddress().getCity();
-				// Uses the first road and the first AOI. The road name is read, but only the AOI
+				// Uses the first road and the first AOI when present. The road name is read, but only the AOI
 				// name goes into poiname.
-				RegeocodeRoad regeocodeRoad = result.getRegeocodeAddress().getRoads().get(0);
-				String poiname = regeocodeRoad.getName();
-				AoiItem aoi = result.getRegeocodeAddress().getAois().get(0);
-				String dimainAND = aoi.getAoiName();
+				RegeocodeRoad regeocodeRoad = result.getRegeocodeAddress().getRoads().isEmpty()
+						? null : result.getRegeocodeAddress().getRoads().get(0);
+				String poiname = regeocodeRoad != null ? regeocodeRoad.getName() : null;
+				AoiItem aoi = result.getRegeocodeAddress().getAois().isEmpty()
+						? null : result.getRegeocodeAddress().getAois().get(0);
+				String dimainAND = aoi != null ? aoi.getAoiName() : null;
 				PositionEntity position = new PositionEntity();
 				position.address = address;
 				position.city = city;
