@@ -26,7 +26,10 @@ public class RedPackageExtensionModule implements IExtensionModule {
     @Override
     public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType) {
         List<IPluginModule> moduleList = new ArrayList<>();
-        moduleList.add(new RedPackagePlugin());
+        if (conversationType == Conversation.ConversationType.PRIVATE
+                || conversationType == Conversation.ConversationType.GROUP) {
+            moduleList.add(new RedPackagePlugin());
+        }
         return moduleList;
     }
 
