@@ -57,7 +57,7 @@ public class WishLoverMessage extends MessageContent {
         this.message = message;
         this.aboutID = cardId;
         this.type = type;
-
+        this.icon = icon;
     }
 
     public static WishLoverMessage obtain(String message, String cardId, String icon, String type) {
