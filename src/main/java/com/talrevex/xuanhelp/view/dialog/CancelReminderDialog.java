@@ -64,5 +64,6 @@ public class CancelReminderDialog extends BaseDialog {
 
     public void showDialog(ViewGroup rootView, String reason) {
         super.showDialog(rootView);
+        tvReason.setText(reason);
     }
 }
