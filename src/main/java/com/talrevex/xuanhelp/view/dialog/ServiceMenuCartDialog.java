@@ -254,8 +254,8 @@ public class ServiceMenuCartDialog extends BaseDialog {
                 params.setMargins(padding, padding, padding, padding);
 
                 //设置内边距
-                textView.setPadding(padding + textView.getPaddingLeft(), padding + textView.getPaddingLeft(),
-                        padding + textView.getPaddingLeft(), padding + textView.getPaddingLeft());
+                textView.setPadding(padding + textView.getPaddingLeft(), padding + textView.getPaddingTop(),
+                        padding + textView.getPaddingRight(), padding + textView.getPaddingBottom());
                 mSizeLwl.addView(layout);
             }
         }
