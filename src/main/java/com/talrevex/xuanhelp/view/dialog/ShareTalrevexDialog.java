@@ -198,10 +198,20 @@ public class ShareTalrevexDialog extends BaseDialog {
      */
     private Bitmap getBitmap() {
         Bitmap bitmap = null;
+        InputStream is = null;
         try {
-            bitmap = BitmapFactory.decodeStream(mContext.getResources().getAssets().open("ic_launcher.png"));
+            is = mContext.getResources().getAssets().open("ic_launcher.png");
+            bitmap = BitmapFactory.decodeStream(is);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ec) {
+                    ec.printStackTrace();
+                }
+            }
         }
 
         return bitmap;
