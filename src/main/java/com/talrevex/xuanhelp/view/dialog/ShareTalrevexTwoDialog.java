@@ -293,8 +293,13 @@ public class ShareTalrevexTwoDialog extends BaseDialog {
     private Bitmap getBitmap(){
         try {
             AssetManager am = mContext.getResources().getAssets();
-            Bitmap bitmap= BitmapFactory.decodeStream(am.open("ic_launcher.png"));
-            return bitmap;
+            InputStream in = am.open("ic_launcher.png");
+            try {
+                Bitmap bitmap= BitmapFactory.decodeStream(in);
+                return bitmap;
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
