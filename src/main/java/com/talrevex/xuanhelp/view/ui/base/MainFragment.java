@@ -362,13 +362,14 @@ public class MainFragment extends BaseFragment implements OnLocationGetListener 
                 String moment = data.getMoment();
                 ((DataContents)getActivity()).latestNewsCount(moment);
 
-                bannerData = data.getAd();
+                ArrayList<BannerData> ads = data.getAd();
                 ArrayList<RecommentData> recommentDatas = data.getRecommend();
 
                 // A fresh list each time keeps images from piling up across refreshes. With no
                 // ads, the banner keeps its previous pages.
                 networkImages = new ArrayList<>();
-                if (!ListUtil.isEmpty(bannerData)) {
+                if (!ListUtil.isEmpty(ads)) {
+                    bannerData = ads;
                     for (BannerData item : bannerData) {
                         networkImages.add(item.getImage());
                     }
@@ -382,10 +383,11 @@ public class MainFragment extends BaseFragment implements OnLocationGetListener 
                 }
 
                 // getNotice() must be a decimal integer string, or parseInt throws. Zero hides the
-                // badge; any other value keeps it shown with a shadow.
+                // badge; any other value shows it with a shadow.
                 if(Integer.parseInt(data.getNotice()) == 0){
                     qBadgeView.hide(false);
                 }else{
+                    qBadgeView.setBadgeNumber(-7);
                     qBadgeView.setShowShadow(true);
                 }
 
@@ -408,5 +410,8 @@ public class MainFragment extends BaseFragment implements OnLocationGetListener 
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        if("MAIN_PAGE_DATA".equals(result.getAction()) && page > 1){
+            page--;
+        }
     }
 }
