@@ -376,9 +376,9 @@ public class CampaignDetailActivity extends BaseActivity {
                 // No images means showDataSync never runs, so the loader has to be hidden here.
                 LoadingUtil.hide();
             }
-        }else if ("IS_FAV".equals(action)){
-            // This flips the local state on any IS_FAV success, assuming the server toggled to the
-            // opposite value.
+        }else if ("IS_FAV".equals(action) && isFav != null){
+            // This flips the local state on an IS_FAV success once the detail has set it, assuming
+            // the server toggled to the opposite value.
             if (isFav.equals("0")) {
                 isFav = "1";
                 tvTitle.setmRightImage(R.mipmap.shoucang2);
