@@ -212,7 +212,7 @@ public class CampaignModifyActivty extends BaseActivity {
                         }
                         // Deletes the temp copy for the removed path, if there is one.
                         WWReviewUtil.delTempReviewImage(filePath);
-                        ivAddPic.setVisibility(View.VISIBLE);
+                        ivAddPic.setVisibility(getList().isEmpty() ? View.VISIBLE : View.GONE);
                         notifyDataSetChanged();
                     }
                 });
