@@ -205,7 +205,7 @@ public class IMGroupListForwardActivity extends BaseActivity {
 
         @Override
         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-            // not used.
+            ToastUtil.shortToast(mContext,"转发失败");
         }
 
         @Override
