@@ -210,7 +210,7 @@ public class AddressAddActivity extends BaseActivity {
     public void onActionSucc(Result result) {
         super.onActionSucc(result);
         // Every success closes the screen; the list screen refetches in its onResume.
-        ToastUtil.shortToast(mContext, "添加成功");
+        ToastUtil.shortToast(mContext, "1".equals(flag) ? "修改成功" : "添加成功");
         finish();
     }
 
