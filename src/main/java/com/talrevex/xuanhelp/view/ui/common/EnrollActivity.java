@@ -118,8 +118,8 @@ public class EnrollActivity extends BaseActivity {
             ToastUtil.shortToast(mContext, "请输入手机号");
             return;
         }
-        // Only the emptiness check trims. The number is sent as typed.
-        iCommon.getCode(etNumber.getText().toString());
+        // The number is sent trimmed, the same as at sign-up.
+        iCommon.getCode(etNumber.getText().toString().trim());
 
     }
 
