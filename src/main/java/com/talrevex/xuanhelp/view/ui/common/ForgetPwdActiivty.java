@@ -100,9 +100,9 @@ public class ForgetPwdActiivty extends BaseActivity {
                     ToastUtil.shortToast(mContext, "请输入手机号");
                     return;
                 }
-                // Unlike the other fields, the code is not trimmed for this check, so a code of
-                // only spaces passes and is sent as an empty string.
-                if (etNotifyCode.getText().toString().equals("")) {
+                // Like the other fields, the code is trimmed for this check, so a code of
+                // only spaces is treated as empty.
+                if (etNotifyCode.getText().toString().trim().equals("")) {
                     ToastUtil.shortToast(mContext, "请输入验证码");
                     return;
                 }
@@ -157,8 +157,8 @@ public class ForgetPwdActiivty extends BaseActivity {
             ToastUtil.shortToast(mContext, "请输入手机号");
             return;
         }
-        // The check trims the number, but the untrimmed text is what gets sent.
-        iCommon.getCode(etNumber.getText().toString());
+        // The check trims the number, and the trimmed text is what gets sent.
+        iCommon.getCode(etNumber.getText().toString().trim());
     }
 
     @OnClick(R.id.iv_back)
