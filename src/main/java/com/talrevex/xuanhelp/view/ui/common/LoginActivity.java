@@ -250,8 +250,12 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
+                        LoadingUtil.hide();
+                        ToastUtil.shortToast(mContext, "聊天服务连接失败");
                     }
                 });
+            } else {
+                LoadingUtil.hide();
             }
         } else if ("USER_GET_CODE".equals(action)) {
             ToastUtil.shortToast(mContext, result.getMsg());
@@ -312,6 +316,7 @@ public class LoginActivity extends BaseActivity {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
+                            ToastUtil.shortToast(mContext, "聊天服务连接失败");
                         }
                     });
                 }
