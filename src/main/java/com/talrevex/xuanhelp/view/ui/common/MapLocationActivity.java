@@ -2,6 +2,7 @@ package com.talrevex.xuanhelp.view.ui.common;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
@@ -98,7 +99,7 @@ public class MapLocationActivity extends BaseActivity {
                     try {
                         // AMap takes the incoming coordinates unchanged.
                         intent = Intent.getIntent("androidamap://navi?sourceApplication=" +
-                                "&poiname="+ result+"&lat="+latitude+"&lon="+longitude+"&dev=0");
+                                "&poiname="+ Uri.encode(result)+"&lat="+latitude+"&lon="+longitude+"&dev=0");
                         startActivity(intent);
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
@@ -116,7 +117,7 @@ public class MapLocationActivity extends BaseActivity {
                         // values.
                         Intent intent = Intent.getIntent("intent://map/direction?" +
                                 "destination=latlng:" + baiduLat+ "," + baiduLon+
-                                "|name:"+result+        //终点
+                                "|name:"+Uri.encode(result)+        //终点
                                 "&mode=driving&region=北京"+        //导航路线方式
                                 "&src=新疆和田#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                         startActivity(intent); //启动调用
