@@ -206,6 +206,9 @@ public class PersonNearByActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        if ("PERSON_NEAR_BY".equals(result.getAction()) && page>1) {
+            page--;
+        }
 
     }
 
