@@ -135,6 +135,10 @@ public class PersonalDetailActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(2000);
+                // Load-more waits until the page 1 response has filled the header.
+                if (isFriend == null) {
+                    return;
+                }
                 page++;
                 iimRongCould.getIMFriendDetail(imId, String.valueOf(page));
             }
@@ -265,6 +269,9 @@ public class PersonalDetailActivity extends BaseActivity {
     void doApply() {
         // isFriend comes from the page 1 detail response. Friends get an audio call; anyone else
         // gets a dialog whose text is sent with the friend request.
+        if (isFriend == null) {
+            return;
+        }
         if (isFriend.equals("true")) {
             ArrayList<String> ids = new ArrayList<>();
             ids.add(imId);
@@ -396,6 +403,9 @@ public class PersonalDetailActivity extends BaseActivity {
     public void onActionFail(Result result) {
         super.onActionFail(result);
         ToastUtil.shortToast(mContext, result.getMsg());
+        if ("IM_FRIEND_DETAIL_BY_ID".equals(result.getAction()) && page > 1) {
+            page--;
+        }
         // Failure also hides any loading indicator that is still shown.
         LoadingUtil.hide();
 
