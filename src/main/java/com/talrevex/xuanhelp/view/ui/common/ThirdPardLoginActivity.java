@@ -98,7 +98,7 @@ public class ThirdPardLoginActivity extends BaseActivity {
             ToastUtil.shortToast(mContext, "请输入手机号");
             return;
         }
-        iCommon.getCodeThird(etNumber.getText().toString());
+        iCommon.getCodeThird(etNumber.getText().toString().trim());
     }
 
     @OnClick(R.id.tv_finish)
@@ -126,8 +126,8 @@ public class ThirdPardLoginActivity extends BaseActivity {
     @OnClick(R.id.btn_bund)
     void doBund() {
         // Checks run in this order: number, code, password. The first empty one shows a toast and
-        // stops. Only the number is trimmed for its check, so a password of spaces passes and is
-        // sent as an empty string.
+        // stops. The number and password are trimmed for their checks, so one made only of spaces
+        // counts as empty.
         if (etNumber.getText().toString().trim().equals("")) {
             ToastUtil.shortToast(mContext, "请输入手机号");
             return;
@@ -136,7 +136,7 @@ public class ThirdPardLoginActivity extends BaseActivity {
             ToastUtil.shortToast(mContext, "请输入验证码");
             return;
         }
-        if (etPwd.getText().toString().equals("")) {
+        if (etPwd.getText().toString().trim().equals("")) {
             ToastUtil.shortToast(mContext, "请输入密码");
             return;
         }
