@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -88,6 +89,10 @@ public class VideoShowActivity extends BaseActivity {
         tvTitle.setOnFunctionClickListener(new TitleView.OnFunctionClickListener() {
             @Override
             public void onFunctionClick() {
+                if (oss == null) {
+                    Toast.makeText(mContext, "上传服务未就绪，请稍后重试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // With an empty or missing path, the upload button does nothing.
                 if (!TextUtils.isEmpty(videoUrl)) {
                     // The size is in MB. A missing file counts as 0 and so takes the direct upload
@@ -177,13 +182,14 @@ public class VideoShowActivity extends BaseActivity {
      * endpoint.
      */
     private void requestOss() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
                 "https://api.app-host.example/tools/osssts.html",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         // These keys must match the server's JSON; fastjson returns null for a
                         // missing key.
                         JSONObject jsStr = JSON.parseObject(response);
@@ -207,9 +213,12 @@ public class VideoShowActivity extends BaseActivity {
                     }
                 },
                 new Response.ErrorListener() {
-                    // Failures are ignored, so oss stays null.
+                    // On failure oss stays null and the user is told.
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
+                        Log.e(TAG, "osssts request failed", error);
+                        Toast.makeText(mContext, "获取上传凭证失败", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             // Sends the stored member id and token with the request.
