@@ -234,6 +234,10 @@ public class SearchPrdActivity extends BaseActivity {
         // A failed request shows the returned message and dismisses the loading indicator opened
         // in onResume.
         ToastUtil.shortToast(mContext, result.getMsg());
+        // A failed load-more steps the page back so the next attempt asks for the same page.
+        if ("SEARCH".equals(result.getAction()) && page > 1) {
+            page--;
+        }
         LoadingUtil.hide();
     }
 
