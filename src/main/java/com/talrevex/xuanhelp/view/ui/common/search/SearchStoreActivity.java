@@ -235,6 +235,10 @@ public class SearchStoreActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        // A failed load-more steps the page back so the same page is requested again.
+        if ("SEARCH".equals(result.getAction()) && page > 1) {
+            page--;
+        }
         // A failed request shows the returned message and dismisses the loading indicator opened
         // in onResume.
         ToastUtil.shortToast(mContext, result.getMsg());
