@@ -249,6 +249,9 @@ public class SearchTaskActivity extends BaseActivity {
     public void onActionFail(Result result) {
         super.onActionFail(result);
         // Shows the returned message and dismisses the dialog shown in onResume.
+        if ("SEARCH".equals(result.getAction()) && page > 1) {
+            page--;
+        }
         ToastUtil.shortToast(mContext, result.getMsg());
         LoadingUtil.hide();
     }
