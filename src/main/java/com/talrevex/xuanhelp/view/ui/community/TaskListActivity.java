@@ -193,6 +193,9 @@ public class TaskListActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        if ("TASK_LIST".equals(result.getAction()) && page > 1) {
+            page--;
+        }
     }
 
     @OnClick(R.id.iv_back)
