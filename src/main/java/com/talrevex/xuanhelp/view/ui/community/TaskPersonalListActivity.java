@@ -177,6 +177,9 @@ public class TaskPersonalListActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        if ("TASK_PERSONAL".equals(result.getAction()) && page > 1) {
+            page--;
+        }
     }
 
     @OnClick({R.id.iv_back})
