@@ -78,8 +78,8 @@ public class CircleLatestInfoActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(2000);
-                // The page number is raised before the request. A failure or an empty result
-                // leaves it raised.
+                // The page number is raised before the request. An empty result leaves it
+                // raised; a failure lowers it again.
                 page++;
                 /*非常重要:每次上拉加载调用接口*/
                 iCircle.getCircleLatestInfo(String.valueOf(page));
@@ -182,5 +182,8 @@ public class CircleLatestInfoActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        if ("CIRCLE_LATEST_INFO".equals(result.getAction()) && page > 1) {
+            page--;
+        }
     }
 }
