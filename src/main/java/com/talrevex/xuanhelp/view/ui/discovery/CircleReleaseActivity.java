@@ -203,10 +203,10 @@ public class CircleReleaseActivity extends BaseActivity {
                     ArrayList<String> picUrls = new ArrayList<String>();
 
                     // The video branch runs only when type is "video" and a video path is set.
-                    // Otherwise, "pic" posts the images and "" posts text alone. Type "video" with
-                    // an empty path matches neither inner test, so nothing is sent.
+                    // Otherwise, "pic" or a filled grid posts the images, and "" or "video" with
+                    // an empty path posts text alone.
                     if (!type.equals("video") || videoUrl.equals("")) {
-                        if (type.equals("pic")) {
+                        if (type.equals("pic") || selectList.size() > 0) {
                             LoadingUtil.show(mContext);
                             if (selectList.size() > 0) {
                                 for (int i = 0; i < selectList.size(); i++) {
@@ -225,11 +225,16 @@ public class CircleReleaseActivity extends BaseActivity {
                                 }
                             }
                             iCircle.sentCircleRealease(etnContent.getText().toString(), "", picUrls);
-                        } else if (type.equals("")) {
+                        } else if (type.equals("") || type.equals("video")) {
                             LoadingUtil.show(mContext);
                             iCircle.sentCircleRealease(etnContent.getText().toString(), "", picUrls);
                         }
                     } else {
+                        if (oss == null) {
+                            ToastUtil.shortToast(mContext, "上传服务暂不可用，请稍后重试");
+                            requestOss();
+                            return;
+                        }
                         // The size is in MB. A file under 2 MB is uploaded as is; anything larger
                         // is first compressed to low quality. A missing file reports 0, so it
                         // takes the direct-upload path.
@@ -266,7 +271,8 @@ public class CircleReleaseActivity extends BaseActivity {
 
                                 @Override
                                 public void onFail() {
-
+                                    LoadingUtil.hide();
+                                    ToastUtil.shortToast(mContext, "视频压缩失败");
                                 }
 
                                 @Override
@@ -357,8 +363,8 @@ public class CircleReleaseActivity extends BaseActivity {
     }
 
     /**
-     * This add tile does not set type, so the result is handled according to whatever type was
-     * chosen earlier.
+     * This add tile sets the type to pic for the image options and to video for the video
+     * option.
      */
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
@@ -367,16 +373,19 @@ public class CircleReleaseActivity extends BaseActivity {
             photoPickerDialog.setListener(new PhotoPickerDialog.OnPhotoPickerListener() {
                 @Override
                 public void onCameraPick() {
+                    type = "pic";
                     callCamera();
                 }
 
                 @Override
                 public void onGalleryPick() {
+                    type = "pic";
                     callImage();
                 }
 
                 @Override
                 public void onPostCameraPick() {
+                    type = "video";
                     callVideo();
                 }
             });
