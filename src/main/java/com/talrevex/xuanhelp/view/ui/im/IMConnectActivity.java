@@ -221,6 +221,9 @@ public class IMConnectActivity extends BaseActivity {
                 updateFriendsList(data);
                 contactsApdater.setList(ListTransforArrayUtil.convertListToArrayList(mFriendList));
                 contactsApdater.notifyDataSetChanged();
+                if (!TextUtils.isEmpty(cityInputText.getText())) {
+                    filterData(cityInputText.getText().toString());
+                }
             }
 
             // On error, the list and the count keep what they showed before.
@@ -334,7 +337,9 @@ public class IMConnectActivity extends BaseActivity {
             if (TextUtils.isEmpty(filterStr)) {
                 // An empty filter shows mFriendList itself, not a copy, so the sort below reorders
                 // it in place.
-                filterDateList = mFriendList;
+                if (mFriendList != null) {
+                    filterDateList = mFriendList;
+                }
             } else {
                 filterDateList.clear();
                 for (Friend sortModel : mFriendList) {
