@@ -44,6 +44,7 @@ public class IMFriendApplyListActivity extends BaseActivity {
     WBaseRecyclerAdapter<FriendData> friendDataWBaseRecyclerAdapter;
     ArrayList<FriendData> friendDataAgree;
     int positionItem;
+    ArrayList<FriendData> pendingAgree = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,9 +95,9 @@ public class IMFriendApplyListActivity extends BaseActivity {
                 btnAgree.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Only one pending accept is tracked. A second tap before the reply
-                        // arrives overwrites the remembered row.
+                        // Each pending accept is queued in tap order until its reply arrives.
                         positionItem = position;
+                        pendingAgree.add(friendData);
                         iimRongCould.getIMFriendApplyPass(id);
                     }
                 });
@@ -131,13 +132,14 @@ public class IMFriendApplyListActivity extends BaseActivity {
                 ToastUtil.shortToast(mContext, "暂无好友申请");
             }
         } else if ("IM_FRIEND_APPLY_SUCC".equals(action)) {
-            ((FriendData) (friendDataWBaseRecyclerAdapter.getList().get(positionItem))).setIsFriend("yes");
+            FriendData agreed = pendingAgree.remove(0);
+            agreed.setIsFriend("yes");
 
             friendDataWBaseRecyclerAdapter.notifyDataSetChanged();
 
             CharacterParser mCharacterParser;
             mCharacterParser = CharacterParser.getInstance();
-            FriendData item = ((FriendData) (friendDataWBaseRecyclerAdapter.getList().get(positionItem)));
+            FriendData item = agreed;
             UserInfoManager.getInstance().addFriend(new Friend(item.getFriend_id(), item.getNickname(), Uri.parse(item.getHeadimg()),
                     item.getNickname(), item.getFriend_id() + "", null, null, null,
                     mCharacterParser.getSpelling(item.getNickname()), mCharacterParser.getSpelling(item.getNickname())));
@@ -154,6 +156,9 @@ public class IMFriendApplyListActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        if ("IM_FRIEND_APPLY_SUCC".equals(result.getAction()) && !pendingAgree.isEmpty()) {
+            pendingAgree.remove(0);
+        }
         ToastUtil.shortToast(mContext, result.getMsg());
     }
 
