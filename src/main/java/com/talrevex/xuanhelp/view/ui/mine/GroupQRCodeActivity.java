@@ -95,8 +95,8 @@ public class GroupQRCodeActivity extends BaseActivity{
             public void onCameraPick() {
                 // Despite its name, this callback saves the QR bitmap into the device's image
                 // store.
-                MediaStore.Images.Media.insertImage(getContentResolver(), mBitmap, "title", "description");
-                ToastUtil.shortToast(mContext,"保存成功");
+                String savedUri = MediaStore.Images.Media.insertImage(getContentResolver(), mBitmap, "title", "description");
+                ToastUtil.shortToast(mContext, savedUri != null ? "保存成功" : "保存失败");
             }
 
             @Override
