@@ -69,6 +69,8 @@ public class MyAccountSafeActivity extends BaseActivity implements SelectPopupWi
 
     @OnClick(R.id.rl_set_pay_code)
     void codePay(){
+        if(isCode == null)
+            return;
         if(isCode.equals("1")){
             firstPsw = "";
             secondPsw = "";
@@ -121,6 +123,7 @@ public class MyAccountSafeActivity extends BaseActivity implements SelectPopupWi
         String action = rlst.getAction();
         if("USER_SET_PAY_CODE".equals(action)){
             ToastUtil.shortToast(mContext,"支付密码设置成功");
+            iAccount.whetherSetPayCode();
         }else if("PAY_CODE_SETTING_WHTEHR".equals(action)){
             PayCodeResult rslt = (PayCodeResult) rlst;
             String linkMan  = rslt.getData();
