@@ -259,9 +259,11 @@ public class MyGiftActivity extends BaseActivity {
 
     @Override
     public void onActionFail(Result result) {
-        // Failures get no handling here beyond the base class, and page keeps any value it was
-        // advanced to.
+        // A failed later page steps page back so the next load-more requests it again.
         super.onActionFail(result);
+        if ("MY_GIFT_LIST".equals(result.getAction()) && page > 1) {
+            page--;
+        }
     }
 
 
