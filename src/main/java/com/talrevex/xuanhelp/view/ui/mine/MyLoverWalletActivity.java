@@ -238,6 +238,7 @@ public class MyLoverWalletActivity extends BaseActivity {
     void doDeposit() {
         // wishId is set by a WISH_WALLET response, and "0" means there is no partner yet, so
         // deposit is refused with a toast.
+        if (wishId == null) return;
         if (wishId.equals("0")) {
             ToastUtil.shortToast(mContext, "您还没有另一半呦！暂时不可以存钱");
         } else {
@@ -250,6 +251,7 @@ public class MyLoverWalletActivity extends BaseActivity {
     @OnClick(R.id.btn_draw)
     void doDraw() {
         // This uses the same "0" wallet-id rule as deposit.
+        if (wishId == null) return;
         if (wishId.equals("0")) {
             ToastUtil.shortToast(mContext, "您还没有另一半呦！暂时不可以取钱");
         } else {
