@@ -194,6 +194,7 @@ public class MyNewAccountLoginActivity extends BaseActivity {
                     @Override
                     public void onTokenIncorrect() {
                         Log.e(TAG, "reToken Incorrect");
+                        ToastUtil.shortToast(mContext, "聊天服务登录失败，请重新登录");
                     }
 
 
@@ -208,7 +209,8 @@ public class MyNewAccountLoginActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-
+                        Log.e(TAG, "connect error: " + errorCode);
+                        ToastUtil.shortToast(mContext, "聊天服务连接失败，请重新登录");
                     }
                 });
             }
