@@ -90,7 +90,11 @@ public class MyQRCodeActivity extends BaseActivity {
             public void onCameraPick() {
                 // Despite the callback's name, this saves mBitmap to the media store. It relies on
                 // onCreate having built the bitmap.
-                MediaStore.Images.Media.insertImage(getContentResolver(), mBitmap, "title", "description");
+                String savedUrl = MediaStore.Images.Media.insertImage(getContentResolver(), mBitmap, "title", "description");
+                if (savedUrl == null) {
+                    ToastUtil.shortToast(mContext, "保存失败");
+                    return;
+                }
                 ToastUtil.shortToast(mContext, "保存成功");
 
             }
