@@ -116,7 +116,14 @@ public class MyWithdrawCashActivity extends BaseActivity {
 
         // Zero and negative amounts are rejected. This screen never compares the amount with the
         // balance.
-        if (Double.parseDouble(tvnMoney.getText().toString()) <= 0) {
+        double amount;
+        try {
+            amount = Double.parseDouble(tvnMoney.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.shortToast(mContext, "请输入金额");
+            return;
+        }
+        if (amount <= 0) {
             ToastUtil.shortToast(mContext, "提现金额不能小于0");
             return;
         }
