@@ -247,6 +247,10 @@ public class MyActivityEnrollFragment extends BaseFragment {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        // A failed load-more gives back its page so that the next load-more asks for it again.
+        if ("CAPMAIGN_MINE_ENROLL".equals(result.getAction()) && page > 1) {
+            page--;
+        }
     }
 
 }
