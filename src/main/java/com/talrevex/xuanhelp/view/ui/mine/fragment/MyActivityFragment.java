@@ -269,6 +269,9 @@ public class MyActivityFragment extends BaseFragment {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        if ("CAPMAIGN_MINE_SENT".equals(result.getAction()) && page > 1) {
+            page--;
+        }
     }
 
     @Override
