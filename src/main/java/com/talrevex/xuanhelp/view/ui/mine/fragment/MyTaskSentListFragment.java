@@ -512,6 +512,9 @@ public class MyTaskSentListFragment extends BaseFragment {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        if("MY_TASK_SENT".equals(result.getAction()) && page > 1){
+            page--;
+        }
         if("PAY_WAY_GET".equals(result.getAction())){
             // For balance payments a failed PAY_WAY_GET is shown as a wrong password, whatever the
             // actual failure was.
