@@ -177,6 +177,7 @@ public class MyTaskTakeListFragment extends BaseFragment {
                         tv_info_1.setVisibility(View.VISIBLE);
                         tv_info_2.setVisibility(View.GONE);
                         tv_info_3.setVisibility(View.GONE);
+                        tv_info_4.setVisibility(View.GONE);
                     } else {
                         if (state.equals("4")) {
                             tv_info_2.setText("联系他");
@@ -274,7 +275,7 @@ public class MyTaskTakeListFragment extends BaseFragment {
                 tv_info_1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (orderId.equals("0")) {
+                        if (orderId.equals("0") && !state1.equals("0")) {
                             if (state.equals("4")) {
                                 // The cancel dialog opens only when no cancel reason is recorded;
                                 // otherwise a reminder dialog opens instead and no cancel request
@@ -530,7 +531,10 @@ public class MyTaskTakeListFragment extends BaseFragment {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
-        // The server's message is shown; page is not rolled back.
+        // The server's message is shown; a failed load-more steps page back so it is asked again.
+        if ("MY_TASK_TAKE".equals(result.getAction()) && page > 1) {
+            page--;
+        }
         ToastUtil.shortToast(getActivity(), result.getMsg());
     }
 }
