@@ -343,6 +343,9 @@ public class MyVoteFragment extends BaseFragment {
         super.onActionFail(result);
         // A failure shows the message carried by the result and does not change the list.
         ToastUtil.shortToast(getActivity(), result.getMsg());
+        if ("VOTE_MINE_START".equals(result.getAction()) && page > 1) {
+            page = page - 1;
+        }
         LoadingUtil.hide();
     }
 }
