@@ -250,6 +250,7 @@ public class FavActivityFragment extends BaseFragment {
                 return;
             }
             // Otherwise page one is requested again, so the list reflects the removal.
+            page = 1;
             iCommon.favListByType("1", "activity");
 
         }
