@@ -221,6 +221,7 @@ public class FavIMFragment extends BaseFragment {
             }
         } else if ("IS_FAV".equals(action)) {
             // After every successful IS_FAV, the first page is fetched again.
+            page = 1;
             iCommon.favListByType("1", "im");
         }
         LoadingUtil.hide();
