@@ -229,6 +229,7 @@ public class FavProductFragment extends BaseFragment {
                 // Returning here skips the LoadingUtil.hide call at the end of the method.
                 return;
             } else {
+                page = 1;
                 iCommon.favListByType("1", "goods");
             }
         }
