@@ -259,6 +259,7 @@ public class FavTaskFragment extends BaseFragment {
                 return;
             }
             // Otherwise fetch page 1 again so the removed item drops out.
+            page = 1;
             iCommon.favListByType("1", "task");
         }
         LoadingUtil.hide();
