@@ -250,6 +250,7 @@ public class FavVoteFragment extends BaseFragment {
                 return;
             }
             // Otherwise fetch page 1 again without the removed item.
+            page = 1;
             iCommon.favListByType("1", "vote");
         }
         LoadingUtil.hide();
