@@ -703,6 +703,9 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        if ("USER_ORDER".equals(result.getAction()) && page > 1) {
+            page--;
+        }
         ToastUtil.shortToast(mContext, result.getMsg());
         LoadingUtil.hide();
     }
