@@ -258,16 +258,16 @@ public class MyStoreOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Passes the product price and freight to the price editor. Both the adjusted price and the
-     * adjusted freight are chosen only when modifyFee is non-null; otherwise both originals are
-     * sent.
+     * Passes the product price and freight to the price editor. The adjusted price is chosen when
+     * modifyPrice is non-null and the adjusted freight when modifyFee is non-null; otherwise the
+     * originals are sent.
      */
     @OnClick(R.id.tv_modify_price)
     void doModifyPrice() {
         Intent intent = new Intent(mContext, OrderModifyPriceActivity.class);
         String prdPrice;
         String fee;
-        if (modifyFee!=null) {
+        if (modifyPrice!=null) {
             prdPrice = modifyPrice;
         } else {
             prdPrice = price;
