@@ -291,7 +291,7 @@ public class ServiceActivity extends BaseActivity {
                     tvPricePrd.setText("原价: ¥ "+old_total_price+" (运费金额 ¥ "+old_freight+")");
                     // The strike-through stays on this paint when the row is reused, which does no
                     // harm because the "0" branch hides this view.
-                    tvPricePrd.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPricePrd.getPaint().setFlags(tvPricePrd.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvPricePrdNew.setText("修改后价格： ¥ "+new_total_price+" (运费金额"+new_freight+")");
 
                 }
@@ -689,6 +689,10 @@ public class ServiceActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        // A failed load-more gives its page back so the next load-more requests it again.
+        if ("USER_ORDER".equals(result.getAction()) && page>1){
+            page--;
+        }
         ToastUtil.shortToast(mContext,result.getMsg());
         // Any failed request, including the one started by wakePay, shows the server message and
         // closes the loading indicator.
