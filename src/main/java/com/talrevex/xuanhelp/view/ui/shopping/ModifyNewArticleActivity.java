@@ -196,16 +196,15 @@ public class ModifyNewArticleActivity extends BaseActivity {
         et_new_content.setInsertIndexChange(new RichTextEditor.OnInsertClickLisener() {
             @Override
             public void onInsertLisener(final int index) {
-                // The clicked position is kept so the next picked image lands there rather than at
-                // the cursor.
-                indexNum = index;
                 LogUtil.e("fdasfdsafdsa", index + "--");
 
                 InsertDialog dialog = new InsertDialog(mContext);
                 dialog.setListener(new InsertDialog.OnPhotoPickerListener() {
                     @Override
                     public void onCameraPick() {
-                        // This option opens the picture selector.
+                        // This option opens the picture selector. The clicked position is kept so
+                        // the picked image lands there rather than at the cursor.
+                        indexNum = index;
                         callGallery();
                     }
 
@@ -675,14 +674,14 @@ public class ModifyNewArticleActivity extends BaseActivity {
         // Each path under "SELECTED_PHOTOS" is scaled to the screen size and saved again to the SD
         // card. The new path is what gets inserted.
         insertDialog.show();
+        // The editor is measured so that getMeasuredWidth, read in onNext, comes from
+        // a measure pass.
+        et_new_content.measure(0, 0);
 
         subsInsert = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
-                    // The editor is measured so that getMeasuredWidth, read in onNext, comes from
-                    // a measure pass.
-                    et_new_content.measure(0, 0);
                     int width = ScreenUtil.getScreenWidth(ModifyNewArticleActivity.this);
                     int height = ScreenUtil.getScreenHeight(ModifyNewArticleActivity.this);
                     for (String imagePath : data.getStringArrayListExtra("SELECTED_PHOTOS")) {
@@ -743,12 +742,12 @@ public class ModifyNewArticleActivity extends BaseActivity {
      */
     private void insertImagesSync(final ArrayList<String> data) {
         insertDialog.show();
+        et_new_content.measure(0, 0);
 
         subsInsert = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 try {
-                    et_new_content.measure(0, 0);
                     int width = ScreenUtil.getScreenWidth(ModifyNewArticleActivity.this);
                     int height = ScreenUtil.getScreenHeight(ModifyNewArticleActivity.this);
                     // The paths are emitted unchanged. The images are not saved again, unlike in
@@ -806,6 +805,19 @@ public class ModifyNewArticleActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subsLoading != null) {
+            subsLoading.unsubscribe();
+        }
+        if (subsInsert != null) {
+            subsInsert.unsubscribe();
+        }
+        loadingDialog.dismiss();
+        insertDialog.dismiss();
+        super.onDestroy();
     }
 
     /**
