@@ -155,10 +155,10 @@ public class ShoppingAddPrdAllInfoModifyActivity extends BaseActivity implements
                 // row, then freight. The first failure shows a toast and sends nothing.
                 if(selectList.size()>0){
                     for (LocalMedia media : selectList) {
-                        // Only paths beginning with "http:" count as already uploaded. These go as
-                        // a JSON list of URLs, while every other path is sent as a local file to
-                        // upload.
-                        if (media.getPath().startsWith("http:")) {
+                        // Only paths beginning with "http:" or "https:" count as already uploaded.
+                        // These go as a JSON list of URLs, while every other path is sent as a
+                        // local file to upload.
+                        if (media.getPath().startsWith("http:") || media.getPath().startsWith("https:")) {
                             urlPaths.add(media.getPath());
                         } else {
                             // The compressed copy is preferred. Otherwise WWReviewUtil produces
@@ -690,7 +690,7 @@ public class ShoppingAddPrdAllInfoModifyActivity extends BaseActivity implements
                         ivTopicPic.setVisibility(View.GONE);
 
                         // Server URLs are appended to selectList as LocalMedia. When saving, those
-                        // starting with "http:" go back as existing URLs instead of being uploaded
+                        // starting with "http:" or "https:" go back as existing URLs instead of being uploaded
                         // again.
                         for(String url : imgList){
                             selectList.add(new LocalMedia(url));
