@@ -263,15 +263,15 @@ public class ShoppingCartActivity extends BaseActivity {
         }
 
         try {
-            String str = String.valueOf(price);
+            String str = String.valueOf(Math.round(price * 100) / 100.0);
             if (typeCart.equals("2")) {
                 cartShoppMoular.setText("删除" + "(" + num + ")");
             } else {
                 cartShoppMoular.setText("结算" + "(" + num + ")");
             }
-            // The decimal part is truncated to two places, not rounded. The substring includes the
-            // dot, so "19.8" gives ".8" (length 2) and prints "19.8", while 0.1 + 0.2 =
-            // 0.30000000000000004 prints "0.30".
+            // The total is rounded to the nearest cent first. The substring includes the
+            // dot, so "19.8" gives ".8" (length 2) and prints "19.8", while 3 x 1.15 =
+            // 3.4499999999999997 prints "3.45".
             if (str.substring(str.indexOf("."), str.length()).length() > 2) {
                 cartMoney.setText("¥ " + str.substring(0, str.indexOf(".") + 3));
             } else {
