@@ -168,6 +168,9 @@ public class ShoppingMainActivity extends BaseActivity {
         ll01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (ListUtil.isEmpty(shoppingCateData)) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, ShoppingSortPrdListActivity.class);
                 // Reads the category list from the latest main page response at click time.
                 intent.putExtra("classify_id", shoppingCateData.get(0).getId());
@@ -178,6 +181,9 @@ public class ShoppingMainActivity extends BaseActivity {
         ll02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (ListUtil.isEmpty(shoppingCateData)) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, ShoppingSortPrdListActivity.class);
                 intent.putExtra("classify_id", shoppingCateData.get(1).getId());
                 intent.putExtra("classify_name", shoppingCateData.get(1).getName());
@@ -187,6 +193,9 @@ public class ShoppingMainActivity extends BaseActivity {
         ll03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (ListUtil.isEmpty(shoppingCateData)) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, ShoppingSortPrdListActivity.class);
                 intent.putExtra("classify_id", shoppingCateData.get(2).getId());
                 intent.putExtra("classify_name", shoppingCateData.get(2).getName());
@@ -259,12 +268,13 @@ public class ShoppingMainActivity extends BaseActivity {
         if ("SHOPPING_MAIN_PAGE".equals(action)) {
             ShoppingMainpageResult res = (ShoppingMainpageResult) result;
             ShoppingMainpageData data = res.getData();
-            // Every page's response replaces the banner data. The banner is rebuilt only when that
-            // list is non-empty.
-            bannerData = data.getBanner();
-            if (bannerData != null) {
+            // A non-empty banner list from any page replaces the banner data and rebuilds the
+            // banner.
+            ArrayList<ShoppingAdData> banner = data.getBanner();
+            if (banner != null) {
                 networkImages = new ArrayList<>();
-                if (!ListUtil.isEmpty(bannerData)) {
+                if (!ListUtil.isEmpty(banner)) {
+                    bannerData = banner;
                     for (ShoppingAdData entity : bannerData) {
                         networkImages.add(entity.getImage());
                     }
@@ -273,8 +283,11 @@ public class ShoppingMainActivity extends BaseActivity {
             }
 
             ArrayList<ShoppingPrdListData> reClassifyData = data.getItem();
-            shoppingCateData = data.getCate();
-            if (shoppingCateData != null) {
+            ArrayList<ShoppingCateData> cate = data.getCate();
+            if (!ListUtil.isEmpty(cate)) {
+                shoppingCateData = cate;
+            }
+            if (cate != null) {
                 // Page 1 expects at least four categories and reads indices 0 to 3. The fourth
                 // tile takes only its image from the data; its title is fixed text.
                 if (page == 1) {
