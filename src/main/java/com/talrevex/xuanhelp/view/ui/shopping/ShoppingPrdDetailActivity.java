@@ -490,6 +490,14 @@ public class ShoppingPrdDetailActivity extends BaseActivity {
 
     private Subscription subsLoading;
 
+    @Override
+    protected void onDestroy() {
+        if (subsLoading != null && !subsLoading.isUnsubscribed()) {
+            subsLoading.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void showDataSync(final String html) {
         Log.e("ceshi", html + "--");
         // Parsing runs on an io thread and views are only touched on the main thread. Segments
