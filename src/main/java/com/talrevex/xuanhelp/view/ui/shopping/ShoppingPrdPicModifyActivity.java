@@ -125,8 +125,13 @@ public class ShoppingPrdPicModifyActivity extends BaseActivity {
         // A cancelled pick leaves the current list and grid unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Both the gallery and the camera launch with this request code, so both results
-                // take this path.
+                // The camera returns only the new photo, so it is appended to the current list.
+                case PictureConfig.REQUEST_CAMERA:
+                    selectList.addAll(PictureSelector.obtainMultipleResult(data));
+                    adapter.setList(selectList);
+                    adapter.notifyDataSetChanged();
+                    break;
+                // The gallery launches with this request code, so its results take this path.
                 case PictureConfig.CHOOSE_REQUEST:
                     // The picker's result replaces the whole list rather than appending to it. The
                     // picker was opened with selectionMedia(selectList), so the previous picks are
@@ -224,7 +229,7 @@ public class ShoppingPrdPicModifyActivity extends BaseActivity {
                 .selectionMedia(selectList)// 是否传入已选图片
                 .cropCompressQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
+                .forResult(PictureConfig.REQUEST_CAMERA);//结果回调onActivityResult code
 
     }
 
