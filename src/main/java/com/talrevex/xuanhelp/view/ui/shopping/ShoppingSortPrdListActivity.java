@@ -209,7 +209,7 @@ public class ShoppingSortPrdListActivity extends BaseActivity {
 
     @OnClick(R.id.ll_time)
     void doTime() {
-        // The new sort is requested as page 1. page itself is left as it was.
+        // The new sort is requested as page 1, and page is reset to 1 with it.
         sort = "1";
         initData();
         cbSale.setTextColor(getResources().getColor(R.color.gray_dark));
@@ -228,23 +228,24 @@ public class ShoppingSortPrdListActivity extends BaseActivity {
 
     @OnClick(R.id.ll_price)
     void doPrice() {
-        // A repeat tap on price keeps its current direction. Coming from another sort, it starts
-        // at "3".
+        // A repeat tap on price flips its current direction. Coming from another sort, the first
+        // request is "3".
         if (!(sort.equals("3") || sort.equals("4"))) {
-            sort = "3";
+            sort = "4";
         }
-        // The request goes out before setVisible flips the code, so each tap sends the previous
-        // direction. From "1", the first tap sends "3" and leaves sort at "4" with the up arrow.
-        // The next tap sends "4" and leaves "3".
-        initData();
-
+        // setVisible flips the code before the request goes out, so each tap sends the direction
+        // its arrow shows and load-more keeps it. From "1", the first tap sends "3" with the up
+        // arrow. The next tap sends "4" with the down arrow.
         setVisible("price");
+
+        initData();
         cbTime.setTextColor(getResources().getColor(R.color.gray_dark));
         cbSale.setTextColor(getResources().getColor(R.color.gray_sliver));
         cbType.setTextColor(getResources().getColor(R.color.gray_sliver));
     }
 
     private void initData() {
+        page = 1;
         iShop.prdSortList(sort,"1",id);
     }
 
@@ -282,10 +283,10 @@ public class ShoppingSortPrdListActivity extends BaseActivity {
             ivPrice.setVisibility(View.VISIBLE);
             if (sort.equals("3")) {
                 sort = "4";
-                ivPrice.setImageResource(R.mipmap.icon_time_up);
+                ivPrice.setImageResource(R.mipmap.icon_time_down);
             } else if (sort.equals("4")) {
                 sort = "3";
-                ivPrice.setImageResource(R.mipmap.icon_time_down);
+                ivPrice.setImageResource(R.mipmap.icon_time_up);
             }
         }
     }
