@@ -241,6 +241,9 @@ public class ShoppingStoreCreateActivity extends BaseActivity {
             case 2:
             case 3:
             case 4:
+                if (photoUtils == null) {
+                    setPortraitChangeListener();
+                }
                 photoUtils.onActivityResult(ShoppingStoreCreateActivity.this, requestCode, resultCode, data);
                 break;
         }
