@@ -279,6 +279,8 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
         cbSale.setTextColor(getResources().getColor(R.color.gray_dark));
         cbType.setTextColor(getResources().getColor(R.color.gray_sliver));
         cbTime.setTextColor(getResources().getColor(R.color.gray_sliver));
+        cbNew.setTextColor(getResources().getColor(R.color.gray_sliver));
+        ivPrice.setVisibility(View.GONE);
     }
 
     private void initData() {
@@ -294,6 +296,7 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
         cbSale.setTextColor(getResources().getColor(R.color.gray_sliver));
         cbTime.setTextColor(getResources().getColor(R.color.gray_sliver));
         cbNew.setTextColor(getResources().getColor(R.color.gray_sliver));
+        ivPrice.setVisibility(View.GONE);
     }
 
     //最新
@@ -305,6 +308,7 @@ public class ShoppingStoreDetailActivity extends BaseActivity {
         cbType.setTextColor(getResources().getColor(R.color.gray_sliver));
         cbSale.setTextColor(getResources().getColor(R.color.gray_sliver));
         cbTime.setTextColor(getResources().getColor(R.color.gray_sliver));
+        ivPrice.setVisibility(View.GONE);
     }
 
 
