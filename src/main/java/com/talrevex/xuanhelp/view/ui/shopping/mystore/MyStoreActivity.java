@@ -261,9 +261,9 @@ public class MyStoreActivity extends BaseActivity implements EasyPermissions.Per
                     });
                     photoPickerDialog.showDialog(rlMain);
                 } else {
-                    // Asks for camera access only, with request code 101; the picker then opens
+                    // Asks for camera and storage access, with request code 101; the picker then opens
                     // from onPermissionsGranted.
-                    EasyPermissions.requestPermissions(MyStoreActivity.this, getString(R.string.rc_permission_camera), 101, Manifest.permission.CAMERA);
+                    EasyPermissions.requestPermissions(MyStoreActivity.this, getString(R.string.rc_permission_camera), 101, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 }
 
@@ -332,6 +332,9 @@ public class MyStoreActivity extends BaseActivity implements EasyPermissions.Per
             case 2:
             case 3:
             case 4:
+                if (photoUtils == null) {
+                    setPortraitChangeListener();
+                }
                 photoUtils.onActivityResult(this, requestCode, resultCode, data);
                 break;
         }
@@ -348,6 +351,9 @@ public class MyStoreActivity extends BaseActivity implements EasyPermissions.Per
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         Log.e("granted", "yes");
+        if (!EasyPermissions.hasPermissions(mContext, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            return;
+        }
         setPortraitChangeListener();
 
         final PhotoPickerDialog photoPickerDialog = new PhotoPickerDialog(mContext);
