@@ -27,6 +27,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -72,6 +73,7 @@ public class TestPicActivity extends BaseActivity implements EasyVideoCallback {
 
   Handler handler;
 
+  private RequestQueue requestQueue;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +102,8 @@ public class TestPicActivity extends BaseActivity implements EasyVideoCallback {
 
     // Separate fetch of the same STS endpoint. The reply is parsed as JSON, which throws if it is
     // not JSON, and only its length is logged.
-    Volley.newRequestQueue(getApplicationContext()).add(new StringRequest(Request.Method.GET, "https://api.app.example/tools/osssts.html", new Response.Listener<String>() {
+    requestQueue = Volley.newRequestQueue(getApplicationContext());
+    requestQueue.add(new StringRequest(Request.Method.GET, "https://api.app.example/tools/osssts.html", new Response.Listener<String>() {
       @Override
       public void onResponse(String response) {
         JSON.parseObject(response);
@@ -160,7 +163,7 @@ public class TestPicActivity extends BaseActivity implements EasyVideoCallback {
             Log.i("图片-----》", media.getPath());
             final File file = new File(media.getPath());
             // 构造上传请求。
-            PutObjectRequest put = new PutObjectRequest("example-bucket", "user-vidoeo/" + System.currentTimeMillis() + ".mp4", media.getPath());
+            PutObjectRequest put = new PutObjectRequest("example-bucket", "user-vidoeo/" + System.currentTimeMillis() + "_" + selectList.indexOf(media) + ".mp4", media.getPath());
            final ObjectMetadata metadata=new ObjectMetadata();
 // 异步调用，可以指定进度回调函数。
             put.setCallbackParam(new HashMap<String, String>() {{
@@ -236,6 +239,13 @@ public class TestPicActivity extends BaseActivity implements EasyVideoCallback {
     // mPlayer becomes null once the binding is cleared, hence the check.
     if (mPlayer != null)
       mPlayer.pause();
+  }
+
+  @Override
+  public void onDestroy() {
+    if (requestQueue != null)
+      requestQueue.stop();
+    super.onDestroy();
   }
 
 
