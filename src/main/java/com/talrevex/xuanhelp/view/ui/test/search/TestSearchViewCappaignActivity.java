@@ -334,6 +334,7 @@ public class TestSearchViewCappaignActivity extends BaseActivity {
         mHistoryAdapter.setList(new ArrayList<SearchHistory>());
         mHistoryAdapter.notifyDataSetChanged();
         tvClean.setVisibility(View.GONE);
+        stateView.setVisibility(View.VISIBLE);
 
     }
 }
