@@ -332,5 +332,6 @@ public class TestSearchViewPrdActivity extends BaseActivity {
     mHistoryAdapter.setList(new ArrayList<SearchHistory>());
     mHistoryAdapter.notifyDataSetChanged();
     tvClean.setVisibility(View.GONE);
+    stateView.setVisibility(View.VISIBLE);
   }
 }
