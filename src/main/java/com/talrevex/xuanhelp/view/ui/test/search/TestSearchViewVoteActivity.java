@@ -313,6 +313,7 @@ public class TestSearchViewVoteActivity extends BaseActivity {
 		mHistoryAdapter.notifyDataSetChanged();
 		mHistoryAdapter.setList(new ArrayList<SearchHistory>());
 		mHistoryAdapter.notifyDataSetChanged();
+		stateView.setVisibility(View.VISIBLE);
 		tvClean.setVisibility(View.GONE);
 	}
 }
