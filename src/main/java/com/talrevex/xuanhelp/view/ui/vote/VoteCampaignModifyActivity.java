@@ -386,6 +386,7 @@ public class VoteCampaignModifyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        photoUtils.onActivityResult(VoteCampaignModifyActivity.this, requestCode, resultCode, data);
 
         // 188 is the request code used by both callImage and callCamera. Their results are handled
         // the same way.
