@@ -271,7 +271,7 @@ public class VoteDetailActivity extends BaseActivity implements BGABanner.Delega
     void doVote() {
         // Depends on isYou from the last load. "yes" opens the enrol list for this vote; any other
         // value opens the screen to launch a new vote.
-        if (isYou.equals("yes")) {
+        if ("yes".equals(isYou)) {
             Intent intent = new Intent(mContext, VoteEnrollListActivity.class);
             intent.putExtra("classify_id", vote_id);
             startActivity(intent);
@@ -455,7 +455,7 @@ public class VoteDetailActivity extends BaseActivity implements BGABanner.Delega
         } else if ("IS_FAV".equals(action)) {
             // Toggles the local flag and icon. The favourite state is not re-read from the server
             // here.
-            if (isFav.equals("0")) {
+            if ("0".equals(isFav)) {
                 isFav = "1";
                 ivFav.setImageResource(R.mipmap.shoucang2);
             } else {
