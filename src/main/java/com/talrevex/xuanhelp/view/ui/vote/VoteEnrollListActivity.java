@@ -95,8 +95,8 @@ public class VoteEnrollListActivity extends BaseActivity{
                 iVote.voteMemberList(id, String.valueOf(page));
             }
         });
-        // Starts in the empty state. onActionSucc changes visibility only when a reply's list is
-        // empty.
+        // Starts in the empty state. onActionSucc shows the list when a reply has rows and the
+        // empty view when a first page is empty.
         mStateView.setEmptyResource(R.layout.view_empty);
         mStateView.showEmpty();
     }
@@ -171,6 +171,8 @@ public class VoteEnrollListActivity extends BaseActivity{
             VoteMemberListResult voteMainPageResult = (VoteMemberListResult) result;
             ArrayList<VoteMemberListData> list = voteMainPageResult.getData();
             if (!ListUtil.isEmpty(list)) {
+                refreshLayout.setVisibility(View.VISIBLE);
+                mStateView.setVisibility(View.GONE);
                 // The first page replaces the adapter's rows; later pages are appended.
                 if (page == 1) {
                     friendDataWBaseRecyclerAdapter.setList(list);
@@ -198,7 +200,10 @@ public class VoteEnrollListActivity extends BaseActivity{
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
-        // A failed request only shows its message; page is not stepped back.
+        // A failed load-more steps page back so the same page is requested again.
+        if ("VOTE_MEMBER_LIST".equals(result.getAction()) && page > 1) {
+            page--;
+        }
         ToastUtil.shortToast(mContext, result.getMsg());
     }
 }
