@@ -193,11 +193,12 @@ public class VoteMainActivity extends BaseActivity {
         if ("VOTE_MAIN_PAGE".equals(result.getAction())) {
             VoteMainPageResult voteMainPageResult = (VoteMainPageResult) result;
             VoteMainPageData data = voteMainPageResult.getData();
-            voteMainBanners = data.getAd();
+            ArrayList<VoteMainBanner> ad = data.getAd();
             ArrayList<VoteMainActivityData> list = data.getList();
             // The banner is rebuilt only when the ad list is non-empty. Otherwise the previous
             // pages stay.
-            if (!ListUtil.isEmpty(voteMainBanners)) {
+            if (!ListUtil.isEmpty(ad)) {
+                voteMainBanners = ad;
                 ArrayList<String> arrayList = new ArrayList<>();
                 for (VoteMainBanner voteMainBanner : voteMainBanners){
                     arrayList.add(voteMainBanner.getImage());
@@ -215,6 +216,10 @@ public class VoteMainActivity extends BaseActivity {
             }else {
                 // An empty list shows the toast and marks no more data, after a refresh as well as
                 // after load-more.
+                if (page == 1) {
+                    mAdapter.setList(new ArrayList<VoteMainActivityData>());
+                    mAdapter.notifyDataSetChanged();
+                }
                 Toast.makeText(mContext,"数据全部加载完毕",Toast.LENGTH_SHORT).show();
                 //显示加载完全部数据
                 refreshLayout.finishLoadMoreWithNoMoreData();
