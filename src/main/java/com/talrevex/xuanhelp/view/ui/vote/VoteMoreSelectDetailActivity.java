@@ -216,6 +216,11 @@ public class VoteMoreSelectDetailActivity extends BaseActivity implements BGABan
                 TextView tvNumPic = (TextView) holder.getView(R.id.tv_vote_num);
                 tvNumPic.setText(vote_num+"票");
                 nameView.setText(name);
+                if (cartHashMap.get(productPosition)!= null){
+                    ivCheck.setImageResource(R.mipmap.vote_check_yes);
+                }else {
+                    ivCheck.setImageResource(R.mipmap.vote_check_no);
+                }
                 selectLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -385,7 +390,7 @@ public class VoteMoreSelectDetailActivity extends BaseActivity implements BGABan
         }else if("IS_FAV".equals(action)){
             // There is no server state in the result, so the local flag and icon are simply
             // inverted.
-            if(isFav.equals("0")){
+            if("0".equals(isFav)){
                 isFav = "1";
                 tvTitle.setmRightImage(R.mipmap.shoucang2);
             }else {
