@@ -547,14 +547,14 @@ public class VoteMultipleLaunchActivity extends BaseActivity {
                             // plus the single shared theme image in selectUri.
                             if (wayChoiceNew.equals("1")){
 
-                                   if (title==null||pic==null){
+                                   if (TextUtils.isEmpty(title)||pic==null){
                                        ToastUtil.shortToast(mContext, "多选投票标题，添加图片缺一不可");
                                        return;
                                    }
 
                             }else if (wayChoiceNew.equals("2")){
 
-                              if (title==null){
+                              if (TextUtils.isEmpty(title)){
                                   ToastUtil.shortToast(mContext, "多选投票标题缺一不可");
                                   return;
                               }
