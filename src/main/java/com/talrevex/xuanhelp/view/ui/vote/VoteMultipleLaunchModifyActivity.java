@@ -317,7 +317,10 @@ public class VoteMultipleLaunchModifyActivity extends BaseActivity {
                     sdv_topic_theme.setImageURI(UriUtil.getImage(themeImageUrl));
                 }
 
-                etn_main_title.addTextChangedListener(new TextWatcher() {
+                if (etn_main_title.getTag() instanceof TextWatcher) {
+                    etn_main_title.removeTextChangedListener((TextWatcher) etn_main_title.getTag());
+                }
+                TextWatcher mainWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -333,7 +336,9 @@ public class VoteMultipleLaunchModifyActivity extends BaseActivity {
                         mainTitle = s.toString();
 
                     }
-                });
+                };
+                etn_main_title.addTextChangedListener(mainWatcher);
+                etn_main_title.setTag(mainWatcher);
 
                 if (!moreInfo.equals("")) {
                     tv_rule_content.setText(moreInfo);
@@ -378,8 +383,8 @@ public class VoteMultipleLaunchModifyActivity extends BaseActivity {
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // An emptied field stores "" rather than null. The null checks on submit
-                        // therefore only catch options whose text was never set.
+                        // An emptied field stores "" rather than null. The checks on submit
+                        // treat both as missing text.
                         if (TextUtils.isEmpty(s.toString())) {
                             item.setValue("");
                         } else {
@@ -548,12 +553,12 @@ public class VoteMultipleLaunchModifyActivity extends BaseActivity {
                                 // voteList. Returning here aborts the whole submit before anything
                                 // is sent.
                                 if (wayChoiceNew.equals("1")) {
-                                    if (value == null || picPath == null) {
+                                    if (TextUtils.isEmpty(value) || picPath == null) {
                                         ToastUtil.shortToast(mContext, "多选投票标题，添加图片缺一不可");
                                         return;
                                     }
                                 } else if (wayChoiceNew.equals("2")) {
-                                    if (value == null) {
+                                    if (TextUtils.isEmpty(value)) {
                                         ToastUtil.shortToast(mContext, "多选投票标题缺一不可");
                                         return;
                                     }
