@@ -233,6 +233,7 @@ public class MyFriendListTwoActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
+                ToastUtil.shortToast(mContext, message);
             }
         });
     }
