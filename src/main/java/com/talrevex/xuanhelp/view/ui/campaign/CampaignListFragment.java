@@ -195,5 +195,8 @@ public class CampaignListFragment extends BaseFragment {
   @Override
   public void onActionFail(Result result) {
     super.onActionFail(result);
+    if ("CAPMAIGN_LIST".equals(result.getAction()) && page > 1) {
+      page--;
+    }
   }
 }

@@ -146,5 +146,8 @@ public class CampaignMemeberListActivity extends BaseActivity {
   @Override
   public void onActionFail(Result result) {
     super.onActionFail(result);
+    if ("CAPMAIGN_ENROLL_LIST".equals(result.getAction()) && page > 1) {
+      page--;
+    }
   }
 }

@@ -142,5 +142,8 @@ public class AlertMsgActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        if ("ALERT_MSG".equals(result.getAction()) && page > 1) {
+            page--;
+        }
     }
 }

@@ -185,6 +185,14 @@ public class TaskTakeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onActionFail(Result result) {
+        super.onActionFail(result);
+        if ("TASK_LIST".equals(result.getAction()) && page > 1) {
+            page--;
+        }
+    }
+
     /**
      * TaskDetailActivity posts a PostEvent after a task is taken: reload from page 1.
      */

@@ -311,6 +311,9 @@ public class CircleAllListActivity extends BaseActivity implements CircleContrac
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        if ("CIRCLE_ALL_LIST".equals(result.getAction()) && page > 1) {
+            page--;
+        }
     }
 
     @OnClick(R.id.iv_back)

@@ -119,8 +119,8 @@ public class ShoppingSortPrdListActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 refreshlayout.finishLoadMore(1500);
-                // Pre-increment means the first load-more asks for page 2. page advances even when
-                // that request fails.
+                // Pre-increment means the first load-more asks for page 2. onActionFail steps page
+                // back when that request fails.
                 iShop.prdSortList(sort,String.valueOf(++page),id);
             }
         });
@@ -198,6 +198,9 @@ public class ShoppingSortPrdListActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        if ("PRD_LIST_SORT".equals(result.getAction()) && page > 1) {
+            page--;
+        }
         ToastUtil.shortToast(mContext, result.getMsg());
         LoadingUtil.hide();
     }

@@ -229,8 +229,11 @@ public class VoteMainActivity extends BaseActivity {
 
     @Override
     public void onActionFail(Result result) {
-        // Adds nothing beyond the base handling.
+        // A failed load-more steps page back so the next load-more requests it again.
         super.onActionFail(result);
+        if ("VOTE_MAIN_PAGE".equals(result.getAction()) && page > 1) {
+            page--;
+        }
     }
 
     //跳转搜索页面

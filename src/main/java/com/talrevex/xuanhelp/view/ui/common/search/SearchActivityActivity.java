@@ -239,6 +239,9 @@ public class SearchActivityActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        if ("SEARCH".equals(result.getAction()) && page > 1) {
+            page--;
+        }
         // Shows the server message and closes the loading dialog opened in onResume.
         ToastUtil.shortToast(mContext, result.getMsg());
         LoadingUtil.hide();

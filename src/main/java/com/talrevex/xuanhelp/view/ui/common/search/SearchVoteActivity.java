@@ -249,6 +249,9 @@ public class SearchVoteActivity extends BaseActivity {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        if ("SEARCH".equals(result.getAction()) && page > 1) {
+            page--;
+        }
         // Shows the returned message and dismisses the dialog shown in onResume.
         ToastUtil.shortToast(mContext, result.getMsg());
         LoadingUtil.hide();

@@ -292,5 +292,8 @@ public class MyVoteEnrollFragment extends BaseFragment {
     @Override
     public void onActionFail(Result result) {
         super.onActionFail(result);
+        if ("VOTE_MINE_ENROLL".equals(result.getAction()) && page > 1) {
+            page--;
+        }
     }
 }
