@@ -72,7 +72,7 @@ public class SPUser extends SPBase {
 
     /**
      * Fields are overwritten with "" rather than removed. After this, getUserInfo returns null
-     * because the member id is empty. The password and the first value are not reset.
+     * because the member id is empty. The first value is not reset.
      */
     public static void clear(Context context) {
         setMember_id(context, "");
@@ -87,6 +87,7 @@ public class SPUser extends SPBase {
         setShop(context, "");
         setRealName(context, "");
         setAdress(context, "");
+        setPsw(context, "");
     }
 
     /**

@@ -59,8 +59,7 @@ public class SPUserBackUp1 extends SPBase {
     }
 
     /**
-     * Fields are set to "" rather than removed, so getUserInfo returns null afterwards. The
-     * password is not reset.
+     * Fields are set to "" rather than removed, so getUserInfo returns null afterwards.
      */
     public static void clear(Context context){
         setMember_id(context,"");
@@ -71,6 +70,7 @@ public class SPUserBackUp1 extends SPBase {
         setToken(context,"");
         setXuanId(context,"");
         setMood(context,"");
+        setPsw(context,"");
     }
 
     /**
