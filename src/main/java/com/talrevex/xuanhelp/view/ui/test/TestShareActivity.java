@@ -18,6 +18,8 @@ import tech.jianyue.auth.AuthBuildForWX;
 import tech.jianyue.auth.AuthCallback;
 import tech.jianyue.auth.UserInfoForThird;
 
+import java.io.InputStream;
+
 /**
  * This is a test screen for third-party login, payment and sharing through Auth. Only WeChat login
  * and WeChat text sharing are wired to buttons.
@@ -198,7 +200,12 @@ public class TestShareActivity extends AppCompatActivity {
      */
     private Bitmap getBitmap() {
         try {
-            return BitmapFactory.decodeStream( getResources().getAssets().open("img_01.jpg"));
+            InputStream in = getResources().getAssets().open("img_01.jpg");
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
