@@ -255,7 +255,7 @@ public class TaskSentDetailModifyActivity extends BaseActivity implements RouteT
                             }
                         }
                         WWReviewUtil.delTempReviewImage((String) filePath);
-                        ivAddPic.setVisibility(View.VISIBLE);
+                        ivAddPic.setVisibility(getList().isEmpty() ? View.VISIBLE : View.GONE);
                         notifyDataSetChanged();
                     }
                 });
