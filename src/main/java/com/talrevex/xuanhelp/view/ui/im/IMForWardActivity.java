@@ -163,7 +163,7 @@ public class IMForWardActivity extends BaseActivity {
             // On failure the previously shown list is left as it is.
             @Override
             public void onError(String errString) {
-
+                ToastUtil.shortToast(mContext, errString);
             }
         });
 
@@ -306,7 +306,7 @@ public class IMForWardActivity extends BaseActivity {
 
     /**
      * Shared by every message sent from forwardMessage. The first success shows the toast and
-     * finishes the screen. A failure shows nothing and leaves the screen open.
+     * finishes the screen. A failure shows a toast and leaves the screen open.
      */
     private IRongCallback.ISendMediaMessageCallback callback = new IRongCallback.ISendMediaMessageCallback() {
         @Override
@@ -323,6 +323,7 @@ public class IMForWardActivity extends BaseActivity {
         @Override
         public void onError(Message message, RongIMClient.ErrorCode arg1) {
             //发送失败后的处理
+            ToastUtil.shortToast(mContext, "转发失败");
         }
 
         @Override

@@ -180,7 +180,7 @@ public class IMGroupTransferActivity extends BaseActivity{
 
             @Override
             public void onError(String errString) {
-
+                ToastUtil.shortToast(mContext,errString);
             }
         });
     }

@@ -297,7 +297,7 @@ public class MyFriendListActivity extends BaseActivity {
 
             @Override
             public void onError(String errString) {
-
+                ToastUtil.shortToast(mContext, errString);
             }
         });
     }
