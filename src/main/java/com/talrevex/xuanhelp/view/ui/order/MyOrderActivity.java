@@ -284,7 +284,7 @@ public class MyOrderActivity extends BaseActivity {
                 } else {
                     tv_price_prd.setVisibility(View.VISIBLE);
                     tv_price_prd.setText("原价: ¥ " + old_total_price + " (运费金额 ¥ " + old_freight + ")");
-                    tv_price_prd.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_price_prd.getPaint().setFlags(tv_price_prd.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_price_prd_new.setText("修改后价格： ¥ " + new_total_price + " (运费金额" + new_freight + ")");
                 }
 
