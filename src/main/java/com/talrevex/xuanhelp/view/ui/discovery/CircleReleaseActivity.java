@@ -315,8 +315,8 @@ public class CircleReleaseActivity extends BaseActivity {
 
     /**
      * Fetches temporary STS credentials and the upload target, sending the stored member id and
-     * token as headers, then builds the OSS client from them. The error listener is empty, so on
-     * failure every field keeps its previous value.
+     * token as headers, then builds the OSS client from them. The error listener only stops the
+     * queue, so on failure every field keeps its previous value.
      */
     private void requestOss() {
         final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
@@ -325,6 +325,7 @@ public class CircleReleaseActivity extends BaseActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         JSONObject jsonObject = JSON.parseObject(response);
                         String AccessKeyId = jsonObject.getString("AccessKeyId");
                         String AccessKeySecret = jsonObject.getString("AccessKeySecret");
@@ -347,7 +348,7 @@ public class CircleReleaseActivity extends BaseActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        requestQueue.stop();
                     }
                 }
         ) {
