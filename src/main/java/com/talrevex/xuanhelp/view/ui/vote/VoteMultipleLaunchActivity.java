@@ -310,7 +310,10 @@ public class VoteMultipleLaunchActivity extends BaseActivity {
                             .build();
                     sdvTopicTheme.setController(controller);
                 }
-                etnMainTitle.addTextChangedListener(new TextWatcher() {
+                if (etnMainTitle.getTag() instanceof TextWatcher) {
+                    etnMainTitle.removeTextChangedListener((TextWatcher) etnMainTitle.getTag());
+                }
+                TextWatcher mainWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -327,7 +330,9 @@ public class VoteMultipleLaunchActivity extends BaseActivity {
 
                         mainTitle = s.toString();
                     }
-                });
+                };
+                etnMainTitle.addTextChangedListener(mainWatcher);
+                etnMainTitle.setTag(mainWatcher);
                 // The rule text arrives through MoreInfoEvent; until then the layout's own text is
                 // kept.
                 if (!moreInfo.equals("")){
