@@ -218,6 +218,7 @@ public class ShoppingSortPrdListActivity extends BaseActivity {
         cbSale.setTextColor(getResources().getColor(R.color.gray_dark));
         cbType.setTextColor(getResources().getColor(R.color.gray_sliver));
         cbTime.setTextColor(getResources().getColor(R.color.gray_sliver));
+        ivPrice.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.ll_sales)
@@ -227,6 +228,7 @@ public class ShoppingSortPrdListActivity extends BaseActivity {
         cbType.setTextColor(getResources().getColor(R.color.gray_dark));
         cbSale.setTextColor(getResources().getColor(R.color.gray_sliver));
         cbTime.setTextColor(getResources().getColor(R.color.gray_sliver));
+        ivPrice.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.ll_price)
