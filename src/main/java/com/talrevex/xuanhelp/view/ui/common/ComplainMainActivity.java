@@ -123,8 +123,7 @@ public class ComplainMainActivity extends BaseActivity {
      * 打开相机
      */
     public void callCamera() {
-        // selectionMedia(selectList) preselects the current images, so the result holds the whole
-        // new selection, not just additions.
+        // The camera returns only the new photo, which onActivityResult appends to selectList.
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .theme(R.style.picture_QQ_style)
@@ -144,7 +143,7 @@ public class ComplainMainActivity extends BaseActivity {
                 .selectionMedia(selectList)
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
-                .forResult(PictureConfig.CHOOSE_REQUEST);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
 
@@ -181,6 +180,12 @@ public class ComplainMainActivity extends BaseActivity {
         // A cancelled or other result leaves the current selection unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
+                // The camera returns only the new photo, so it is appended to the current list.
+                case PictureConfig.REQUEST_CAMERA:
+                    selectList.addAll(PictureSelector.obtainMultipleResult(data));
+                    adapter.setList(selectList);
+                    adapter.notifyDataSetChanged();
+                    break;
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);

@@ -395,7 +395,7 @@ public class CircleReleaseActivity extends BaseActivity {
     };
 
     /**
-     * All three pickers use request code 188, and onActivityResult tells them apart only by type.
+     * The gallery pickers use request code 188, and onActivityResult tells them apart only by type.
      * The limit of 9 matches the adapter's select max.
      */
     public void callImage() {
@@ -423,8 +423,8 @@ public class CircleReleaseActivity extends BaseActivity {
     }
 
     /**
-     * Same request code and limits as callImage. Compressed files go to the picker's default
-     * location because no save path is given here.
+     * Same limits as callImage; its result comes back as REQUEST_CAMERA. Compressed files go to
+     * the picker's default location because no save path is given here.
      */
     public void callCamera() {
         PictureSelector.create(this)
@@ -446,7 +446,7 @@ public class CircleReleaseActivity extends BaseActivity {
                 .selectionMedia(selectList)// 查看已选的图片
                 .cropCompressQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调 onActivityResult code
+                .forResult(PictureConfig.REQUEST_CAMERA);//结果回调 onActivityResult code
     }
 
     /**
@@ -571,15 +571,20 @@ public class CircleReleaseActivity extends BaseActivity {
         // Pickers return RESULT_OK; the recorder returns 101, handled below.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
+                case PictureConfig.REQUEST_CAMERA:
                 case 188:
                     llChoiceVisible.setVisibility(View.GONE);
                     if (type.equals("pic")) {
                         recyclerView.setVisibility(View.VISIBLE);
                         rlVideoVisible.setVisibility(View.GONE);
-                        // The field is replaced, not refilled. Passing the new list to the adapter
-                        // keeps the grid, the preview and the confirm handler reading the same
-                        // list.
-                        selectList = PictureSelector.obtainMultipleResult(data);
+                        // The camera's one new photo is appended; the gallery's list replaces the
+                        // field. Passing the list to the adapter keeps the grid, the preview and
+                        // the confirm handler reading the same list.
+                        if (requestCode == PictureConfig.REQUEST_CAMERA) {
+                            selectList.addAll(PictureSelector.obtainMultipleResult(data));
+                        } else {
+                            selectList = PictureSelector.obtainMultipleResult(data);
+                        }
                         adapter.setList(selectList);
                         adapter.notifyDataSetChanged();
                     } else if (type.equals("video")) {

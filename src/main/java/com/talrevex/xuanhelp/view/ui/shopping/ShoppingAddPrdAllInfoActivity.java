@@ -551,7 +551,7 @@ public class ShoppingAddPrdAllInfoActivity extends BaseActivity implements BGABa
                 .selectionMedia(selectList)// 是否传入已选图片
                 .cropCompressQuality(90)// 裁剪压缩质量 默认100
                 .minimumCompressSize(100)// 小于*kb的图片不压缩
-                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
+                .forResult(PictureConfig.REQUEST_CAMERA);//结果回调onActivityResult code
     }
 
     //    该方法用来填充轮播图 Banner 中每一页要显示的 View 模型数据，你在实现该方法时，要将 itemView 中相应的控件赋值为 model 中的信息
@@ -578,9 +578,15 @@ public class ShoppingAddPrdAllInfoActivity extends BaseActivity implements BGABa
         // selectList and banner.
         if (resultCode == RESULT_OK)
             switch (requestCode) {
+                // The camera returns only the new photo, so it is appended to the current list.
+                case PictureConfig.REQUEST_CAMERA:
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
-                    selectList = PictureSelector.obtainMultipleResult(data);
+                    if (requestCode == PictureConfig.REQUEST_CAMERA) {
+                        selectList.addAll(PictureSelector.obtainMultipleResult(data));
+                    } else {
+                        selectList = PictureSelector.obtainMultipleResult(data);
+                    }
                     for (LocalMedia media : selectList) {
                         Log.i("图片-----》", media.getPath());
                     }

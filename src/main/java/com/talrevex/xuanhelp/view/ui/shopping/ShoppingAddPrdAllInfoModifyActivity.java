@@ -519,7 +519,7 @@ public class ShoppingAddPrdAllInfoModifyActivity extends BaseActivity implements
                 .selectionMedia(selectList)
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     @Override
@@ -547,11 +547,17 @@ public class ShoppingAddPrdAllInfoModifyActivity extends BaseActivity implements
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
+                // The camera returns only the new photo, so it is appended to the current list.
+                case PictureConfig.REQUEST_CAMERA:
                 case PictureConfig.CHOOSE_REQUEST://回调图片选择
 
-                    // The returned list replaces selectList, so images from the server stay only
+                    // The gallery's list replaces selectList, so images from the server stay only
                     // if they are included in it.
-                    selectList = PictureSelector.obtainMultipleResult(data);
+                    if (requestCode == PictureConfig.REQUEST_CAMERA) {
+                        selectList.addAll(PictureSelector.obtainMultipleResult(data));
+                    } else {
+                        selectList = PictureSelector.obtainMultipleResult(data);
+                    }
                     for (LocalMedia media : selectList) {
 
                         Log.i("图片-----》", media.getPath());
