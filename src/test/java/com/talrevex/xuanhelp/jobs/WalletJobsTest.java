@@ -175,6 +175,9 @@ public class WalletJobsTest {
         run.tap(balance, R.id.btn_withdraw);
         Activity withdraw = run.next(balance);
         run.await(() -> text(withdraw, R.id.tv_account).startsWith("提至银行卡-"));
+        run.type(withdraw, R.id.tvn_money, ".");
+        run.tap(withdraw, R.id.btn_charge);
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         run.type(withdraw, R.id.tvn_money, "40");
         run.tap(withdraw, R.id.btn_charge);
         run.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
