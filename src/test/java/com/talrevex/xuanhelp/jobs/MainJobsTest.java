@@ -10,7 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -82,6 +84,17 @@ public class MainJobsTest {
         }
     }
 
+    /** Pulls the layout down from its top, as a finger does to refresh it. */
+    private void pullDown(View layout) {
+        long now = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        for (int y = 200; y <= 1000; y += 200) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 300, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 1200, MotionEvent.ACTION_UP, 300, 1000, 0));
+        run.idle();
+    }
+
     /** J39: the home tab lists the open tasks (not an unpaid one), and a tap opens the task's detail. */
     @Test
     public void homeListsPostedTasksAndOpensOne() throws Exception {
@@ -98,6 +111,29 @@ public class MainJobsTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("classify_id"));
+    }
+
+    /** J39: after a refresh whose open tasks have no picture, a tap on the banner's earlier page still opens its task. */
+    @Test
+    public void bannerPageOpensItsTaskAfterARefreshWithoutAds() throws Exception {
+        String token = StoreJobsTest.token(run, "13800000016");
+        String id = StoreJobsTest.upload(run, "task/sendTask", new String[]{"task_img0"}, "token", token, "task_type", "3",
+                "task_title", "有图的任务", "task_price", "20", "start_time", "1700000000", "end_time", "1700003600")
+                .replaceAll("(?s).*\"order_no\":\"(\\d+)\".*", "$1");
+        String pay = run.post("payment/pay.html", "token", token, "amount", "20", "channel", "alipay", "type", "task", "relevant_id", id);
+        run.post("payment/alipay_notify", "out_trade_no", pay.replaceAll("(?s).*out_trade_no=(\\d+).*", "$1"), "trade_status", "TRADE_SUCCESS");
+        Activity main = run.registered("13800000017");
+        RecyclerView list = main.findViewById(R.id.rv_hot_push);
+        ViewPager pages = (ViewPager) ((ViewGroup) row(list, 0).findViewById(R.id.convenientBanner)).getChildAt(0);
+        run.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
+        run.post("task/receiveTask", "token", StoreJobsTest.token(run, "13800000018"), "task_id", id);
+        run.server.postTask("跑腿", "帮我取快递");
+        pullDown(main.findViewById(R.id.refreshLayout));
+        run.await(() -> "跑腿 —帮我取快递".equals(((TextView) row(list, 1).findViewById(R.id.text)).getText().toString()));
+        run.tap(pages.getChildAt(0));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getStringExtra("classify_id"));
     }
 
     /** J40: the device's fix is stored, and a city picked from the list is shown. */
