@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -18,7 +20,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import com.lljjcoder.style.citylist.CityListSelectActivity;
+import com.talrevex.xuanhelp.IndexMainActivity;
 import com.talrevex.xuanhelp.R;
 import com.talrevex.xuanhelp.data.sp.SPGaodeMap;
 import com.talrevex.xuanhelp.view.ui.chat.activity.ScanActivity;
@@ -172,6 +177,27 @@ public class MainJobsTest {
         View row = row(list, 0);
         assertEquals("注册成功，欢迎加入！", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.GONE, notices.findViewById(R.id.stateView).getVisibility());
+    }
+
+    /** J43: the main screen, recreated as on a rotation, shows one tab, not the restored ones under a new one. */
+    @Test
+    public void recreatedMainShowsOneTab() throws Exception {
+        run.server.postTask("跑腿", "帮我取快递");
+        Activity main = run.registered("13800000019");
+        RecyclerView list = main.findViewById(R.id.rv_hot_push);
+        run.await(() -> list.getAdapter().getItemCount() == 2);
+        main.recreate();
+        run.idle();
+        // The new instance: the launcher's first one finished on opening the log-in screen.
+        Activity recreated = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(screen -> screen instanceof IndexMainActivity && screen != main && !screen.isFinishing()).findFirst().get();
+        int shown = 0;
+        for (Fragment tab : ((FragmentActivity) recreated).getSupportFragmentManager().getFragments()) {
+            if (tab.isAdded() && !tab.isHidden() && tab.getId() == R.id.fl_index_content) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 
     /** J43: the me tab shows the logged-in user, and each entry opens its screen. */
