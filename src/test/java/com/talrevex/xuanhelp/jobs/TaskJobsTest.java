@@ -491,6 +491,20 @@ public class TaskJobsTest {
         assertTrue(run.post("task/myReceiveTask", "token", taker, "type", "2", "page", "1").contains("帮我取快递"));
     }
 
+    /** M24: the taker's all-tasks list shows a task whose cancel the publisher agreed to as cancelled, without the done label. */
+    @Test
+    public void agreedCancelIsListedCancelledToTheTaker() throws Exception {
+        String id = othersTask("13800001434", "帮我取快递");
+        Activity main = run.registered("13800001435");
+        run.post("task/receiveTask", "token", SPUser.getToken(app), "task_id", id);
+        run.post("task/cancelTask", "token", SPUser.getToken(app), "task_id", id);
+        run.post("task/removeTask", "token", OrderJobsTest.token(run, "13800001434"), "task_id", id, "state", "1");
+        Activity mine = myTasks(main);
+        View row = row(tasks(mine, MyTaskTakeFragment.class, "0", 1), 0);
+        assertEquals("已取消", ((TextView) row.findViewById(R.id.tv_info_1)).getText().toString());
+        assertFalse(row.findViewById(R.id.tv_info_4).isShown());
+    }
+
     /** M30, M25: the taker's route goes to the task's place; marked done, the task waits for the publisher. */
     @Test
     public void markATakenTaskDone() throws Exception {
