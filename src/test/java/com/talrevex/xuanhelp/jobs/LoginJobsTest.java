@@ -212,7 +212,7 @@ public class LoginJobsTest {
                 .contains("\"errcode\":\"0\""));
     }
 
-    /** M11: a first pay password, entered twice on the pad, is kept as its MD5; the row then resets it. */
+    /** M11: a first pay password, entered twice on the pad, is kept as its MD5; the row then resets it, on the same screen too. */
     @Test
     public void setPayPassword() throws Exception {
         run.register("13800000011", "secret11");
@@ -226,6 +226,13 @@ public class LoginJobsTest {
         }
         run.await(() -> run.server.payPassword("13800000011") != null);
         assertEquals("e10adc3949ba59abbe56e057f20f883e", run.server.payPassword("13800000011"));
+        // The same screen's row, tapped again once the screen knows the password is set, resets it.
+        Activity same = safe;
+        run.await(() -> {
+            run.tap(same, R.id.rl_set_pay_code);
+            return shadowOf(same).peekNextStartedActivity() != null;
+        });
+        assertEquals(ForgetPayPwdActiivty.class, run.next(same).getClass());
         run.tap(settings, R.id.rl_safety);
         safe = run.next(settings);
         run.await(() -> !ShadowDialog.getLatestDialog().isShowing());
