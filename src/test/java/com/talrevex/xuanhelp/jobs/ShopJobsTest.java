@@ -286,6 +286,27 @@ public class ShopJobsTest {
         run.await(() -> cart.findViewById(R.id.stateView).getVisibility() == View.VISIBLE);
     }
 
+    /** Job 9: the cart's total is rounded to the cent: three at 1.15 come to 3.45, not 3.44. */
+    @Test
+    public void cartTotalIsRoundedToTheCent() throws Exception {
+        StoreJobsTest.product(run, StoreJobsTest.seller(run, "13900000211", "数码小店"), "贴纸", "21", "标准:1.15:9");
+        Activity mall = mall("13900000212");
+        RecyclerView list = mall.findViewById(R.id.rv_hot_push);
+        run.await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 1).performClick();
+        Activity detail = run.next(mall);
+        run.await(() -> "贴纸".equals(text(detail, R.id.tv_title)));
+        pickSku(detail, R.id.tv_add_cart, "标准", 2);
+        run.tap(detail, R.id.iv_alert_msg);
+        Activity cart = run.next(detail);
+        ExpandableListView lines = cart.findViewById(R.id.cart_expandablelistview);
+        run.await(() -> lines.getExpandableListAdapter() != null);
+        View line = lines.getExpandableListAdapter().getChildView(0, 0, true, null, lines);
+        assertEquals("3", ((TextView) ((ViewGroup) line).getChildAt(4)).getText().toString());
+        ((ViewGroup) line).getChildAt(0).performClick();
+        assertEquals("¥ 3.45", text(cart, R.id.cart_money));
+    }
+
     /** Job 10, C26: the cart is checked out to the picked address and paid from the balance; the order-placed page leads to my orders. */
     @Test
     public void checksOutTheCartAndPaysFromTheBalance() throws Exception {
