@@ -307,6 +307,28 @@ public class ShopJobsTest {
         assertEquals("¥ 3.45", text(cart, R.id.cart_money));
     }
 
+    /** Job 1: the mall's banner still opens its product after the recommended product is taken off sale and more is loaded. */
+    @Test
+    public void bannerOpensItsProductAfterTheRecommendedOneIsDelisted() throws Exception {
+        String seller = StoreJobsTest.seller(run, "13900000213", "数码小店");
+        StoreJobsTest.product(run, seller, "手机壳", "21", "黑色:20:5");
+        Activity mall = mall("13900000214");
+        RecyclerView list = mall.findViewById(R.id.rv_hot_push);
+        run.await(() -> list.getAdapter().getItemCount() == 2);
+        String items = run.post("store/itemManage", "token", seller, "page", "1", "is_shelf", "1", "sort", "1");
+        String id = items.replaceAll("(?s).*?\"item_id\":\"(\\d+)\".*", "$1");
+        run.post("store/shelfManage", "token", seller, "is_shelf", "2", "item_id", "[\"" + id + "\"]");
+        View root = mall.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 600);
+        list.scrollBy(0, 100000);
+        run.await(() -> "数据全部加载完毕".equals(ShadowToast.getTextOfLatestToast()));
+        ViewGroup pager = (ViewGroup) ((ViewGroup) row(list, 0).findViewById(R.id.convenientBanner)).getChildAt(0);
+        run.tap(pager.getChildAt(0));
+        Intent opened = shadowOf(mall).getNextStartedActivity();
+        assertEquals(id, opened.getStringExtra("classify_id"));
+    }
+
     /** Job 10, C26: the cart is checked out to the picked address and paid from the balance; the order-placed page leads to my orders. */
     @Test
     public void checksOutTheCartAndPaysFromTheBalance() throws Exception {
