@@ -300,7 +300,7 @@ public class MineFragment extends Fragment {
         startActivity(new Intent(getActivity(), MyGiftActivity.class));
     }
 
-    @OnClick(2131297441)
+    @OnClick(R.id.rl_certify)
     void doCertify() {
         startActivity(new Intent(getActivity(), MyCertifyActivity.class));
     }

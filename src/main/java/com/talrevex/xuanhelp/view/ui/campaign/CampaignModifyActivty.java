@@ -181,7 +181,7 @@ public class CampaignModifyActivty extends BaseActivity {
                 // The add tile has no close button, and tapping it opens the picker instead of the
                 // preview.
                 if(TextUtils.isEmpty(filePath)) {
-                    simpleDraweeView.setImageURI(Uri.parse("res:///2131230845"));
+                    simpleDraweeView.setImageURI(Uri.parse("res:///" + R.drawable.icon_add_pic));
                     simpleDraweeView.setBackground(getResources().getDrawable(R.color.transparent));
                     ivClose.setVisibility(View.GONE);
                 } else {

@@ -223,7 +223,7 @@ public class TaskSentDetailModifyActivity extends BaseActivity implements RouteT
                 // An empty entry is the add slot. It shows a fixed placeholder image with no close
                 // button, and tapping it opens the picker.
                 if (TextUtils.isEmpty(filePath)) {
-                    view.setImageURI(Uri.parse("res:///2131230845"));
+                    view.setImageURI(Uri.parse("res:///" + R.drawable.icon_add_pic));
                     view.setBackground(getResources().getDrawable(R.color.transparent));
                     close.setVisibility(View.GONE);
                 } else {

@@ -263,7 +263,7 @@ public class MyOrderDetailActivity extends BaseActivity {
         };
     }
 
-    @OnClick(2131296728)
+    @OnClick(R.id.iv_back)
     void doBack() {
         finish();
     }

@@ -224,13 +224,13 @@ public class ModifyNewArticleActivity extends BaseActivity {
         });
     }
 
-    @OnClick(2131296857)
+    @OnClick(R.id.ll_add_product)
     void doAddProduct() {
         // This appends an empty text block after the last block.
         et_new_content.addEditTextAtIndexOnly(et_new_content.getLastIndex(), "");
     }
 
-    @OnClick(2131296358)
+    @OnClick(R.id.btn_back)
     void doBack() {
         finish();
     }
@@ -287,7 +287,7 @@ public class ModifyNewArticleActivity extends BaseActivity {
         callGallery();
     }
 
-    @OnClick(2131296392)
+    @OnClick(R.id.btn_save)
     void doFunction() {
 
         String editData = getEditData();

@@ -629,7 +629,7 @@ public class ShoppingPrdDetailActivity extends BaseActivity {
         };
     }
 
-    @OnClick(2131297981)
+    @OnClick(R.id.tv_title)
     public void onViewClicked() {
     }
 }

@@ -232,7 +232,7 @@ public class VoteCampaignModifyActivity extends BaseActivity {
 
                 // An empty path is the add placeholder, so it shows no close button.
                 if (TextUtils.isEmpty(filePath)) {
-                    sdvCover.setImageURI(Uri.parse("res:///2131230845"));
+                    sdvCover.setImageURI(Uri.parse("res:///" + R.drawable.icon_add_pic));
                     sdvCover.setBackground(getResources().getDrawable(R.color.transparent));
                     ivClose.setVisibility(View.GONE);
                 } else {

@@ -324,7 +324,7 @@ public class VotePartInModifyActivity extends BaseActivity {
                 // An empty path draws the add tile: placeholder image, transparent background, no
                 // close button.
                 if (TextUtils.isEmpty(filePath)) {
-                    picView.setImageURI(Uri.parse("res:///2131230845"));
+                    picView.setImageURI(Uri.parse("res:///" + R.drawable.icon_add_pic));
                     picView.setBackground(getResources().getDrawable(R.color.transparent));
                     closeView.setVisibility(View.GONE);
 
