@@ -293,7 +293,7 @@ public class TaskSentDetailActivity extends BaseActivity implements RouteTask.On
                 .selectionMedia(selectList)// 是否传入已选图片
                 .cropCompressQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188); //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult code
     }
 
     public void callCamera() {
@@ -315,7 +315,7 @@ public class TaskSentDetailActivity extends BaseActivity implements RouteTask.On
                 .selectionMedia(selectList)// 是否传入已选图片
                 .cropCompressQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188); //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult code
     }
 
     private TimePickerView pvTime;
@@ -414,7 +414,7 @@ public class TaskSentDetailActivity extends BaseActivity implements RouteTask.On
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // 例如 LocalMedia 里面返回三种path

@@ -337,7 +337,7 @@ public class TaskSentDetailModifyActivity extends BaseActivity implements RouteT
                 .sizeMultiplier(0.5f)// 加载图片大小 0~1之间
                 .cropCompressQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -410,7 +410,7 @@ public class TaskSentDetailModifyActivity extends BaseActivity implements RouteT
                 .sizeMultiplier(0.5f)// 加载图片大小 0~1之间
                 .cropCompressQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     //图片选择器回调
@@ -420,7 +420,7 @@ public class TaskSentDetailModifyActivity extends BaseActivity implements RouteT
         // Only a successful result with code 188 is handled. A cancelled pick leaves the list
         // untouched.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 ArrayList<String> photoPicks = new ArrayList<>();

@@ -419,7 +419,7 @@ public class CircleReleaseActivity extends BaseActivity {
                 .selectionMedia(selectList)// 查看已选的图片
                 .cropCompressQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调 onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调 onActivityResult code
     }
 
     /**
@@ -472,7 +472,7 @@ public class CircleReleaseActivity extends BaseActivity {
                 .cropCompressQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .videoMaxSecond(10)
-                .forResult(188);//结果回调 onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调 onActivityResult code
     }
 
     /**
@@ -572,7 +572,7 @@ public class CircleReleaseActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.REQUEST_CAMERA:
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     llChoiceVisible.setVisibility(View.GONE);
                     if (type.equals("pic")) {
                         recyclerView.setVisibility(View.VISIBLE);

@@ -146,7 +146,7 @@ public class TestPicActivity extends BaseActivity implements EasyVideoCallback {
       .synOrAsy(true)//同步true或异步false 压缩
       .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间
       .minimumCompressSize(100)// 小于100kb的图片不压缩
-      .forResult(188);//结果回调onActivityResult code
+      .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
   }
 
 
@@ -155,7 +155,7 @@ public class TestPicActivity extends BaseActivity implements EasyVideoCallback {
     super.onActivityResult(requestCode, resultCode, data);
     // Ignores cancelled pickers and results for other request codes.
     if (resultCode == RESULT_OK) {
-      if (requestCode == 188) {
+      if (requestCode == PictureConfig.CHOOSE_REQUEST) {
           // Replaces the previous selection rather than adding to it.
           selectList = PictureSelector.obtainMultipleResult(data);
           for (LocalMedia media:selectList

@@ -221,7 +221,7 @@ public class VoteCampaignActivity extends BaseActivity {
                 .imageSpanCount(3)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .compress(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class VoteCampaignActivity extends BaseActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             ArrayList<String> reviewList = mAdapter.getList();
             reviewList.remove("");
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

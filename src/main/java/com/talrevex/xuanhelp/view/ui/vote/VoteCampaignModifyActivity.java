@@ -356,7 +356,7 @@ public class VoteCampaignModifyActivity extends BaseActivity {
                 .sizeMultiplier(0.5f)
                 .cropCompressQuality(90)
                 .minimumCompressSize(100) // 设置100kb以下的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -379,7 +379,7 @@ public class VoteCampaignModifyActivity extends BaseActivity {
                 .sizeMultiplier(0.5f)
                 .cropCompressQuality(90)
                 .minimumCompressSize(100) // 设置100kb以下的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -390,7 +390,7 @@ public class VoteCampaignModifyActivity extends BaseActivity {
 
         // 188 is the request code used by both callImage and callCamera. Their results are handled
         // the same way.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             ArrayList<String> filePaths = new ArrayList<String>();
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia media : selectList) {

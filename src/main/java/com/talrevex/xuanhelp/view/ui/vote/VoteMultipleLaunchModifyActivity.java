@@ -238,7 +238,7 @@ public class VoteMultipleLaunchModifyActivity extends BaseActivity {
                 .sizeMultiplier(0.5f)
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void callCamera() {
@@ -260,7 +260,7 @@ public class VoteMultipleLaunchModifyActivity extends BaseActivity {
                 .sizeMultiplier(0.5f)
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void initAdapter() {
@@ -657,7 +657,7 @@ public class VoteMultipleLaunchModifyActivity extends BaseActivity {
                 // 188 is the request code used by callImage and callCamera. The picked path is
                 // stored on the option whose picture was tapped (indexPosition). With single
                 // selection the loop runs at most once.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
                         Log.i("图片-----》", media.getPath());

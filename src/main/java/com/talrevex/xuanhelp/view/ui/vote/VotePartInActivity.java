@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talrevex.xuanhelp.R;
@@ -162,7 +163,7 @@ public class VotePartInActivity extends BaseActivity {
 			case RESULT_OK:
 				// 188 is the request code both picker calls pass to forResult. Change all three
 				// together.
-				if (requestCode == 188) {
+				if (requestCode == PictureConfig.CHOOSE_REQUEST) {
 					// The picker returns the whole selection, including items preselected through
 					// selectionMedia, so this replaces the list instead of adding to it.
 					selectList = PictureSelector.obtainMultipleResult(data);
@@ -224,7 +225,7 @@ public class VotePartInActivity extends BaseActivity {
 				.selectionMedia(selectList)
 				.cropCompressQuality(90)// 裁剪压缩质量
 				.minimumCompressSize(100)// 小于多少kb的图片不压缩
-				.forResult(188);//结果回调onActivityResult code
+				.forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 	}
 
 	/**
@@ -251,7 +252,7 @@ public class VotePartInActivity extends BaseActivity {
 				.selectionMedia(selectList)
 				.cropCompressQuality(90)// 裁剪压缩质量
 				.minimumCompressSize(100)// 小于多少kb的图片不压缩
-				.forResult(188);//结果回调onActivityResult code
+				.forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 	}
 
 	@OnClick(R.id.iv_back)

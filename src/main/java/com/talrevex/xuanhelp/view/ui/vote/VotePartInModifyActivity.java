@@ -226,7 +226,7 @@ public class VotePartInModifyActivity extends BaseActivity {
                 .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间
                 .cropCompressQuality(90)// 裁剪压缩质量 int
                 .minimumCompressSize(100)// 小于多少kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -252,7 +252,7 @@ public class VotePartInModifyActivity extends BaseActivity {
                 .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间
                 .cropCompressQuality(90)// 裁剪压缩质量 int
                 .minimumCompressSize(100)// 小于多少kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -428,7 +428,7 @@ public class VotePartInModifyActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
 
             // 188 matches the request code set in callImage and callCamera.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> datas = PictureSelector.obtainMultipleResult(data);
                 ArrayList<String> newFiles = new ArrayList<String>();

@@ -295,7 +295,7 @@ public class PrdCommentActivity extends BaseActivity {
                             .selectionMedia(selectList)
                             .cropCompressQuality(90)
                             .minimumCompressSize(100)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 }
 
@@ -343,7 +343,7 @@ public class PrdCommentActivity extends BaseActivity {
                 .selectionMedia(selectList)
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -369,7 +369,7 @@ public class PrdCommentActivity extends BaseActivity {
                     .selectionMedia(selectList)
                     .cropCompressQuality(90)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -404,7 +404,7 @@ public class PrdCommentActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The picker's result replaces the selection instead of being appended to it.
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {

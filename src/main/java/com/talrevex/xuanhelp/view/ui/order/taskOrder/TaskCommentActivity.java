@@ -254,7 +254,7 @@ public class TaskCommentActivity extends BaseActivity {
                             .selectionMedia(selectList)
                             .cropCompressQuality(90)
                             .minimumCompressSize(100)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 }
 
@@ -301,7 +301,7 @@ public class TaskCommentActivity extends BaseActivity {
                 .selectionMedia(selectList)
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -327,7 +327,7 @@ public class TaskCommentActivity extends BaseActivity {
                 .selectionMedia(selectList)
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class TaskCommentActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
 
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The picker's result replaces the selection instead of being appended.
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
