@@ -147,13 +147,13 @@ public class VideoShowActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 // 111 means the upload finished. Its obj is a String, forwarded as a VideoEvent
                 // before the screen closes.
-                if (msg.what == 111) {
+                if (msg.what == ResuambleUploadSamples.UPLOAD_SUCCESS) {
                     waterWaveProgress1.setShowProgress(false);
                     String message = (String) msg.obj;
                     EventBus.getDefault().post(new VideoEvent(message));
                     Log.e("上传成功", "success");
                     finish();
-                } else if (msg.what == 112) {
+                } else if (msg.what == ResuambleUploadSamples.UPLOAD_PROGRESS) {
                     waterWaveProgress1.setVisibility(View.VISIBLE);
                     waterWaveProgress1.setShowProgress(true);
                     waterWaveProgress1.setProgress(msg.arg1);

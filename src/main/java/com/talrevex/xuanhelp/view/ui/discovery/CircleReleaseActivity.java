@@ -295,7 +295,7 @@ public class CircleReleaseActivity extends BaseActivity {
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == 111) {
+                if (msg.what == ResuambleUploadSamples.UPLOAD_SUCCESS) {
                     llVisible.setVisibility(View.GONE);
                     waterWaveProgress1.setShowProgress(false);
                     String url = (String) msg.obj;
@@ -303,7 +303,7 @@ public class CircleReleaseActivity extends BaseActivity {
                     // video URL.
                     iCircle.sentCircleRealease(etnContent.getText().toString(), url, new ArrayList<>());
                     LoadingUtil.hide();
-                } else if (msg.what == 112) {
+                } else if (msg.what == ResuambleUploadSamples.UPLOAD_PROGRESS) {
                     llVisible.setVisibility(View.VISIBLE);
                     waterWaveProgress1.setVisibility(View.VISIBLE);
                     waterWaveProgress1.setShowProgress(true);
