@@ -214,7 +214,7 @@ public class EnrollActivity extends BaseActivity {
         // 145 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (144), the shown
         // state. Any other type, such as 129 set in onCreate, counts as hidden and switches to
         // shown.
-        if (etPwd.getInputType() == 145) {
+        if (etPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
             etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivShowPwd.setVisibility(View.GONE);
             ivInvisiablePwd.setVisibility(View.VISIBLE);

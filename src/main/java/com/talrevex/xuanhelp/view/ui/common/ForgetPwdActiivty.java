@@ -170,12 +170,12 @@ public class ForgetPwdActiivty extends BaseActivity {
     void doShow() {
         // 145 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (144). Any other value
         // counts as hidden, so the first tap after onCreate's 129 shows the text.
-        if (etPwd.getInputType() == 145) {
-            etPwd.setInputType(129);
+        if (etPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+            etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivShowPwd.setVisibility(View.GONE);
             ivInvisiablePwd.setVisibility(View.VISIBLE);
         } else {
-            etPwd.setInputType(145);
+            etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivInvisiablePwd.setVisibility(View.GONE);
             ivShowPwd.setVisibility(View.VISIBLE);
         }
@@ -187,12 +187,12 @@ public class ForgetPwdActiivty extends BaseActivity {
     void doShowAgain() {
         // Toggles the second field on its own; its visibility is kept independent of the first
         // field's.
-        if (etPwdAgain.getInputType() == 145) {
-            etPwdAgain.setInputType(129);
+        if (etPwdAgain.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+            etPwdAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivShowPwdAgain.setVisibility(View.GONE);
             ivInvisiablePwdAgain.setVisibility(View.VISIBLE);
         } else {
-            etPwdAgain.setInputType(145);
+            etPwdAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivInvisiablePwdAgain.setVisibility(View.GONE);
             ivShowPwdAgain.setVisibility(View.VISIBLE);
         }

@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick({R.id.iv_invisiable_pwd, R.id.iv_show_pwd})
     void doShow() {
-        if (etPwd.getInputType() == 145) {
+        if (etPwd.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
             etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivShowPwd.setVisibility(View.GONE);
             ivInvisiablePwd.setVisibility(View.VISIBLE);

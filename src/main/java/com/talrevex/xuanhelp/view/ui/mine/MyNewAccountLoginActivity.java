@@ -114,12 +114,12 @@ public class MyNewAccountLoginActivity extends BaseActivity {
     @OnClick({R.id.iv_show_pwd, R.id.iv_invisiable_pwd})
     void doShow() {
         // 0x91 = TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-        if (etnPsw.getInputType() == 0x00000091) {
+        if (etnPsw.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
             etnPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivShowPwd.setVisibility(View.GONE);
             ivInvisiablePwd.setVisibility(View.VISIBLE);
         } else {
-            etnPsw.setInputType(0x00000091);
+            etnPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivInvisiablePwd.setVisibility(View.GONE);
             ivShowPwd.setVisibility(View.VISIBLE);
         }
