@@ -45,7 +45,7 @@ public class SPUser extends SPBase {
         data.setNickname(getNickName(context));
         data.setNumber(getMobilePhone(context));
         data.setHeadimg(getAvatar(context));
-        data.setId(getXuaniD(context));
+        data.setId(getXuanId(context));
         data.setMood(getMood(context));
         data.setAddress(getAddress(context));
         return data;
@@ -162,9 +162,9 @@ public class SPUser extends SPBase {
     }
 
     /**
-     * The getter name differs in case from setXuanId; both use the TALREVEX_ID key.
+     * Pairs with setXuanId; both use the TALREVEX_ID key.
      */
-    public static String getXuaniD(Context context) {
+    public static String getXuanId(Context context) {
         if (getContent(context, USER, TALREVEX_ID) == null)
             return "";
         else

@@ -39,7 +39,7 @@ public class SPUserBackUp1 extends SPBase {
         data.setNickname(getNickName(context));
         data.setNumber(getMobilePhone(context));
         data.setHeadimg(getAvatar(context));
-        data.setId(getXuaniD(context));
+        data.setId(getXuanId(context));
         data.setMood(getMood(context));
         return data;
     }
@@ -137,7 +137,7 @@ public class SPUserBackUp1 extends SPBase {
         setContent(context,USER,IM_TOKEN,data);
     }
 
-    public static String getXuaniD(Context context) {
+    public static String getXuanId(Context context) {
         if(getContent(context,USER,TALREVEX_ID) == null)
             return "";
         else

@@ -32,7 +32,7 @@ public class SPUserBackUp2 extends SPBase {
         data.setNickname(getNickName(context));
         data.setNumber(getMobilePhone(context));
         data.setHeadimg(getAvatar(context));
-        data.setId(getXuaniD(context));
+        data.setId(getXuanId(context));
         data.setMood(getMood(context));
         return data;
     }
@@ -116,7 +116,7 @@ public class SPUserBackUp2 extends SPBase {
         setContent(context,USER,IM_TOKEN,data);
     }
 
-    public static String getXuaniD(Context context) {
+    public static String getXuanId(Context context) {
         if(getContent(context,USER,TALREVEX_ID) == null)
             return "";
         else

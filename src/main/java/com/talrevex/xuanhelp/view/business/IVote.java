@@ -30,7 +30,7 @@ public interface IVote {
     void  voteMore(String voteId,String state);
     //vote propleVote add
 
-    void voteCampaignBuild(String title,String des,ArrayList<String> voteImg,String startTime,String endTime,String startDate,String lat,String lng,String poP,String invite,String voteType);
+    void voteCampaignBuild(String title,String des,ArrayList<String> voteImg,String startTime,String endTime,String startDate,String lat,String lng,String phone,String invite,String voteType);
     /**
      * lat and lngs are split by iconImgs, so the two coordinates are not adjacent.
      */

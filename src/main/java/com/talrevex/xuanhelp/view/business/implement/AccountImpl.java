@@ -26,12 +26,12 @@ public class AccountImpl extends BaseImpl implements IAccount {
     }
 
     @Override
-    public void setfogestPsw(String psw,String vCode,String nUm) {
-        // nUm is sent as the number field, next to the new password and vCode.
+    public void setfogestPsw(String psw,String vCode,String number) {
+        // number is sent as the number field, next to the new password and vCode.
         HashMap<String, String> params = Controller.getParams();
         params.put("password", psw);
         params.put("code",vCode);
-        params.put("number",nUm);
+        params.put("number",number);
         request("USER_FORGET_PSW", params, "", true);
     }
 

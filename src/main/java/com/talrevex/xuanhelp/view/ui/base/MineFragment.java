@@ -190,7 +190,7 @@ public class MineFragment extends Fragment {
         // until the first scroll event.
         buttonBarLayout.setAlpha(0);
         toolbar.setBackgroundColor(Color.TRANSPARENT);
-        tvXuanId.setText("炫炫号：" + SPUser.getXuaniD(getActivity()));
+        tvXuanId.setText("炫炫号：" + SPUser.getXuanId(getActivity()));
         //设置刷新数据
         refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override

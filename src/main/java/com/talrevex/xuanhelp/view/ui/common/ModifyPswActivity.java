@@ -57,7 +57,7 @@ public class ModifyPswActivity extends BaseActivity {
          etnPswOriginal.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
          etnNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
          etnPsdConfirm.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
-         tvXuanId.setText(SPUser.getXuaniD(mContext));
+         tvXuanId.setText(SPUser.getXuanId(mContext));
 }
     @Override
     public void onActionSucc(Result result) {

@@ -48,7 +48,7 @@ public class MyAccountSafeActivity extends BaseActivity implements SelectPopupWi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ivXuanId.setText(SPUser.getXuaniD(mContext));
+        ivXuanId.setText(SPUser.getXuanId(mContext));
         tvPhoneNum.setText(SPUser.getMobilePhone(mContext));
 
         LoadingUtil.show(mContext);

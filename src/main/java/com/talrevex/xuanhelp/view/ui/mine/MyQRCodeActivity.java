@@ -79,7 +79,7 @@ public class MyQRCodeActivity extends BaseActivity {
                 finish();
             }
         });
-        tvCity.setText("炫炫号："+SPUser.getXuaniD(mContext));
+        tvCity.setText("炫炫号："+SPUser.getXuanId(mContext));
     }
 
     @OnClick(R.id.iv_more)
