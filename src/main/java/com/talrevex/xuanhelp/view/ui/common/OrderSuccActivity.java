@@ -45,7 +45,7 @@ public class OrderSuccActivity extends BaseActivity {
      * Behaves like doBack: the text link and the icon both just finish.
      */
     @OnClick(R.id.tv_back)
-    void dorETUDN() {
+    void doBackLink() {
         finish();
     }
 

@@ -40,13 +40,13 @@ public class OrderSuccActivity_ViewBinding implements Unbinder {
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     target.tvReturn = Utils.findRequiredViewAsType(source, R.id.tv_return, "field 'tvReturn'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'dorETUDN'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'doBackLink'");
     target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     view2131297747 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.dorETUDN();
+        target.doBackLink();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_check_order, "field 'tvCheckOrder' and method 'doCheckOrder'");

@@ -172,7 +172,7 @@ public class RedPackageGroupSentActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_peak_type_t)
-    void doRedTyPE() {
+    void doRedType() {
         if (typeRedpackage.equals("1")) {
             tvPeakAmountIcon.setText("单个金额");
             tvPeakType.setText("当前红包为普通红包,");

@@ -56,13 +56,13 @@ public class RedPackageGroupSentActivity_ViewBinding implements Unbinder {
         target.doSent();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_peak_type_t, "field 'tvPeakTypeT' and method 'doRedTyPE'");
+    view = Utils.findRequiredView(source, R.id.tv_peak_type_t, "field 'tvPeakTypeT' and method 'doRedType'");
     target.tvPeakTypeT = Utils.castView(view, R.id.tv_peak_type_t, "field 'tvPeakTypeT'", TextView.class);
     tvPeakTypeTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.doRedTyPE();
+        target.doRedType();
       }
     });
     target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);

@@ -620,7 +620,7 @@ public class MyTaskOrderDetailActivity extends BaseActivity {
     }
 
     @OnClick(R.id.iv_back)
-    void doBACK() {
+    void doBack() {
         finish();
 
     }

@@ -40,15 +40,15 @@ public class MyTaskOrderDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // One lookup serves both the ivBack field and the doBACK handler. castView throws if the view
+    // One lookup serves both the ivBack field and the doBack handler. castView throws if the view
     // is not an ImageView.
-    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'doBACK'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'doBack'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view2131296728 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.doBACK();
+        target.doBack();
       }
     });
     target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);

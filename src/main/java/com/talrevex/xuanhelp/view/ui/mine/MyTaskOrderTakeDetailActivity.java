@@ -561,7 +561,7 @@ public class MyTaskOrderTakeDetailActivity extends BaseActivity {
         LoadingUtil.hide();
     }
     @OnClick(R.id.iv_back)
-    void doBACK(){
+    void doBack(){
         finish();
     }
     @OnClick(R.id.tv_address)
