@@ -98,16 +98,16 @@ public class ServiceMenuCartDialog extends BaseDialog {
                 }
 
                 // The quantity lives only in btnNum's text. It is parsed back on every press.
-                int ww = Integer.parseInt(btnNum.getText().toString());
-                ww += 1;
+                int count = Integer.parseInt(btnNum.getText().toString());
+                count += 1;
                 // The upper bound is the chosen spec's stock. With stock 3 and the counter at 3, a
                 // press computes 4, is refused, and the counter stays at 3.
-                if (ww > Integer.parseInt(stuck)) {
+                if (count > Integer.parseInt(stuck)) {
                     ToastUtil.shortToast(mContext, "超过最大购买数量");
                     return;
                 }
 
-                btnNum.setText("" + ww);
+                btnNum.setText("" + count);
             }
         });
 
@@ -121,14 +121,14 @@ public class ServiceMenuCartDialog extends BaseDialog {
                     return;
                 }
 
-                int ww = Integer.parseInt(btnNum.getText().toString());
+                int count = Integer.parseInt(btnNum.getText().toString());
                 // The lower bound is 1. At 1 the press is refused, not decremented.
-                if (ww <= 1) {
+                if (count <= 1) {
                     ToastUtil.shortToast(mContext, "数量不能小于1");
                     return;
                 }
-                ww -= 1;
-                btnNum.setText("" + ww);
+                count -= 1;
+                btnNum.setText("" + count);
             }
         });
 

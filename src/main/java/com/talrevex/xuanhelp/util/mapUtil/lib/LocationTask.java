@@ -16,7 +16,7 @@ import io.rong.imkit.plugin.location.LocationManager;
  */
 public class LocationTask implements IMyLocationChangedListener, OnLocationGetListener {
 
-    private OnLocationGetListener mOnLocationGetlisGetListener;
+    private OnLocationGetListener mOnLocationGetListener;
     private Context mContext;
     private RegeocodeTask mRegecodeTask;
     private static LocationTask mLocationTask;
@@ -30,7 +30,7 @@ public class LocationTask implements IMyLocationChangedListener, OnLocationGetLi
     }
 
     public void setOnLocationGetListener(OnLocationGetListener listener) {
-        this.mOnLocationGetlisGetListener = listener;
+        this.mOnLocationGetListener = listener;
     }
 
     /**
@@ -96,7 +96,7 @@ public class LocationTask implements IMyLocationChangedListener, OnLocationGetLi
             if (!TextUtils.isEmpty(location.getCity())) {
                 position.city = location.getCity();
             }
-            mOnLocationGetlisGetListener.onLocationGet(position);
+            mOnLocationGetListener.onLocationGet(position);
         }
     }
 

@@ -65,11 +65,11 @@ public class RegeocodeTask implements GeocodeSearch.OnGeocodeSearchListener {
 				String poiname = regeocodeRoad != null ? regeocodeRoad.getName() : null;
 				AoiItem aoi = result.getRegeocodeAddress().getAois().isEmpty()
 						? null : result.getRegeocodeAddress().getAois().get(0);
-				String dimainAND = aoi != null ? aoi.getAoiName() : null;
+				String aoiName = aoi != null ? aoi.getAoiName() : null;
 				PositionEntity position = new PositionEntity();
 				position.address = address;
 				position.city = city;
-				position.poiname = dimainAND;
+				position.poiname = aoiName;
 				mOnLocationGetListener.onRegecodeGet(position);
 			}
 		}

@@ -42,8 +42,8 @@ public class FirstLevelNodeViewBinder extends CheckableNodeViewBinder {
 
     @Override
     public void bindView(TreeNode treeNode) {
-        CatogaryListData dirent = (CatogaryListData) treeNode.getValue();
-        textView.setText(dirent.getName());
+        CatogaryListData category = (CatogaryListData) treeNode.getValue();
+        textView.setText(category.getName());
         // The arrow points down (90) when expanded. It is hidden for leaves but still takes up its
         // space.
         imageView.setRotation(treeNode.isExpanded() ? 90 : 0);

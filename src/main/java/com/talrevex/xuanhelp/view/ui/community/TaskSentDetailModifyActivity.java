@@ -599,12 +599,12 @@ public class TaskSentDetailModifyActivity extends BaseActivity implements RouteT
         // Remote pictures are sent as a JSON array of URLs, and all other entries as local files.
         // An empty add slot does not start with "http", so it lands in bdpic.
         ArrayList<String> strings = mAdapter.getList();
-        ArrayList<String> hhpic=new ArrayList<>();
+        ArrayList<String> remotePics=new ArrayList<>();
         ArrayList<String> bdpic=new ArrayList<>();
         for (String filePath : strings) {
             Log.e("fdasfasfas3",filePath +"--");
             if(filePath.startsWith("http")){
-                hhpic.add(filePath);
+                remotePics.add(filePath);
             }else{
                 Log.e("fdasfasfas",filePath +"--");
                 bdpic.add(filePath);
@@ -618,7 +618,7 @@ public class TaskSentDetailModifyActivity extends BaseActivity implements RouteT
         iTask.sentTask(type, etType.getText().toString(), location_address, etAddressDetail.getText().toString(), lat, lon, tvPrice.getText
                         ().toString(), tvMoreInfo.getText()
                         .toString(),
-                startTime, endTime, bdpic, SPGaodeMap.getCity(mContext), taskOrderId, JSON.toJSONString(hhpic), "0");
+                startTime, endTime, bdpic, SPGaodeMap.getCity(mContext), taskOrderId, JSON.toJSONString(remotePics), "0");
     }
 
     @Override

@@ -75,7 +75,7 @@ public class IMFriendApplyListActivity extends BaseActivity {
                 FriendData friendData = data.get(position);
                 String head = friendData.getNickname();
                 String headimg = friendData.getHeadimg();
-                String conten = friendData.getMessage();
+                String content = friendData.getMessage();
                 final String id = friendData.getFriend_id();
                 SimpleDraweeView sdvPic = (SimpleDraweeView) holder.getView(R.id.sdv_pic);
                 TextView tv_name = (TextView) holder.getView(R.id.tv_name);
@@ -84,7 +84,7 @@ public class IMFriendApplyListActivity extends BaseActivity {
                 TextView tvContent = (TextView) holder.getView(R.id.tv_content);
                 sdvPic.setImageURI(UriUtil.getImage(headimg));
                 tv_name.setText(head);
-                tvContent.setText(conten);
+                tvContent.setText(content);
                 //显示已添加
                 if (friendData.getIsFriend() != null && friendData.getIsFriend().equals("yes")) {
                     btnAgree.setBackgroundResource(R.drawable.btn_gray_corner_gray);

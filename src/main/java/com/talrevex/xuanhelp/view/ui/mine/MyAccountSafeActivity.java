@@ -118,14 +118,14 @@ public class MyAccountSafeActivity extends BaseActivity implements SelectPopupWi
     }
 
     @Override
-    public void onActionSucc(Result rlst) {
-        super.onActionSucc(rlst);
-        String action = rlst.getAction();
+    public void onActionSucc(Result result) {
+        super.onActionSucc(result);
+        String action = result.getAction();
         if("USER_SET_PAY_CODE".equals(action)){
             ToastUtil.shortToast(mContext,"支付密码设置成功");
             iAccount.whetherSetPayCode();
         }else if("PAY_CODE_SETTING_WHTEHR".equals(action)){
-            PayCodeResult rslt = (PayCodeResult) rlst;
+            PayCodeResult rslt = (PayCodeResult) result;
             String linkMan  = rslt.getData();
             isCode = linkMan;
         }
@@ -133,7 +133,7 @@ public class MyAccountSafeActivity extends BaseActivity implements SelectPopupWi
     }
 
     @Override
-    public void onActionFail(Result rlst) {
-        super.onActionFail(rlst);
+    public void onActionFail(Result result) {
+        super.onActionFail(result);
     }
 }

@@ -118,7 +118,7 @@ public class ProductCommentsListActivity extends BaseActivity {
                 String answer = commentsData.getAnswer();
                 String createTime = commentsData.getCreate_time();
 
-                final ArrayList<String> surl = commentsData.getEvaluate_img();
+                final ArrayList<String> evaluateImgs = commentsData.getEvaluate_img();
                 MaterialRatingBar materialRatingBar = (MaterialRatingBar) holder.getView(R.id.library_tinted_wide_ratingbar);
                 final SimpleDraweeView sdv = (SimpleDraweeView) holder.getView(R.id.sdv_pic);
                 final RecyclerView rvPic = (RecyclerView) holder.getView(R.id.rvl_pic_list);
@@ -151,9 +151,9 @@ public class ProductCommentsListActivity extends BaseActivity {
                 // It shadows the outer field of the same name.
                 final WBaseRecyclerAdapter<String> commentsDataWBaseRecyclerAdapter = new WBaseRecyclerAdapter<String>(ProductCommentsListActivity.this.mContext, new ArrayList<String>(), R.layout.item_comments_pic) {
                     @Override
-                    public void convert(ViewHolder holderPic, final ArrayList<String> listpi, final int positionpi) {
-                        super.convert(holderPic, listpi, positionpi);
-                        String url = listpi.get(positionpi);
+                    public void convert(ViewHolder holderPic, final ArrayList<String> pics, final int picPosition) {
+                        super.convert(holderPic, pics, picPosition);
+                        String url = pics.get(picPosition);
                         SimpleDraweeView sdv = (SimpleDraweeView) holderPic.getView(R.id.sdv_pic);
                         sdv.setImageURI(UriUtil.getImage(url));
                         sdv.setOnClickListener(new View.OnClickListener() {
@@ -162,7 +162,7 @@ public class ProductCommentsListActivity extends BaseActivity {
                                 // The pager gets the whole URL list and the tapped index so it
                                 // opens on that image, plus the thumbnail's measured size.
                                 ImagePagerActivity.ImageSize size = new ImagePagerActivity.ImageSize(v.getMeasuredWidth(), v.getMeasuredHeight());
-                                ImagePagerActivity.startImagePagerActivity(ProductCommentsListActivity.this.mContext, listpi, positionpi, size);
+                                ImagePagerActivity.startImagePagerActivity(ProductCommentsListActivity.this.mContext, pics, picPosition, size);
                             }
                         });
                     }
@@ -172,8 +172,8 @@ public class ProductCommentsListActivity extends BaseActivity {
                 rvPic.setAdapter(commentsDataWBaseRecyclerAdapter);
                 // With a null or empty list the new adapter stays empty, so no images carry over
                 // from a recycled row.
-                if (!ListUtil.isEmpty(surl)) {
-                    commentsDataWBaseRecyclerAdapter.setList(surl);
+                if (!ListUtil.isEmpty(evaluateImgs)) {
+                    commentsDataWBaseRecyclerAdapter.setList(evaluateImgs);
                     commentsDataWBaseRecyclerAdapter.notifyDataSetChanged();
                 }
             }

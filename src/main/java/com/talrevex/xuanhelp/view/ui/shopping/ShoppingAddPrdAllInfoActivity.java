@@ -624,8 +624,8 @@ public class ShoppingAddPrdAllInfoActivity extends BaseActivity implements BGABa
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = stringFee.get(options1);
-                tvRuleFee.setText(tx);
+                String feeText = stringFee.get(options1);
+                tvRuleFee.setText(feeText);
                 // fee holds the picker index, not the label shown. Index 0 is the "免邮" entry and
                 // indices 1 to 100 equal their own number, so picking "5" stores "5" and picking
                 // free shipping stores "0". It stays "" until a choice is made, and submitting is

@@ -465,7 +465,7 @@ public class ShoppingAddPrdAllInfoModifyActivity extends BaseActivity implements
         mRecyclerView.setAdapter(headerAndFooterAdapter);
         headerAndFooterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter mad, View v, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
             }
         });
         headerAndFooterAdapter.getData();

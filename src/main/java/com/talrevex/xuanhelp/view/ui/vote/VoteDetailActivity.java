@@ -171,13 +171,13 @@ public class VoteDetailActivity extends BaseActivity implements BGABanner.Delega
                 // nothing.
                 if (!ListUtil.isEmpty(pic)) {
 
-                    ArrayList<String> adImalist = new ArrayList<>();
-                    adImalist = pic;
+                    ArrayList<String> imageList = new ArrayList<>();
+                    imageList = pic;
 
                     int ww = banner.getMeasuredWidth();
                     int hh = banner.getMeasuredHeight();
                     ImagePagerActivity.ImageSize imageSize = new ImagePagerActivity.ImageSize(ww, hh);
-                    ImagePagerActivity.startImagePagerActivity(mContext, adImalist, position, imageSize);
+                    ImagePagerActivity.startImagePagerActivity(mContext, imageList, position, imageSize);
                 }
 
             }

@@ -564,8 +564,8 @@ public class VoteMultipleLaunchModifyActivity extends BaseActivity {
                                     }
                                 }
                             }
-                            String VoteUploadJason = gson.toJson(voteList);
-                            LogUtil.e("ssssJson", VoteUploadJason);
+                            String optionsJson = gson.toJson(voteList);
+                            LogUtil.e("ssssJson", optionsJson);
 
 
                             // In this class, LoadingUtil.hide is reached only from the
@@ -577,14 +577,14 @@ public class VoteMultipleLaunchModifyActivity extends BaseActivity {
                             // there is one, otherwise the existing themeImageUrl through
                             // voteMultiplePic.
                             if (wayChoiceNew.equals("1")) {
-                                iVote.voteMultiple(mainTitle, moreInfo, endTime, VoteUploadJason, voteInfo, id, fileList, maxNumInfo, null, wayChoiceNew, "");
+                                iVote.voteMultiple(mainTitle, moreInfo, endTime, optionsJson, voteInfo, id, fileList, maxNumInfo, null, wayChoiceNew, "");
 
                             } else {
                                 if (selectUri == null) {
-                                    iVote.voteMultiplePic(mainTitle, moreInfo, endTime, VoteUploadJason, voteInfo, id, null, maxNumInfo, themeImageUrl, wayChoiceNew);
+                                    iVote.voteMultiplePic(mainTitle, moreInfo, endTime, optionsJson, voteInfo, id, null, maxNumInfo, themeImageUrl, wayChoiceNew);
 
                                 } else {
-                                    iVote.voteMultiple(mainTitle, moreInfo, endTime, VoteUploadJason, voteInfo, id, null, maxNumInfo, selectUri, wayChoiceNew, "");
+                                    iVote.voteMultiple(mainTitle, moreInfo, endTime, optionsJson, voteInfo, id, null, maxNumInfo, selectUri, wayChoiceNew, "");
 
                                 }
                             }

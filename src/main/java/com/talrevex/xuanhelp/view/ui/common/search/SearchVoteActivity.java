@@ -178,8 +178,8 @@ public class SearchVoteActivity extends BaseActivity {
         if ("SEARCH".equals(action)) {
             SearchResult searchResult = (SearchResult) result;
             // Page one replaces the rows; later pages are appended.
-            ArrayList<SearchData> dataE = (ArrayList<SearchData>) searchResult.getData();
-            if (!ListUtil.isEmpty(dataE)) {
+            ArrayList<SearchData> results = (ArrayList<SearchData>) searchResult.getData();
+            if (!ListUtil.isEmpty(results)) {
                 if (refreshLayout != null) {
                     refreshLayout.setVisibility(View.VISIBLE);
                 }
@@ -187,9 +187,9 @@ public class SearchVoteActivity extends BaseActivity {
                     stateView.setVisibility(View.GONE);
                 }
                 if (page == 1) {
-                    baseRecyclerAdapter.setList(dataE);
+                    baseRecyclerAdapter.setList(results);
                 } else {
-                    baseRecyclerAdapter.addDatas(dataE);
+                    baseRecyclerAdapter.addDatas(results);
                 }
                 baseRecyclerAdapter.notifyDataSetChanged();
             } else {

@@ -121,7 +121,7 @@ public class MyVoteFragment extends BaseFragment {
                 super.convert(holder, list, i);
                 String the_img = list.get(i).getTheme_img();
                 String cart_id;
-                String primg = list.get(i).getVote_title();
+                String voteTitle = list.get(i).getVote_title();
                 String cons_name = list.get(i).getEnrol_num();
                 list.get(i).getStatus_name();
                 cart_id = list.get(i).getId();
@@ -134,7 +134,7 @@ public class MyVoteFragment extends BaseFragment {
 
                 TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
                 TextView tvPeopleNum = (TextView) holder.getView(R.id.tv_people_num);
-                tvTitle.setText(primg);
+                tvTitle.setText(voteTitle);
                 tvPeopleNum.setText(cons_name+"人参与报名");
 
                 TextView tvTypeName = (TextView) holder.getView(R.id.tv_type_name);
