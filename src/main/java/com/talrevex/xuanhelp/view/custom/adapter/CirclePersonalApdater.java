@@ -51,9 +51,7 @@ public class CirclePersonalApdater extends BaseHeaderRecyclerAdapter<CircleAllDa
     private long mLasttime = 0;
     @Override
     public void onBind(RecyclerView.ViewHolder viewHolder, int RealPosition, final CircleAllData item) {
-        // The cast requires the list to be an ArrayList or null. Any other List type throws
-        // ClassCastException here.
-        final ArrayList<String> pictures = (ArrayList<String>) item.getPictures();
+        final ArrayList<String> pictures = item.getPictures();
         String month = item.getSend_time().getMonth();
         String day = item.getSend_time().getDay();
         final String content = item.getContent();

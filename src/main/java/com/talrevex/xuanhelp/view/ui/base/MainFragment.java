@@ -123,8 +123,8 @@ public class MainFragment extends BaseFragment implements OnLocationGetListener 
         mAdapter.setOnItemClickListener(new BaseHeaderRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, Object item) {
-                String type = ((RecommentData) mAdapter.getList().get(position)).getType();
-                String content = ((RecommentData) mAdapter.getList().get(position)).getContent();
+                String type = mAdapter.getList().get(position).getType();
+                String content = mAdapter.getList().get(position).getContent();
                 WWWebUtil.doHandleJump(getActivity(), type, content);
             }
         });

@@ -216,7 +216,7 @@ public class TaskSentDetailModifyActivity extends BaseActivity implements RouteT
             @Override
             public void convert(ViewHolder holder, final ArrayList<String> list, final int position) {
                 super.convert(holder, list, position);
-                final String filePath = (String) this.getList().get(position);
+                final String filePath = this.getList().get(position);
                 SimpleDraweeView view = (SimpleDraweeView) holder.getView(R.id.sdv_pic);
                 ImageView close = (ImageView) holder.getView(R.id.iv_close);
                 RelativeLayout rlMain = (RelativeLayout) holder.getView(R.id.rl_main);
@@ -250,11 +250,11 @@ public class TaskSentDetailModifyActivity extends BaseActivity implements RouteT
                             igvPic.setVisibility(View.GONE);
                             getList().clear();
                         } else {
-                            if (!TextUtils.isEmpty((CharSequence) getList().get(count - 1))) {
+                            if (!TextUtils.isEmpty(getList().get(count - 1))) {
                                 getList().add("");
                             }
                         }
-                        WWReviewUtil.delTempReviewImage((String) filePath);
+                        WWReviewUtil.delTempReviewImage(filePath);
                         ivAddPic.setVisibility(getList().isEmpty() ? View.VISIBLE : View.GONE);
                         notifyDataSetChanged();
                     }

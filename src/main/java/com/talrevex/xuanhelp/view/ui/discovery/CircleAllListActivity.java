@@ -276,7 +276,7 @@ public class CircleAllListActivity extends BaseActivity implements CircleContrac
             Log.e("fadsfafsad",id);
             // The response is matched to the position and comment saved by the latest
             // update2AddComment call. A second send before this arrives replaces them.
-            CircleAllData circleAllData=(CircleAllData) circleAdapter.getList().get(addCommonPosition);
+            CircleAllData circleAllData=circleAdapter.getList().get(addCommonPosition);
             ArrayList<CircleCommentsData>list =circleAllData.getComments();
             if (ListUtil.isEmpty(list)) {
                 list = new ArrayList<>();
@@ -538,7 +538,7 @@ public class CircleAllListActivity extends BaseActivity implements CircleContrac
     public void update2AddFavorite(int circlePosition, String circleId, CircleZanData circleZanData) {
         LogUtil.e("dsafasf", circleId + "--");
         if (circleZanData != null) {
-            CircleAllData circleAllData=(CircleAllData) circleAdapter.getList().get(circlePosition);
+            CircleAllData circleAllData=circleAdapter.getList().get(circlePosition);
             List<CircleZanData>circleZans=circleAllData.getThumbsup();
             // The like is appended locally, then getZanOrNot asks again for this circle's like
             // state.
@@ -550,7 +550,7 @@ public class CircleAllListActivity extends BaseActivity implements CircleContrac
 
     @Override
     public void update2DeleteFavort(int circlePosition, String userId, String circleId) {
-        CircleAllData circleAllData=(CircleAllData) circleAdapter.getList().get(circlePosition);
+        CircleAllData circleAllData=circleAdapter.getList().get(circlePosition);
         List<CircleZanData>circleZans=circleAllData.getThumbsup();
         for(int i=0;i<circleZans.size();i++){
             // Only the first like matching userId is removed, and the like state is requested
@@ -582,7 +582,7 @@ public class CircleAllListActivity extends BaseActivity implements CircleContrac
         // The server delete is requested before the local removal, whether or not a matching
         // comment is found.
         iCircle.commentCircleDelete(commentId);
-        CircleAllData circleAllData=(CircleAllData) circleAdapter.getList().get(position);
+        CircleAllData circleAllData=circleAdapter.getList().get(position);
         List<CircleCommentsData>comments= circleAllData.getComments();
         for(int i=0;i<comments.size();i++){
             if (commentId.equals(comments.get(i).getId())) {

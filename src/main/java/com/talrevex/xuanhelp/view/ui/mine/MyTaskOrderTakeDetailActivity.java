@@ -246,7 +246,7 @@ public class MyTaskOrderTakeDetailActivity extends BaseActivity {
             @Override
             public void convert(ViewHolder viewHolder, final ArrayList<String> strings, final int position) {
                 super.convert(viewHolder, strings, position);
-                final String categoryItem = (String) getList().get(position);
+                final String categoryItem = getList().get(position);
                 SimpleDraweeView sdvPic = (SimpleDraweeView) viewHolder.getView(R.id.sdv_pic);
                 sdvPic.setImageURI(UriUtil.getImage(categoryItem));
                 sdvPic.setOnClickListener(new View.OnClickListener() {

@@ -222,7 +222,7 @@ public class VoteDetailActivity extends BaseActivity implements BGABanner.Delega
             public void onClick(int position) {
                 // Reads the option from the adapter's current list. Its id goes out as
                 // "classify_id" and this vote's id as "vote_id".
-                VoteMemberListData voteMemberListData = (VoteMemberListData) wBaseRecyclerAdapter.getList().get(position);
+                VoteMemberListData voteMemberListData = wBaseRecyclerAdapter.getList().get(position);
                 String classify_id = voteMemberListData.getId();
                 Intent intent = new Intent(mContext, VoteActivity.class);
                 intent.putExtra("classify_id", classify_id);

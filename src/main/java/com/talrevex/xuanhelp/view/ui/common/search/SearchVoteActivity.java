@@ -178,7 +178,7 @@ public class SearchVoteActivity extends BaseActivity {
         if ("SEARCH".equals(action)) {
             SearchResult searchResult = (SearchResult) result;
             // Page one replaces the rows; later pages are appended.
-            ArrayList<SearchData> results = (ArrayList<SearchData>) searchResult.getData();
+            ArrayList<SearchData> results = searchResult.getData();
             if (!ListUtil.isEmpty(results)) {
                 if (refreshLayout != null) {
                     refreshLayout.setVisibility(View.VISIBLE);
