@@ -57,8 +57,7 @@ public class Controller {
      * Returns a new, empty map on every call, so callers can fill it without affecting each other.
      */
     public static HashMap<String, String> getParams() {
-        HashMap<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     /**

@@ -112,8 +112,7 @@ public class ForwardClickActions implements IClickActions {
     private Message getRichContentMessage(RichContentItem item, Message originMessage) {
         RichContentMessage sendMessage = RichContentMessage.obtain(item.getTitle(), item.getDigest(), item.getImageUrl(), item.getUrl());
 
-        Message newMessage = Message.obtain(originMessage.getTargetId(),originMessage.getConversationType(), sendMessage);
-        return newMessage;
+        return Message.obtain(originMessage.getTargetId(),originMessage.getConversationType(), sendMessage);
     }
 
     /**

@@ -295,8 +295,7 @@ public class ShareTalrevexTwoDialog extends BaseDialog {
             AssetManager am = mContext.getResources().getAssets();
             InputStream in = am.open("ic_launcher.png");
             try {
-                Bitmap bitmap= BitmapFactory.decodeStream(in);
-                return bitmap;
+                return BitmapFactory.decodeStream(in);
             } finally {
                 in.close();
             }

@@ -105,8 +105,7 @@ public class CircleApdater extends BaseHeaderRecyclerAdapter<CircleAllData> impl
         final String relevant_url = item.getRelevant_url();
         final String type = item.getType();
         final HomeHolder holder = (HomeHolder) viewHolder;
-        String uri = user_headimg;
-        holder.sdvPic.setImageURI(UriUtil.getImage(uri));
+        holder.sdvPic.setImageURI(UriUtil.getImage(user_headimg));
         holder.sdvPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -346,8 +345,7 @@ public class CircleApdater extends BaseHeaderRecyclerAdapter<CircleAllData> impl
             // The card shows relevant_img as its thumbnail and content as its text. relevant_url
             // is used only when the card is tapped.
             holder.llOthers.setVisibility(View.VISIBLE);
-            String imHead = relevant_img;
-            holder.sdvPicOthers.setImageURI(UriUtil.getImage(imHead));
+            holder.sdvPicOthers.setImageURI(UriUtil.getImage(relevant_img));
             holder.tvContent.setText(content);
             // Moment-only views are hidden because this row may be recycled from a moment.
             holder.rlKuan.setVisibility(View.GONE);

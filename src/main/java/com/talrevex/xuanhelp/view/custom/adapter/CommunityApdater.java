@@ -34,8 +34,7 @@ public class CommunityApdater extends BaseHeaderRecyclerAdapter<RecommentData> {
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.
                 item, parent, false);
-        HomeHolder holder = new HomeHolder(v);
-        return holder;
+        return new HomeHolder(v);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class ContactsApdater extends BaseHeaderRecyclerAdapter<Friend> implement
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact, parent, false);
-        HomeHolder holder = new HomeHolder(v);
-        return holder;
+        return new HomeHolder(v);
     }
 
     @Override

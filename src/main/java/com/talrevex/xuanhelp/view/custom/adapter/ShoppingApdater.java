@@ -20,8 +20,7 @@ public class ShoppingApdater extends BaseHeaderRecyclerAdapter<ShoppingPrdListDa
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopping, parent, false);
-        HomeHolder holder = new HomeHolder(v);
-        return holder;
+        return new HomeHolder(v);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class VoteApdater extends BaseHeaderRecyclerAdapter<VoteMainActivityData>
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vote, parent, false);
-        HomeHolder holder = new HomeHolder(v);
-        return holder;
+        return new HomeHolder(v);
     }
 
     @Override

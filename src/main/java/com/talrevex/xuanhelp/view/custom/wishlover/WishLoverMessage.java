@@ -61,8 +61,7 @@ public class WishLoverMessage extends MessageContent {
     }
 
     public static WishLoverMessage obtain(String message, String cardId, String icon, String type) {
-        WishLoverMessage wishLoverMessage = new WishLoverMessage(message, cardId, icon, type);
-        return wishLoverMessage;
+        return new WishLoverMessage(message, cardId, icon, type);
     }
 
 

@@ -26,8 +26,7 @@ public class HolderFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_holder, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_holder, container, false);
     }
 
     @Override

@@ -217,10 +217,7 @@ public class PersonalDetailActivity extends BaseActivity {
         int itemHeight = firstVisibleChild.getHeight();
         int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
         int itemTop = layoutManager.getDecoratedBottom(firstVisibleChild);
-        int itemBottomFromTopDistance = (firstItemPosition + 1) * itemHeight - itemTop;
-
-
-        return itemBottomFromTopDistance;
+        return (firstItemPosition + 1) * itemHeight - itemTop;
 
 
     }

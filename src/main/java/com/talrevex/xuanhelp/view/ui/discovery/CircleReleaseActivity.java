@@ -646,14 +646,12 @@ public class CircleReleaseActivity extends BaseActivity {
 
     // 文件大小，单位MB
     private double getFileSize(String filePath) {
-        double fileSize = 0;
         File file = new File(filePath);
         if (!file.exists()) {
             return 0;
         }
         // Bytes are converted to MB by dividing by 1024 twice, e.g. 5,242,880 bytes gives 5.0 and
         // 1,572,864 gives 1.5.
-        fileSize = file.length() / 1024f / 1024f;
-        return fileSize;
+        return file.length() / 1024f / 1024f;
     }
 }

@@ -183,8 +183,7 @@ public class IMForWardActivity extends BaseActivity {
                 friend.setLetters(sortKey);
                 continue;
             }
-            String pinyin = friend.getNameSpelling();
-            String sortString = pinyin;
+            String sortString = friend.getNameSpelling();
             String sortKey = replaceFirstCharacterWithUppercase(sortString);
             friend.setLetters(sortKey);
         }

@@ -139,10 +139,9 @@ public class IMFriendApplyListActivity extends BaseActivity {
 
             CharacterParser mCharacterParser;
             mCharacterParser = CharacterParser.getInstance();
-            FriendData item = agreed;
-            UserInfoManager.getInstance().addFriend(new Friend(item.getFriend_id(), item.getNickname(), Uri.parse(item.getHeadimg()),
-                    item.getNickname(), item.getFriend_id() + "", null, null, null,
-                    mCharacterParser.getSpelling(item.getNickname()), mCharacterParser.getSpelling(item.getNickname())));
+            UserInfoManager.getInstance().addFriend(new Friend(agreed.getFriend_id(), agreed.getNickname(), Uri.parse(agreed.getHeadimg()),
+                    agreed.getNickname(), agreed.getFriend_id() + "", null, null, null,
+                    mCharacterParser.getSpelling(agreed.getNickname()), mCharacterParser.getSpelling(agreed.getNickname())));
             // Lets bus subscribers, such as the forward screen, know a friend was added.
             EventBus.getDefault().post(new PostEvent());
             ToastUtil.shortToast(mContext, "通过成功");

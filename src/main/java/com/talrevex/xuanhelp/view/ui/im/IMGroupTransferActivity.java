@@ -161,10 +161,9 @@ public class IMGroupTransferActivity extends BaseActivity{
             @Override
             public void onSuccess(List<Friend> friendList) {
                 // A friend is kept when his user id is one of the member ids.
-                ArrayList<String> arrayList = strings;
                 List<Friend> list=new ArrayList<>();
                 for(int i=0;i<friendList.size();i++){
-                    for (String string:arrayList) {
+                    for (String string:strings) {
                         if(friendList.get(i).getUserId().equals(string)){
                             list.add(friendList.get(i));
                         }

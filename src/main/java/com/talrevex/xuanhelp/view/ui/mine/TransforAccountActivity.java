@@ -145,13 +145,12 @@ public class TransforAccountActivity extends BaseActivity {
             list = payDetailData.getChannel();
             list.add(0, "left");
 
-            String pwdPayCode = pwd;
             PayWayChoiceDialog payWayChoiceDialog = new PayWayChoiceDialog(mContext);
             payWayChoiceDialog.setPayWayListener(new PayWayChoiceDialog.OnPayWayChoiceListener() {
                 @Override
                 public void payWay (String code, String money) {
                     if (code.equals("left")) {
-                        if (!pwdPayCode.equals("true")) {
+                        if (!pwd.equals("true")) {
                             ToastUtil.longToast(mContext, "请先设置支付密码");
                             Intent intent = new Intent(mContext, MyAccountSafeActivity.class);
                             startActivity(intent);

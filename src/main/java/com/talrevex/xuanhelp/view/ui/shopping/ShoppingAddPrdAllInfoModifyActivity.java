@@ -207,10 +207,9 @@ public class ShoppingAddPrdAllInfoModifyActivity extends BaseActivity implements
                     String skuListJson = gson.toJson(skuList);
                     LogUtil.e("fasdfsafasfs",skuListJson.toString());
                     ArrayList<String> cutImgs = new ArrayList<>();
-                    String prdDetailJ = prdDetail;
                     // Only fragments containing the literal "< img" (with the space) are taken as
                     // images. Their src values are sent separately from the detail text.
-                    ArrayList<String> imgList = StringUtils.cutStringByImgTag(prdDetailJ);
+                    ArrayList<String> imgList = StringUtils.cutStringByImgTag(prdDetail);
                     for (int i=0;i<imgList.size();i++){
                         String cutStr = imgList.get(i);
                         if(cutStr.contains("< img")){
@@ -235,8 +234,8 @@ public class ShoppingAddPrdAllInfoModifyActivity extends BaseActivity implements
                     // The loading indicator is hidden again in onActionSucc after a save or in
                     // onActionFail.
                     LoadingUtil.show(mContext);
-                    LogUtil.e("fdasfsafadsfdsa",itemId+"-"+etnMainTitle.getText().toString()+"-"+productCatogary+"-"+skuListJson+"-"+typeId+"-"+prdDetailJ+"-"+fee+"-"+recomment+"-"+imgBannerJson);
-                    iShop.addProductModify(itemId,etnMainTitle.getText().toString(),productCatogary,skuListJson,typeId,gson.toJson(urlPaths),imgPaths,prdDetailJ,cutImgs,fee,recomment );
+                    LogUtil.e("fdasfsafadsfdsa",itemId+"-"+etnMainTitle.getText().toString()+"-"+productCatogary+"-"+skuListJson+"-"+typeId+"-"+prdDetail+"-"+fee+"-"+recomment+"-"+imgBannerJson);
+                    iShop.addProductModify(itemId,etnMainTitle.getText().toString(),productCatogary,skuListJson,typeId,gson.toJson(urlPaths),imgPaths,prdDetail,cutImgs,fee,recomment );
 
 
 

@@ -171,8 +171,7 @@ public class VoteDetailActivity extends BaseActivity implements BGABanner.Delega
                 // nothing.
                 if (!ListUtil.isEmpty(pic)) {
 
-                    ArrayList<String> imageList = new ArrayList<>();
-                    imageList = pic;
+                    ArrayList<String> imageList = pic;
 
                     int ww = banner.getMeasuredWidth();
                     int hh = banner.getMeasuredHeight();
