@@ -554,7 +554,6 @@ public class TaskSentDetailActivity extends BaseActivity implements RouteTask.On
             orderId = data.getOrder_no();
             payMoney = data.getAmount();
             myMoney = data.getBalance();
-            String centerMoney = data.getBalance();
              list = data.getChannel();
             // Put the balance option "left" at the front of the channel list, so the pay dialog
             // shows it first. The payWay callback below matches that same string.

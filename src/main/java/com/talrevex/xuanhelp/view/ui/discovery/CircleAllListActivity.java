@@ -245,8 +245,6 @@ public class CircleAllListActivity extends BaseActivity implements CircleContrac
 
        int i= layoutManager.findFirstVisibleItemPosition();
         int itemHeight = firstVisibleChildView.getHeight();
-      int it=  layoutManager.getItemCount();
-        int windowHeight=rlCircle.getHeight();
         // Scroll distance is worked out from the first visible child's height, as if every row
         // above it were that tall. With i = 0, a 500px header and a decorated bottom of 300, this
         // gives 200px scrolled. At least one child must be laid out.

@@ -221,7 +221,6 @@ public class RedPackageGroupSentActivity extends BaseActivity {
             orderId = detailData.getOrder_no();
             String amount = detailData.getAmount();
             String balance = detailData.getBalance();
-            String total = detailData.getBalance();
             ArrayList<String> channel = detailData.getChannel();
             channel.add(0, "left");
             final PayWayChoiceDialog dialog = new PayWayChoiceDialog(mContext);

@@ -141,7 +141,6 @@ public class TransforAccountActivity extends BaseActivity {
             String orderId = payDetailData.getOrder_no();
             payMoney = payDetailData.getAmount();
             myMoney = payDetailData.getBalance();
-            String myMoneynew = payDetailData.getBalance();
             list = payDetailData.getChannel();
             list.add(0, "left");
 

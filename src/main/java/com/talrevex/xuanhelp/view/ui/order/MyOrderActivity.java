@@ -607,7 +607,6 @@ public class MyOrderActivity extends BaseActivity {
             orderId = wakePayResult.getOrder_no();
             payMoney = wakePayResult.getAmount();
             myMoney = wakePayResult.getBalance();
-            String mudency = wakePayResult.getBalance();
             list = wakePayResult.getChannel();
 
             // "left" is put first as the balance option, ahead of the server's channels. The

@@ -591,7 +591,6 @@ public class ServiceActivity extends BaseActivity {
             orderId=data.getOrder_no();
             payMoney=data.getAmount();
             myMoney=data.getBalance();
-            String balance=data.getBalance();//钱包余额
             list =data.getChannel();
             // "left" is put at index 0 so the wallet balance option comes first in the chooser,
             // and it is the code the dialog hands back in payWay() for a balance payment.

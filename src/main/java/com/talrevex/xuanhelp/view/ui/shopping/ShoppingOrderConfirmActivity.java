@@ -303,7 +303,6 @@ public class ShoppingOrderConfirmActivity extends BaseActivity {
             orderId = payDetailData.getOrder_no();
             payMoney = payDetailData.getAmount();
             myMoney = payDetailData.getBalance();
-            String upPay = payDetailData.getBalance();
             list = payDetailData.getChannel();
             list.add(0, "left");
             payWayChoiceDialog = new PayWayChoiceDialog(mContext);

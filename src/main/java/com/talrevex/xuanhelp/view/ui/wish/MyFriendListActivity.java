@@ -444,7 +444,6 @@ public class MyFriendListActivity extends BaseActivity {
             orderId = taskSentDetailData.getOrder_no();
             payMoney = taskSentDetailData.getAmount();
             myMoney = taskSentDetailData.getBalance();
-            String balance = taskSentDetailData.getBalance();
             list = taskSentDetailData.getChannel();
             // Puts the balance option first. The list is reused unchanged when the chooser is
             // reopened after a cancelled password entry or a wrong password, so "left" is inserted

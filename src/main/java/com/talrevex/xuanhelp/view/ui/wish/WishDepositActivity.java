@@ -209,7 +209,6 @@ public class WishDepositActivity extends BaseActivity {
             orderId = ((WishMoneyResult) result).getData().getOrder_no();
             payMoney = ((WishMoneyResult) result).getData().getAmount();
             myMoney = ((WishMoneyResult) result).getData().getBalance();
-            String balance = ((WishMoneyResult) result).getData().getBalance();
 
             list = ((WishMoneyResult) result).getData().getChannel();
             // The result's own channel list is changed in place, with "left" (balance) inserted as

@@ -428,7 +428,6 @@ public class MyTaskSentListFragment extends BaseFragment {
             final String orderId = payDetailData.getOrder_no();
             payMoney = payDetailData.getAmount();
             myMoney = payDetailData.getBalance();
-            String balance = payDetailData.getBalance();
             list = payDetailData.getChannel();
             // Index 0 is the balance option, so it is listed before the server-provided channels.
             // The listener below matches it by the literal "left".

@@ -199,7 +199,6 @@ public class PrdCommentActivity extends BaseActivity {
             ToastUtil.shortToast(mContext, "请输入评价内容");
             return;
         }
-        String theme_id= id;
         // A comment must carry at least one star.
         if(num==0){
             ToastUtil.shortToast(mContext, "服务评价最少一个星星");
