@@ -101,7 +101,7 @@ public class CampaignJobsTest {
         return enrol;
     }
 
-    /** 42, 43: the latest activities are listed newest first, the hottest most viewed first; a row opens its detail. */
+    /** The latest activities are listed newest first, the hottest most viewed first; a row opens its detail. */
     @Test
     public void listsActivitiesAndOpensOne() throws Exception {
         String owner = StoreJobsTest.token(run, "13800002201");
@@ -122,7 +122,7 @@ public class CampaignJobsTest {
         assertEquals("报名", text(detail, R.id.btn_sent));
     }
 
-    /** 44 (free), 45: a free enrolment is stored; the detail then lists the members. */
+    /** A free enrolment is stored; the detail then lists the members. */
     @Test
     public void enrolsForFreeAndListsTheMembers() throws Exception {
         publish(StoreJobsTest.token(run, "13800002211"), "读书会", "0");
@@ -140,7 +140,7 @@ public class CampaignJobsTest {
         assertEquals("张三", text(row(rows(members, R.id.rc_neary_by, 1), 0), R.id.tv_name));
     }
 
-    /** 44: an activity whose end time has passed refuses the enrolment, and the form says why. */
+    /** An activity whose end time has passed refuses the enrolment, and the form says why. */
     @Test
     public void refusesEnrolmentAfterTheEndTime() throws Exception {
         publish(StoreJobsTest.token(run, "13800002261"), "早场电影", "0", -60);
@@ -150,7 +150,7 @@ public class CampaignJobsTest {
         assertFalse(enrol.isFinishing());
     }
 
-    /** 44 (paid), M36: a paid enrolment is paid by Alipay, and the me tab lists it as signed up. */
+    /** A paid enrolment is paid by Alipay, and the me tab lists it as signed up. */
     @Test
     public void paysToEnrolAndListsItAsSignedUp() throws Exception {
         publish(StoreJobsTest.token(run, "13800002221"), "烘焙课", "5");
@@ -169,7 +169,7 @@ public class CampaignJobsTest {
         assertEquals("烘焙课", text(row(signedUp, 0), R.id.tv_title));
     }
 
-    /** 46: an activity with a title, details, an end time and a picture is published, and its card in moments opens it. */
+    /** An activity with a title, details, an end time and a picture is published, and its card in moments opens it. */
     @Test
     public void publishesAnActivityWithAPicture() throws Exception {
         run.picture("poster.png");
@@ -215,7 +215,7 @@ public class CampaignJobsTest {
         return list;
     }
 
-    /** 47, C22: editing my activity from the me tab: a picture added is previewed, the change saved and listed. */
+    /** Editing my activity from the me tab: a picture added is previewed, the change saved and listed. */
     @Test
     public void editsMyActivityWithAPictureAdded() throws Exception {
         run.picture("cover.png");
@@ -242,7 +242,7 @@ public class CampaignJobsTest {
         assertTrue(run.post("activity/detailActivity", "token", SPUser.getToken(edit), "id", "1").contains("/upload/activity/1_"));
     }
 
-    /** M35: deleting my activity from the me tab, once confirmed, empties the list. */
+    /** Deleting my activity from the me tab, once confirmed, empties the list. */
     @Test
     public void deletesMyActivity() throws Exception {
         publish(StoreJobsTest.token(run, "13800002251"), "读书会", "0");

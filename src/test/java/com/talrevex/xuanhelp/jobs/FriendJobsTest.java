@@ -155,7 +155,7 @@ public class FriendJobsTest {
         return run.next(add);
     }
 
-    /** J18, C17, C18: a user found by phone shows his profile and moments, and a friend request reaches him. */
+    /** A user found by phone shows his profile and moments, and a friend request reaches him. */
     @Test
     public void findByPhoneAndAskToBeFriends() throws Exception {
         user(run, "13900000001");
@@ -184,7 +184,7 @@ public class FriendJobsTest {
     }
 
     /**
-     * J19: of two requests one is accepted, so the contacts, the contact store and the IM's user
+     * Of two requests one is accepted, so the contacts, the contact store and the IM's user
      * info know the new friend, and the other is ignored, so it leaves the list.
      */
     @Test
@@ -213,7 +213,7 @@ public class FriendJobsTest {
         assertTrue(friends, friends.contains(li[1]) && !friends.contains(wang[1]));
     }
 
-    /** J17: typing in the contacts' search box keeps the matching friends; a tap opens that friend's chat. */
+    /** Typing in the contacts' search box keeps the matching friends; a tap opens that friend's chat. */
     @Test
     public void searchContactsAndChat() throws Exception {
         String[] me = user(run, "13900000001");
@@ -234,7 +234,7 @@ public class FriendJobsTest {
         assertEquals(wang[1], chat.getStringExtra(ConversationActivity.EXTRA_TARGET_ID));
     }
 
-    /** C19: a friend's profile offers a chat with him and a voice call. */
+    /** A friend's profile offers a chat with him and a voice call. */
     @Test
     public void chatAndCallFromProfile() throws Exception {
         String[] me = user(run, "13900000001");
@@ -281,7 +281,7 @@ public class FriendJobsTest {
         });
     }
 
-    /** C14: the switch on a friend's "more" screen blocks him; opened again it shows him blocked, and unblocks him. */
+    /** The switch on a friend's "more" screen blocks him; opened again it shows him blocked, and unblocks him. */
     @Test
     public void blockAndUnblockFriend() throws Exception {
         String[] me = user(run, "13900000001");
@@ -299,7 +299,7 @@ public class FriendJobsTest {
         run.await(() -> ask(run, "im/blacklist/isBlacklist.html", "token", me[0], "friend_id", li[1]).contains("\"msg\":\"0\""));
     }
 
-    /** C15: the blacklist in the settings lists the blocked user, and a tap takes him off it. */
+    /** The blacklist in the settings lists the blocked user, and a tap takes him off it. */
     @Test
     public void reviewBlacklist() throws Exception {
         String[] me = user(run, "13900000001");
@@ -317,7 +317,7 @@ public class FriendJobsTest {
         assertTrue(ask(run, "im/blacklist/get.html", "token", me[0]).contains("\"data\":[]"));
     }
 
-    /** C16: remarks set on a friend's "more" screen name him on his profile. */
+    /** Remarks set on a friend's "more" screen name him on his profile. */
     @Test
     public void remarkFriend() throws Exception {
         String[] me = user(run, "13900000001");
@@ -341,7 +341,7 @@ public class FriendJobsTest {
     }
 
     /**
-     * J36: the private chat's title bar opens its settings: the friend's name, pinning the chat,
+     * The private chat's title bar opens its settings: the friend's name, pinning the chat,
      * and deleting the friend.
      */
     @Test

@@ -149,7 +149,7 @@ public class GroupJobsTest {
         }
     }
 
-    /** J34: friends chosen from my groups' screen and a name and avatar make a group. */
+    /** Friends chosen from my groups' screen and a name and avatar make a group. */
     @Test
     public void createGroup() throws Exception {
         run.picture("avatar.png");
@@ -179,7 +179,7 @@ public class GroupJobsTest {
         groupChat(main);
     }
 
-    /** J20: my groups list the group, and a tap opens its chat; my text there reaches another member under the group's name. */
+    /** My groups list the group, and a tap opens its chat; my text there reaches another member under the group's name. */
     @Test
     public void openGroupChat() throws Exception {
         group(me, li[1] + "," + wang[1]);
@@ -210,7 +210,7 @@ public class GroupJobsTest {
         assertEquals("用户0002", ((TextView) ((ViewGroup) find(seen, "好的").getParent()).getChildAt(0)).getText().toString());
     }
 
-    /** J35: the owner's group settings: his nickname in the group, the invite switch, inviting a friend and removing him. */
+    /** The owner's group settings: his nickname in the group, the invite switch, inviting a friend and removing him. */
     @Test
     public void ownerSettings() throws Exception {
         String[] zhao = user(run, "13900000004");
@@ -243,7 +243,7 @@ public class GroupJobsTest {
         assertEquals("30001", complain.getStringExtra("classify_id"));
     }
 
-    /** J35: a member may not change the owner's settings, and quits the group. */
+    /** A member may not change the owner's settings, and quits the group. */
     @Test
     public void memberIsRefusedAndQuits() throws Exception {
         group(li, me[1]);
@@ -257,7 +257,7 @@ public class GroupJobsTest {
         assertFalse(ask(run, "im/group_listAll.html", "token", me[0]).contains("30001"));
     }
 
-    /** J31: the owner hands the group to a member, chosen among his friends in it. */
+    /** The owner hands the group to a member, chosen among his friends in it. */
     @Test
     public void transferOwnership() throws Exception {
         group(me, li[1] + "," + wang[1]);
@@ -269,7 +269,7 @@ public class GroupJobsTest {
         assertTrue(ask(run, "im/group_details.html", "token", me[0], "groupID", "30001").contains("\"creator_id\":\"" + wang[1] + "\""));
     }
 
-    /** J32, J33: the owner publishes a notice, which the settings then show; all members are listed. */
+    /** The owner publishes a notice, which the settings then show; all members are listed. */
     @Test
     public void noticeAndMembers() throws Exception {
         group(me, li[1] + "," + wang[1]);
@@ -293,7 +293,7 @@ public class GroupJobsTest {
         return run.logIn(number, "secret1");
     }
 
-    /** M7, J21: my QR code, scanned by another user, opens my profile for him. */
+    /** My QR code, scanned by another user, opens my profile for him. */
     @Test
     public void scanMyCode() throws Exception {
         Activity main = run.logIn("13900000001", "secret1");
@@ -313,7 +313,7 @@ public class GroupJobsTest {
         run.await(() -> "用户0001".contentEquals(((TextView) profile.findViewById(R.id.title)).getText()));
     }
 
-    /** M8, J21, J22: a group's QR code, saved and picked from the gallery by the scanner, lets another user join. */
+    /** A group's QR code, saved and picked from the gallery by the scanner, lets another user join. */
     @Test
     public void joinGroupByCode() throws Exception {
         String[] zhao = user(run, "13900000004");
@@ -341,7 +341,7 @@ public class GroupJobsTest {
         groupChat(main);
     }
 
-    /** J38: discussions fold into one row of the messages tab, which opens their own list. */
+    /** Discussions fold into one row of the messages tab, which opens their own list. */
     @Test
     public void foldedDiscussions() throws Exception {
         Activity main = logIn(run, "13900000001", wang);

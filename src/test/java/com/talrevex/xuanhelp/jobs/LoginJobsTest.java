@@ -63,7 +63,7 @@ public class LoginJobsTest {
         run.stop();
     }
 
-    /** C5: a new number registers with its SMS code and is logged in to the main screen. */
+    /** A new number registers with its SMS code and is logged in to the main screen. */
     @Test
     public void registerThenAutomaticLogin() throws Exception {
         Activity login = run.launch();
@@ -84,7 +84,7 @@ public class LoginJobsTest {
         assertEquals("13800000001", SPUser.getUserInfo(app).getNumber());
     }
 
-    /** C1: a wrong password shows the server's error; the right one logs in to the main screen. */
+    /** A wrong password shows the server's error; the right one logs in to the main screen. */
     @Test
     public void logInWithPassword() throws Exception {
         run.register("13800000002", "secret2");
@@ -99,7 +99,7 @@ public class LoginJobsTest {
         assertEquals(SPUser.getMember_id(app), RongIM.getInstance().getCurrentUserId());
     }
 
-    /** C2: the log-in switches to the SMS way; the code the server sent logs in. */
+    /** The log-in switches to the SMS way; the code the server sent logs in. */
     @Test
     public void logInWithSmsCode() throws Exception {
         run.register("13800000003", "secret3");
@@ -115,7 +115,7 @@ public class LoginJobsTest {
         assertEquals("13800000003", SPUser.getMobilePhone(app));
     }
 
-    /** C3: with QQ and WeChat installed, their log-in ends at the auth stand-in's cancel. */
+    /** With QQ and WeChat installed, their log-in ends at the auth stand-in's cancel. */
     @Test
     public void qqAndWechatLogInAreCancelled() throws Exception {
         for (String client : new String[] {"com.tencent.mobileqq", "com.tencent.mm"}) {
@@ -132,7 +132,7 @@ public class LoginJobsTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** C4: a QQ user with no number binds one and is taken to the main screen. */
+    /** A QQ user with no number binds one and is taken to the main screen. */
     @Test
     public void bindPhoneAfterThirdPartyLogIn() throws Exception {
         Activity login = run.next(run.launch());
@@ -155,7 +155,7 @@ public class LoginJobsTest {
                 .contains("小四"));
     }
 
-    /** C6: the register screen's agreement and privacy links open the web page of each. */
+    /** The register screen's agreement and privacy links open the web page of each. */
     @Test
     public void agreementAndPrivacyPages() throws Exception {
         Activity login = run.next(run.launch());
@@ -169,7 +169,7 @@ public class LoginJobsTest {
         assertEquals("http://api.service.example/html/privacy", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** C7: a forgotten password is reset by SMS; then the new one logs in and the old one doesn't. */
+    /** A forgotten password is reset by SMS; then the new one logs in and the old one doesn't. */
     @Test
     public void resetForgottenPassword() throws Exception {
         run.register("13800000007", "old7");
@@ -193,7 +193,7 @@ public class LoginJobsTest {
         assertEquals(IndexMainActivity.class, run.awaitNext(login).getClass());
     }
 
-    /** C8: settings, account safety, change password: the server then takes only the new one. */
+    /** Settings, account safety, change password: the server then takes only the new one. */
     @Test
     public void changePassword() throws Exception {
         run.register("13800000008", "old8");
@@ -212,7 +212,7 @@ public class LoginJobsTest {
                 .contains("\"errcode\":\"0\""));
     }
 
-    /** M11: a first pay password, entered twice on the pad, is kept as its MD5; the row then resets it, on the same screen too. */
+    /** A first pay password, entered twice on the pad, is kept as its MD5; the row then resets it, on the same screen too. */
     @Test
     public void setPayPassword() throws Exception {
         run.register("13800000011", "secret11");
@@ -240,7 +240,7 @@ public class LoginJobsTest {
         assertEquals(ForgetPayPwdActiivty.class, run.next(safe).getClass());
     }
 
-    /** C9: a pay password is reset with an SMS code to the stored number. */
+    /** A pay password is reset with an SMS code to the stored number. */
     @Test
     public void resetPayPassword() throws Exception {
         run.register("13800000009", "secret9");
@@ -261,7 +261,7 @@ public class LoginJobsTest {
         assertEquals("c33367701511b4f6020ec61ded352059", run.server.payPassword("13800000009"));
     }
 
-    /** C30: me, settings, log out, confirm: the stored login and the IM are cleared, log-in opens. */
+    /** Me, settings, log out, confirm: the stored login and the IM are cleared, log-in opens. */
     @Test
     public void logOut() throws Exception {
         run.register("13800000030", "secret30");
@@ -275,7 +275,7 @@ public class LoginJobsTest {
         assertNull(RongIM.getInstance().getCurrentUserId());
     }
 
-    /** M10 then M9: a second account logs in by password and is saved; switching back pulls the first one's data. */
+    /** A second account logs in by password and is saved; switching back pulls the first one's data. */
     @Test
     public void addSecondAccountThenSwitchBack() throws Exception {
         run.register("13800000010", "first10");

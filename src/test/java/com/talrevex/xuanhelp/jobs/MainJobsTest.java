@@ -100,7 +100,7 @@ public class MainJobsTest {
         run.idle();
     }
 
-    /** J39: the home tab lists the open tasks (not an unpaid one), and a tap opens the task's detail. */
+    /** The home tab lists the open tasks (not an unpaid one), and a tap opens the task's detail. */
     @Test
     public void homeListsPostedTasksAndOpensOne() throws Exception {
         run.server.postTask("跑腿", "帮我取快递");
@@ -118,7 +118,7 @@ public class MainJobsTest {
         assertEquals("1", detail.getStringExtra("classify_id"));
     }
 
-    /** J39: after a refresh whose open tasks have no picture, a tap on the banner's earlier page still opens its task. */
+    /** After a refresh whose open tasks have no picture, a tap on the banner's earlier page still opens its task. */
     @Test
     public void bannerPageOpensItsTaskAfterARefreshWithoutAds() throws Exception {
         String token = StoreJobsTest.token(run, "13800000016");
@@ -141,7 +141,7 @@ public class MainJobsTest {
         assertEquals(id, detail.getStringExtra("classify_id"));
     }
 
-    /** J40: the device's fix is stored, and a city picked from the list is shown. */
+    /** The device's fix is stored, and a city picked from the list is shown. */
     @Test
     public void locatesAndPicksACity() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -165,7 +165,7 @@ public class MainJobsTest {
         assertEquals("上海", ((TextView) main.findViewById(R.id.tv_pick)).getText().toString());
     }
 
-    /** J41 / C13: the notice the server wrote on registering is listed in the notice centre. */
+    /** The notice the server wrote on registering is listed in the notice centre. */
     @Test
     public void noticeCentreListsTheRegisterNotice() throws Exception {
         Activity main = run.registered("13800000013");
@@ -179,7 +179,7 @@ public class MainJobsTest {
         assertEquals(View.GONE, notices.findViewById(R.id.stateView).getVisibility());
     }
 
-    /** J43: the main screen, recreated as on a rotation, shows one tab, not the restored ones under a new one. */
+    /** The main screen, recreated as on a rotation, shows one tab, not the restored ones under a new one. */
     @Test
     public void recreatedMainShowsOneTab() throws Exception {
         run.server.postTask("跑腿", "帮我取快递");
@@ -200,7 +200,7 @@ public class MainJobsTest {
         assertEquals(1, shown);
     }
 
-    /** J43: the me tab shows the logged-in user, and each entry opens its screen. */
+    /** The me tab shows the logged-in user, and each entry opens its screen. */
     @Test
     public void meTabShowsTheUserAndOpensItsEntries() throws Exception {
         Activity main = run.registered("13800000014");
@@ -218,7 +218,7 @@ public class MainJobsTest {
                 R.id.ll_story, ShoppingRealNameActivity.class, R.id.rl_custom_service, ConversationActivity.class);
     }
 
-    /** J43: each row of the discover tab opens its screen. */
+    /** Each row of the discover tab opens its screen. */
     @Test
     public void discoverRowsOpenTheirScreens() throws Exception {
         Activity main = run.registered("13800000015");

@@ -71,7 +71,7 @@ public class MomentJobsTest {
     }
 
     /**
-     * J10, J15, C20: likes and a comment by another user on my moment show as the count on the home
+     * Likes and a comment by another user on my moment show as the count on the home
      * and discover tabs and the feed, the news lists them, and a news row opens the moment.
      */
     @Test
@@ -113,7 +113,7 @@ public class MomentJobsTest {
         return run.post("moments/details.html", "token", token, "mid", mid);
     }
 
-    /** J11: a like on a moment in the feed is shown and stored, and a second tap takes it back. */
+    /** A like on a moment in the feed is shown and stored, and a second tap takes it back. */
     @Test
     public void likesAndUnlikesInTheFeed() throws Exception {
         Activity feed = feedWithMyMoment("13800001511", "早安");
@@ -128,7 +128,7 @@ public class MomentJobsTest {
         run.await(() -> call(() -> detail(token, "1")).contains("\"thumbsup\":[]"));
     }
 
-    /** J12: a comment, a reply to another's comment, and deleting my comment, in the feed. */
+    /** A comment, a reply to another's comment, and deleting my comment, in the feed. */
     @Test
     public void commentsRepliesAndDeletesACommentInTheFeed() throws Exception {
         String other = StoreJobsTest.token(run, "13800001522");
@@ -159,7 +159,7 @@ public class MomentJobsTest {
         return (ViewGroup) row(list, 1).findViewById(R.id.commentList);
     }
 
-    /** J13: deleting my moment in the feed, once confirmed, removes it there and on the server. */
+    /** Deleting my moment in the feed, once confirmed, removes it there and on the server. */
     @Test
     public void deletesMyMomentInTheFeed() throws Exception {
         Activity feed = feedWithMyMoment("13800001513", "旧消息");
@@ -171,7 +171,7 @@ public class MomentJobsTest {
         run.await(() -> call(() -> detail(token, "1")).contains("动态不存在"));
     }
 
-    /** J14: a moment with text and a photo from the gallery is posted and shown at the top of the feed. */
+    /** A moment with text and a photo from the gallery is posted and shown at the top of the feed. */
     @Test
     public void publishesAMomentWithTextAndAPhoto() throws Exception {
         run.picture("park.png");
@@ -203,7 +203,7 @@ public class MomentJobsTest {
         return video;
     }
 
-    /** J16: a video moment's play button opens the player on the video, which plays once loaded. */
+    /** A video moment's play button opens the player on the video, which plays once loaded. */
     @Test
     public void playsAMomentsVideo() throws Exception {
         VideoView video = player("13800001516", "http://127.0.0.1:" + run.server.port() + "/upload/moments/walk.mp4");
@@ -212,7 +212,7 @@ public class MomentJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J16: a video that can't be played says so, and the loading spinner goes. */
+    /** A video that can't be played says so, and the loading spinner goes. */
     @Test
     public void saysWhenAVideoCannotPlay() throws Exception {
         VideoView video = player("13800001517", "http://127.0.0.1:1/missing.mp4");
@@ -237,7 +237,7 @@ public class MomentJobsTest {
         return detail;
     }
 
-    /** C20: in a moment's detail, a like and its taking back are stored and shown; a reply is listed. */
+    /** In a moment's detail, a like and its taking back are stored and shown; a reply is listed. */
     @Test
     public void likesAndRepliesInTheDetail() throws Exception {
         Activity detail = detailFromNews("13800001520", "13800001530");
@@ -256,7 +256,7 @@ public class MomentJobsTest {
         assertEquals("用户1520 回复 用户1530: 好啊", ((TextView) comments.getChildAt(1)).getText().toString());
     }
 
-    /** C21: in the detail, my comment is deleted from its dialog, then my moment. */
+    /** In the detail, my comment is deleted from its dialog, then my moment. */
     @Test
     public void deletesMyCommentAndMomentInTheDetail() throws Exception {
         Activity detail = detailFromNews("13800001531", "13800001532");

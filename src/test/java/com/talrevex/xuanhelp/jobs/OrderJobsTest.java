@@ -77,7 +77,7 @@ public class OrderJobsTest {
         return row(list, 0);
     }
 
-    /** J24, J31: the list by status tab, one order's detail, and its complaint entry. */
+    /** The list by status tab, one order's detail, and its complaint entry. */
     @Test
     public void listsOrdersByStatusAndOpensOne() throws Exception {
         Activity main = buyer();
@@ -111,7 +111,7 @@ public class OrderJobsTest {
         assertEquals("申诉成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J25: a pending order paid from the balance with the pay password; a wrong one is refused. */
+    /** A pending order paid from the balance with the pay password; a wrong one is refused. */
     @Test
     public void paysAPendingOrderFromTheBalance() throws Exception {
         Activity main = buyer();
@@ -138,7 +138,7 @@ public class OrderJobsTest {
         }
     }
 
-    /** J26: an unpaid order is closed at once; a paid one sends a cancel request, and a second tap reminds it was sent. */
+    /** An unpaid order is closed at once; a paid one sends a cancel request, and a second tap reminds it was sent. */
     @Test
     public void cancelsAnOrder() throws Exception {
         Activity main = buyer();
@@ -161,7 +161,7 @@ public class OrderJobsTest {
         firstRow(orders, "待发货");
     }
 
-    /** J27: the seller of a paid order is reminded to ship it. */
+    /** The seller of a paid order is reminded to ship it. */
     @Test
     public void remindsTheSellerToShip() throws Exception {
         Activity main = buyer();
@@ -173,7 +173,7 @@ public class OrderJobsTest {
         assertTrue(notices, notices.contains("买家提醒您发货：订单" + field(detail(run, BUYER, id), "order_no")));
     }
 
-    /** J28, J30: a shipped order is received (the seller is paid), then deleted from the list. */
+    /** A shipped order is received (the seller is paid), then deleted from the list. */
     @Test
     public void receivesThenDeletesAnOrder() throws Exception {
         Activity main = buyer();
@@ -192,7 +192,7 @@ public class OrderJobsTest {
         assertEquals(View.VISIBLE, orders.findViewById(R.id.stateView).getVisibility());
     }
 
-    /** J29: a shipped order's parcel: courier, number and the shipping event. */
+    /** A shipped order's parcel: courier, number and the shipping event. */
     @Test
     public void tracksTheParcel() throws Exception {
         Activity main = buyer();
@@ -209,7 +209,7 @@ public class OrderJobsTest {
                 text(row(trace.findViewById(R.id.lv_status_message), 0), R.id.tv_message));
     }
 
-    /** J32, J34: a received item is reviewed with stars and text; the product's reviews list it under its group. */
+    /** A received item is reviewed with stars and text; the product's reviews list it under its group. */
     @Test
     public void reviewsABoughtProductAndReadsItsReviews() throws Exception {
         Activity main = buyer();
@@ -243,7 +243,7 @@ public class OrderJobsTest {
                 "sku_id", SKU).contains("该商品不能评价"));
     }
 
-    /** J33, M31, M32: from returns and after-sale, a refund is asked for an item; the after-sale list then shows its progress. */
+    /** From returns and after-sale, a refund is asked for an item; the after-sale list then shows its progress. */
     @Test
     public void asksForARefundAndFollowsIt() throws Exception {
         Activity main = buyer();

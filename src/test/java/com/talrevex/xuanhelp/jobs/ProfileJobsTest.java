@@ -95,7 +95,7 @@ public class ProfileJobsTest {
         return token;
     }
 
-    /** C41: a picture from the gallery becomes the avatar, and a picked region the home city. */
+    /** A picture from the gallery becomes the avatar, and a picked region the home city. */
     @Test
     public void profileTakesAvatarAndCity() throws Exception {
         Activity profile = run.fromTab(run.registered("13800001301"), 3, R.id.rl_user_info);
@@ -116,7 +116,7 @@ public class ProfileJobsTest {
         assertEquals("广东省广州市天河区", SPUser.getAddress(app));
     }
 
-    /** M14–M16: the nickname, sex and signature editors save to the server and the profile shows them. */
+    /** The nickname, sex and signature editors save to the server and the profile shows them. */
     @Test
     public void editorsChangeNicknameSexAndSignature() throws Exception {
         Activity main = run.registered("13800001302");
@@ -146,7 +146,7 @@ public class ProfileJobsTest {
         assertTrue(login, login.contains("\"nickname\":\"小炫\"") && login.contains("\"sex\":\"2\"") && login.contains("\"mood\":\"乐于助人\""));
     }
 
-    /** M17: once verified, the me tab's real-name row shows the verified name and ID number. */
+    /** Once verified, the me tab's real-name row shows the verified name and ID number. */
     @Test
     public void verifiedRealNameIsShown() throws Exception {
         String token = other("13800001303");
@@ -157,7 +157,7 @@ public class ProfileJobsTest {
         assertEquals("姓名：张三", text(real, R.id.tv_name));
     }
 
-    /** C12: an address added with the region picker is listed; editing it changes the row. */
+    /** An address added with the region picker is listed; editing it changes the row. */
     @Test
     public void addsAndEditsAnAddress() throws Exception {
         Activity main = run.registered("13800001304");
@@ -192,7 +192,7 @@ public class ProfileJobsTest {
                 .findViewById(R.id.tv_address)).getText().toString()));
     }
 
-    /** C10: the list marks the default, a tap moves it, and a confirmed delete removes the row. */
+    /** The list marks the default, a tap moves it, and a confirmed delete removes the row. */
     @Test
     public void setsDefaultAndDeletesAddresses() throws Exception {
         Activity main = run.registered("13800001305");
@@ -222,7 +222,7 @@ public class ProfileJobsTest {
         return shadowOf(box.getDrawable()).getCreatedFromResId();
     }
 
-    /** M5: feedback is sent and the screen closes; an empty one is refused on the screen. */
+    /** Feedback is sent and the screen closes; an empty one is refused on the screen. */
     @Test
     public void sendsFeedback() throws Exception {
         Activity settings = run.settings(run.registered("13800001306"));
@@ -236,7 +236,7 @@ public class ProfileJobsTest {
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** M6: the about page shows this version; the server's newer release opens the update dialog, none when current. */
+    /** The about page shows this version; the server's newer release opens the update dialog, none when current. */
     @Test
     public void aboutChecksForAnUpdate() throws Exception {
         Activity settings = run.settings(run.registered("13800001307"));
@@ -254,7 +254,7 @@ public class ProfileJobsTest {
         run.await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** M12, M42: the privacy and chat settings pages open from settings with their titles. */
+    /** The privacy and chat settings pages open from settings with their titles. */
     @Test
     public void privacyAndChatSettingsPagesOpen() throws Exception {
         Activity settings = run.settings(run.registered("13800001308"));
@@ -280,7 +280,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** J37: turning reminders off silences the whole day; do-not-disturb sets quiet hours 22:00–08:00. */
+    /** Turning reminders off silences the whole day; do-not-disturb sets quiet hours 22:00–08:00. */
     @Test
     public void remindersAndDoNotDisturb() throws Exception {
         Activity settings = run.settings(run.registered("13800001309"));
@@ -301,7 +301,7 @@ public class ProfileJobsTest {
         RongIMClient.getInstance().removeNotificationQuietHours();
     }
 
-    /** C27: the place's navigation goes to the AMap app with its coordinates, or says it isn't installed. */
+    /** The place's navigation goes to the AMap app with its coordinates, or says it isn't installed. */
     @Test
     public void mapNavigatesWithAnInstalledApp() throws Exception {
         run.registered("13800001310");
@@ -337,7 +337,7 @@ public class ProfileJobsTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name)).getText().toString();
     }
 
-    /** C28: people nearby are listed nearest first, and the sex filter keeps the women. */
+    /** People nearby are listed nearest first, and the sex filter keeps the women. */
     @Test
     public void peopleNearbyFilteredBySex() throws Exception {
         run.post("im/nearby/enterNearby", "token", other("13800001311", "sex", "1"), "lat", "31.24", "lng", "121.47");
@@ -356,7 +356,7 @@ public class ProfileJobsTest {
         assertEquals("用户1312", name(list, 0));
     }
 
-    /** C29: leaving people nearby takes me off the others' list. */
+    /** Leaving people nearby takes me off the others' list. */
     @Test
     public void leavesPeopleNearby() throws Exception {
         String token = other("13800001314");

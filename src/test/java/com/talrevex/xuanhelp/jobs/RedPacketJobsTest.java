@@ -115,7 +115,7 @@ public class RedPacketJobsTest {
     }
 
     /**
-     * J24, J26, R1: a red packet paid by Alipay shows in the chat; its addressee opens it, is listed as
+     * A red packet paid by Alipay shows in the chat; its addressee opens it, is listed as
      * its taker, and finds it in his red packet history.
      */
     @Test
@@ -149,7 +149,7 @@ public class RedPacketJobsTest {
         assertNotNull(find(history, "领取红包"));
     }
 
-    /** M34, C34: a transfer paid from the balance with the pay password; its addressee confirms receipt. */
+    /** A transfer paid from the balance with the pay password; its addressee confirms receipt. */
     @Test
     public void transferIsReceivedFromItsCard() throws Exception {
         run.register(TAKER, "secret1");
@@ -178,7 +178,7 @@ public class RedPacketJobsTest {
                 detail.getIntent().getStringExtra("classify_id")).contains("已收款"));
     }
 
-    /** J25, J26: a fixed group red packet of two shares of 3; a member opens one. */
+    /** A fixed group red packet of two shares of 3; a member opens one. */
     @Test
     public void fixedGroupRedPacketIsShared() throws Exception {
         Activity send = plugin(chat(friendsInGroup(), "30001"), "红包");
@@ -202,7 +202,7 @@ public class RedPacketJobsTest {
         assertEquals("3.00", ((TextView) detail.findViewById(R.id.rl_list).findViewById(R.id.tv_amount)).getText().toString());
     }
 
-    /** J23: a text checked in a private chat is forwarded to a group through the multi-select's forward action. */
+    /** A text checked in a private chat is forwarded to a group through the multi-select's forward action. */
     @Test
     public void checkedMessageIsForwardedToAGroup() throws Exception {
         Activity main = friendsInGroup();
@@ -255,7 +255,7 @@ public class RedPacketJobsTest {
         return null;
     }
 
-    /** J29: a system card that the IM server puts into a chat gives the list its title and shows title, text and time. */
+    /** A system card that the IM server puts into a chat gives the list its title and shows title, text and time. */
     @Test
     public void customCardShowsInItsChat() throws Exception {
         Activity main = run.registered(TAKER);
@@ -273,7 +273,7 @@ public class RedPacketJobsTest {
         assertNotNull(find(chat, "2026-12-17"));
     }
 
-    /** J30: the input bar's video call opens the call screen for the chat's user. */
+    /** The input bar's video call opens the call screen for the chat's user. */
     @Test
     public void videoCallStartsFromTheInputBar() throws Exception {
         Activity chat = chat(run.registered(TAKER), "10002");

@@ -85,7 +85,7 @@ public class SearchJobsTest {
         return ((TextView) row(list, position).findViewById(R.id.tv_name)).getText().toString();
     }
 
-    /** M39, M40: favourite tasks and goods are listed under their own kinds, and removing a task drops its row. */
+    /** Favourite tasks and goods are listed under their own kinds, and removing a task drops its row. */
     @Test
     public void favouritesByKindAndRemoval() throws Exception {
         run.server.postTask("跑腿", "帮我取快递");
@@ -123,7 +123,7 @@ public class SearchJobsTest {
         assertFalse(run.post("user/collectList", "token", SPUser.getToken(app), "type", "task").contains("修电脑"));
     }
 
-    /** J42, C35: a search by type lists the matches, pages on, is kept in history, and the history clears. */
+    /** A search by type lists the matches, pages on, is kept in history, and the history clears. */
     @Test
     public void searchesTasksWithHistoryAndPages() throws Exception {
         for (int i = 1; i <= 11; i++) {
@@ -169,7 +169,7 @@ public class SearchJobsTest {
         return found;
     }
 
-    /** C36–C38: the mall's and the campaigns' search screens find a seller's product, store and activity. */
+    /** The mall's and the campaigns' search screens find a seller's product, store and activity. */
     @Test
     public void searchesProductsStoresAndActivities() throws Exception {
         String seller = StoreJobsTest.seller(run, "13900002410", "数码小店");
@@ -195,7 +195,7 @@ public class SearchJobsTest {
                 ((TextView) row(activities, 0).findViewById(R.id.tv_date)).getText().toString());
     }
 
-    /** C39: the home search's vote type finds a contest only once the platform has reviewed it. */
+    /** The home search's vote type finds a contest only once the platform has reviewed it. */
     @Test
     public void searchesVotes() throws Exception {
         String organiser = FriendJobsTest.user(run, "13900002411")[0];
@@ -210,7 +210,7 @@ public class SearchJobsTest {
         assertEquals("最美笑脸", name(search(screen, "笑脸", R.id.rl_vote), 0));
     }
 
-    /** J45: the share sheet hands the app's link to WeChat, which isn't here: the request is cancelled and the sheet closes. */
+    /** The share sheet hands the app's link to WeChat, which isn't here: the request is cancelled and the sheet closes. */
     @Test
     public void sharesTheApp() throws Exception {
         Activity main = run.registered("13800002403");
@@ -223,7 +223,7 @@ public class SearchJobsTest {
         assertFalse(sheet.isShowing());
     }
 
-    /** J47, J48: WeChat's answer screens close; the pay result reaches the recharge screen's pay receiver. */
+    /** WeChat's answer screens close; the pay result reaches the recharge screen's pay receiver. */
     @Test
     public void weChatCallbacksHandOnTheirAnswer() throws Exception {
         run.registered("13800002404");
@@ -244,7 +244,7 @@ public class SearchJobsTest {
         assertEquals("微信支付未完成", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J49: the discover tab's test row opens the test menu; each row opens its screen, and the guide ends on its last page. */
+    /** The discover tab's test row opens the test menu; each row opens its screen, and the guide ends on its last page. */
     @Test
     public void testMenuOpensItsScreens() throws Exception {
         Activity menu = run.fromTab(run.registered("13800002405"), 2, R.id.rl_test);
@@ -264,7 +264,7 @@ public class SearchJobsTest {
         assertTrue(guide.isFinishing());
     }
 
-    /** J50: the test pay screen gets WeChat pay parameters from the server; WeChat isn't installed. */
+    /** The test pay screen gets WeChat pay parameters from the server; WeChat isn't installed. */
     @Test
     public void testPayAsksForWeChatPay() throws Exception {
         run.registered("13800002406");
@@ -272,7 +272,7 @@ public class SearchJobsTest {
         run.await(() -> "手机没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J51: the test video screen opens the video picker. */
+    /** The test video screen opens the video picker. */
     @Test
     public void testVideoScreenPicksVideos() throws Exception {
         run.registered("13800002407");
@@ -281,7 +281,7 @@ public class SearchJobsTest {
         assertEquals(188, shadowOf(pic).getNextStartedActivityForResult().requestCode);
     }
 
-    /** J52: the test avatar screen uploads a picture from the gallery and stores the new avatar. */
+    /** The test avatar screen uploads a picture from the gallery and stores the new avatar. */
     @Test
     public void testAvatarScreenUploads() throws Exception {
         run.registered("13800002408");
@@ -295,7 +295,7 @@ public class SearchJobsTest {
         assertEquals("upload/head/" + SPUser.getMember_id(app) + "_1.jpg", SPUser.getAvatar(app));
     }
 
-    /** J53: the test dialog screen shows the task-sent dialog, and its buttons close it. */
+    /** The test dialog screen shows the task-sent dialog, and its buttons close it. */
     @Test
     public void testDialogScreenCloses() throws Exception {
         run.registered("13800002409");

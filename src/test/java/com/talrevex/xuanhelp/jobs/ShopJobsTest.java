@@ -101,7 +101,7 @@ public class ShopJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Jobs 1, 2: the mall lists the products on sale; a category tile lists its own, sorted by price. */
+    /** The mall lists the products on sale; a category tile lists its own, sorted by price. */
     @Test
     public void mallListsProductsAndACategorySortsThemByPrice() throws Exception {
         String seller = StoreJobsTest.seller(run, "13900000101", "数码小店");
@@ -126,7 +126,7 @@ public class ShopJobsTest {
         assertEquals("0人付款", text(row(rows, 0), R.id.tv_sales));
     }
 
-    /** Job 2: scrolled to its end, a category's list loads its second page below the first. */
+    /** Scrolled to its end, a category's list loads its second page below the first. */
     @Test
     public void categoryLoadsItsNextPageBelowTheFirst() throws Exception {
         String seller = StoreJobsTest.seller(run, "13900000103", "数码小店");
@@ -148,7 +148,7 @@ public class ShopJobsTest {
         assertEquals("配件11", text(row(rows, 0), R.id.tv_name));
     }
 
-    /** Jobs 3, 4: the product page shows the product; a SKU sheet puts two of it in the cart (badge, server's cart). */
+    /** The product page shows the product; a SKU sheet puts two of it in the cart (badge, server's cart). */
     @Test
     public void productPagePutsASkuInTheCart() throws Exception {
         Activity detail = product("13900000202");
@@ -179,7 +179,7 @@ public class ShopJobsTest {
         return com.talrevex.xuanhelp.data.sp.SPUser.getToken(RuntimeEnvironment.getApplication());
     }
 
-    /** Job 5: favouriting the product and following its store are kept, and the page shows it. */
+    /** Favouriting the product and following its store are kept, and the page shows it. */
     @Test
     public void favouritesTheProductAndFollowsTheStore() throws Exception {
         Activity detail = product("13900000203");
@@ -195,7 +195,7 @@ public class ShopJobsTest {
         assertTrue(answer, answer.contains("\"item_collect\":\"1\"") && answer.contains("\"store_collect\":\"0\""));
     }
 
-    /** Jobs 6, 7: the seller's chat opens; the share sheet hands the product to the in-app friend share. */
+    /** The seller's chat opens; the share sheet hands the product to the in-app friend share. */
     @Test
     public void chatsWithTheSellerAndSharesTheProduct() throws Exception {
         Activity detail = product("13900000204");
@@ -210,7 +210,7 @@ public class ShopJobsTest {
         assertEquals("1", share.getStringExtra("TYPE_MESSAGE"));
     }
 
-    /** Job 8: the store page lists the store's goods, and one of its sorts narrows them. */
+    /** The store page lists the store's goods, and one of its sorts narrows them. */
     @Test
     public void storePageListsItsGoodsBySort() throws Exception {
         Activity detail = product("13900000205");
@@ -241,7 +241,7 @@ public class ShopJobsTest {
                 "phone", "13900000001", "province", "上海市", "city", "上海市", "area", "黄浦区", "address", "南京东路1号");
     }
 
-    /** Picks the address through the address list (C11) and submits the order; the pay sheet's rows. */
+    /** Picks the address through the address list and submits the order; the pay sheet's rows. */
     private RecyclerView submit(Activity confirm) throws Exception {
         run.await(() -> !text(confirm, R.id.cart_money).isEmpty());
         run.tap(confirm, R.id.rl_address);
@@ -260,7 +260,7 @@ public class ShopJobsTest {
         return ways;
     }
 
-    /** Job 9: the cart lists the line by store; ticking it totals it, "+" adds one, and deleting empties it. */
+    /** The cart lists the line by store; ticking it totals it, "+" adds one, and deleting empties it. */
     @Test
     public void cartTotalsAddsAndDeletes() throws Exception {
         Activity detail = product("13900000206");
@@ -286,7 +286,7 @@ public class ShopJobsTest {
         run.await(() -> cart.findViewById(R.id.stateView).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 9: the cart's total is rounded to the cent: three at 1.15 come to 3.45, not 3.44. */
+    /** The cart's total is rounded to the cent: three at 1.15 come to 3.45, not 3.44. */
     @Test
     public void cartTotalIsRoundedToTheCent() throws Exception {
         StoreJobsTest.product(run, StoreJobsTest.seller(run, "13900000211", "数码小店"), "贴纸", "21", "标准:1.15:9");
@@ -307,7 +307,7 @@ public class ShopJobsTest {
         assertEquals("¥ 3.45", text(cart, R.id.cart_money));
     }
 
-    /** Job 1: the mall's banner still opens its product after the recommended product is taken off sale and more is loaded. */
+    /** The mall's banner still opens its product after the recommended product is taken off sale and more is loaded. */
     @Test
     public void bannerOpensItsProductAfterTheRecommendedOneIsDelisted() throws Exception {
         String seller = StoreJobsTest.seller(run, "13900000213", "数码小店");
@@ -329,7 +329,7 @@ public class ShopJobsTest {
         assertEquals(id, opened.getStringExtra("classify_id"));
     }
 
-    /** Job 10, C26: the cart is checked out to the picked address and paid from the balance; the order-placed page leads to my orders. */
+    /** The cart is checked out to the picked address and paid from the balance; the order-placed page leads to my orders. */
     @Test
     public void checksOutTheCartAndPaysFromTheBalance() throws Exception {
         Activity detail = product("13900000207");
@@ -358,7 +358,7 @@ public class ShopJobsTest {
         assertTrue(postQuietly("cart/cartList"), postQuietly("cart/cartList").contains("\"data\":null"));
     }
 
-    /** Job 10: buy-now with Alipay (the billing stand-in set to pay) places and pays the order. */
+    /** Buy-now with Alipay (the billing stand-in set to pay) places and pays the order. */
     @Test
     public void buysNowWithAlipay() throws Exception {
         Activity detail = product("13900000208");
@@ -386,7 +386,7 @@ public class ShopJobsTest {
         run.idle();
     }
 
-    /** W10 / W11 (job 11): a gift for a friend is paid now; an order with an address is sent to the friend to pay. */
+    /** A gift for a friend is paid now; an order with an address is sent to the friend to pay. */
     @Test
     public void buysForAFriendAndAsksAFriendToPay() throws Exception {
         String friend = StoreJobsTest.token(run, "13900000209");

@@ -127,7 +127,7 @@ public class StoreJobsTest {
         });
     }
 
-    /** Job 12: the real name typed on the screen is verified; the screen locks and the app may open a store. */
+    /** The real name typed on the screen is verified; the screen locks and the app may open a store. */
     @Test
     public void verifiesTheRealName() throws Exception {
         Activity main = run.registered("13900000301");
@@ -195,7 +195,7 @@ public class StoreJobsTest {
         return picture;
     }
 
-    /** Job 13: a verified user opens a store with an avatar, a name, a password twice and a region; it is theirs. */
+    /** A verified user opens a store with an avatar, a name, a password twice and a region; it is theirs. */
     @Test
     public void opensAStore() throws Exception {
         run.post("user/authentication.html", "token", token(run, "13900000302"), "realname", "张三", "idcard", "11010519491231002X");
@@ -226,7 +226,7 @@ public class StoreJobsTest {
         return store;
     }
 
-    /** Job 14: the store's owner renames it and changes its avatar from the store page. */
+    /** The store's owner renames it and changes its avatar from the store page. */
     @Test
     public void renamesTheStoreAndChangesItsAvatar() throws Exception {
         String token = seller(run, "13900000303", "小张百货");
@@ -245,7 +245,7 @@ public class StoreJobsTest {
         assertTrue(mine, mine.contains("/upload/") && !mine.contains("/upload/1.jpg"));
     }
 
-    /** Job 23: the bond is paid through Alipay, which opens the product list; then it is refunded to the balance. */
+    /** The bond is paid through Alipay, which opens the product list; then it is refunded to the balance. */
     @Test
     public void paysAndGetsBackTheBond() throws Exception {
         String token = token(run, "13900000304");
@@ -289,7 +289,7 @@ public class StoreJobsTest {
         return text(ShopJobsTest.row(screen.findViewById(list), position), R.id.tv_name);
     }
 
-    /** Job 16: my products are listed newest first, then cheapest first, and one is deleted. */
+    /** My products are listed newest first, then cheapest first, and one is deleted. */
     @Test
     public void listsSortsAndDeletesMyProducts() throws Exception {
         Activity products = products("13900000305");
@@ -303,7 +303,7 @@ public class StoreJobsTest {
         assertEquals("浴巾", name(products, R.id.rl_data, 0));
     }
 
-    /** Job 19: a ticked product is taken off the shelf in bulk; the ticks do not stay on the rows that remain. */
+    /** A ticked product is taken off the shelf in bulk; the ticks do not stay on the rows that remain. */
     @Test
     public void takesProductsOffTheShelfInBulk() throws Exception {
         Activity products = products("13900000306");
@@ -330,7 +330,7 @@ public class StoreJobsTest {
         run.idle();
     }
 
-    /** Job 20: a sort is created, renamed and deleted. */
+    /** A sort is created, renamed and deleted. */
     @Test
     public void createsRenamesAndDeletesASort() throws Exception {
         Activity products = products("13900000307");
@@ -358,7 +358,7 @@ public class StoreJobsTest {
         assertEquals("其他", name(edit, R.id.rlv_sort, 0));
     }
 
-    /** Job 21: ticked products are filed into a sort, and the sort lists them. */
+    /** Ticked products are filed into a sort, and the sort lists them. */
     @Test
     public void filesProductsIntoASortAndBrowsesIt() throws Exception {
         Activity products = products("13900000308");
@@ -386,7 +386,7 @@ public class StoreJobsTest {
         assertEquals("浴巾", text(ShopJobsTest.row(items, 0), R.id.tv_name));
     }
 
-    /** Job 22, M41: a category's certificate sent without a picture is turned down; fixed with one, it waits for review. */
+    /** A category's certificate sent without a picture is turned down; fixed with one, it waits for review. */
     @Test
     public void certifiesACategoryAndFixesTheRejectedOne() throws Exception {
         String token = seller(run, "13900000309", "小张百货");
@@ -447,7 +447,7 @@ public class StoreJobsTest {
         shadowOf(screen).receiveResult(request(screen), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
     }
 
-    /** Job 17: a product is published with a picture, title, category, one SKU row, free freight and a written detail. */
+    /** A product is published with a picture, title, category, one SKU row, free freight and a written detail. */
     @Test
     public void publishesAProduct() throws Exception {
         String token = seller(run, "13900000310", "小张百货");
@@ -488,7 +488,7 @@ public class StoreJobsTest {
                 && answer.contains("\"stock\":\"20\""));
     }
 
-    /** Job 18: a product's title and SKU price are edited; its picture and SKU stay. */
+    /** A product's title and SKU price are edited; its picture and SKU stay. */
     @Test
     public void editsAProduct() throws Exception {
         Activity products = products("13900000311");

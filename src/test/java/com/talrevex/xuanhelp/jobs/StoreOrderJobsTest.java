@@ -86,7 +86,7 @@ public class StoreOrderJobsTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** J36: the store's orders by status, with the count of each. */
+    /** The store's orders by status, with the count of each. */
     @Test
     public void watchesTheStoresOrdersByStatus() throws Exception {
         order(run);
@@ -109,7 +109,7 @@ public class StoreOrderJobsTest {
         run.await(() -> list.getAdapter().getItemCount() == 0);
     }
 
-    /** J37: an unpaid order is closed with a reason; a buyer's cancel request is agreed (the buyer is refunded, the turnover given back); the buyer is contacted. */
+    /** An unpaid order is closed with a reason; a buyer's cancel request is agreed (the buyer is refunded, the turnover given back); the buyer is contacted. */
     @Test
     public void handlesOneOrder() throws Exception {
         String paid = order(run);
@@ -138,7 +138,7 @@ public class StoreOrderJobsTest {
         assertEquals("缺货", field(detail(run, BUYER, unpaidId), "close_reason"));
     }
 
-    /** J38, M33: a refund request is agreed (the buyer is refunded), another refused with a reason; an order's refunds never pass what it was paid. */
+    /** A refund request is agreed (the buyer is refunded), another refused with a reason; an order's refunds never pass what it was paid. */
     @Test
     public void answersRefundRequests() throws Exception {
         String[] items = new String[2];
@@ -201,7 +201,7 @@ public class StoreOrderJobsTest {
         assertEquals("40.00", run.server.balance(BUYER));
     }
 
-    /** J39: the price and freight of an unpaid order are changed; the buyer is then asked for the new total. */
+    /** The price and freight of an unpaid order are changed; the buyer is then asked for the new total. */
     @Test
     public void changesAnOrdersPrice() throws Exception {
         String id = order(run);
@@ -223,7 +223,7 @@ public class StoreOrderJobsTest {
         assertEquals("18.00", field(wake, "amount"));
     }
 
-    /** J40, C25: an order is shipped by a courier picked from the list, with its number. */
+    /** An order is shipped by a courier picked from the list, with its number. */
     @Test
     public void shipsAnOrderWithACourier() throws Exception {
         String id = order(run);
@@ -255,7 +255,7 @@ public class StoreOrderJobsTest {
         assertEquals("3", field(detail(run, BUYER, id), "status"));
     }
 
-    /** J41: a buyer's review of the store's goods is answered once. */
+    /** A buyer's review of the store's goods is answered once. */
     @Test
     public void answersABuyersReview() throws Exception {
         String id = order(run);

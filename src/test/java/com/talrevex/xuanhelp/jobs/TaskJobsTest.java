@@ -253,7 +253,7 @@ public class TaskJobsTest {
         }
     }
 
-    /** J1: a posted task paid from the balance with the pay password waits for a taker. */
+    /** A posted task paid from the balance with the pay password waits for a taker. */
     @Test
     public void postTaskAndPayFromBalance() throws Exception {
         Activity main = run.registered("13800001401");
@@ -275,7 +275,7 @@ public class TaskJobsTest {
         assertEquals("38", run.server.balance("13800001401"));
         String moments = run.post("moments/allList.html", "token", SPUser.getToken(app), "page", "1");
         assertTrue(moments, moments.contains("\"content\":\"代买咖啡\"") && moments.contains("\"relevant_url\":\"1\""));
-        // C23: the task's picture opens full screen.
+        // The task's picture opens full screen.
         row(detail.findViewById(R.id.ryl_pic), 0).findViewById(R.id.sdv_pic).performClick();
         Intent pager = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
@@ -303,7 +303,7 @@ public class TaskJobsTest {
         assertTrue(run.post("task/initiateTask", "token", SPUser.getToken(app), "task_id", "1").contains("\"amount\":\"12\""));
     }
 
-    /** J3: take-a-task's category lists the waiting tasks of its kind near the user, with the distance. */
+    /** Take-a-task's category lists the waiting tasks of its kind near the user, with the distance. */
     @Test
     public void browseNearbyTasksByCategory() throws Exception {
         String id = othersTask("13800001403", "帮我取快递");
@@ -333,7 +333,7 @@ public class TaskJobsTest {
         return rows;
     }
 
-    /** J4: a keyword lists the waiting tasks that hold it. */
+    /** A keyword lists the waiting tasks that hold it. */
     @Test
     public void searchTasksByKeyword() throws Exception {
         othersTask("13800001405", "帮我取快递");
@@ -344,7 +344,7 @@ public class TaskJobsTest {
         assertEquals("20元/次", ((TextView) row(rows, 0).findViewById(R.id.tv_price)).getText().toString());
     }
 
-    /** J5: a task opened from the home feed is taken; the taken-order screen shows it to be done. */
+    /** A task opened from the home feed is taken; the taken-order screen shows it to be done. */
     @Test
     public void viewAndTakeATask() throws Exception {
         othersTask("13800001407", "帮我取快递");
@@ -358,7 +358,7 @@ public class TaskJobsTest {
         run.await(() -> "待完成".equals(text(taken, R.id.tv_state)));
     }
 
-    /** J6: the title's star favourites the task, and a second tap takes it back. */
+    /** The title's star favourites the task, and a second tap takes it back. */
     @Test
     public void favouriteATask() throws Exception {
         String id = othersTask("13800001409", "帮我取快递");
@@ -371,7 +371,7 @@ public class TaskJobsTest {
         run.await(() -> field(token, id, "collect_type").equals("0"));
     }
 
-    /** J7, J8: the publisher gets a chat; their page lists their waiting tasks. */
+    /** The publisher gets a chat; their page lists their waiting tasks. */
     @Test
     public void contactThePublisherAndSeeTheirTasks() throws Exception {
         othersTask("13800001411", "帮我取快递");
@@ -387,7 +387,7 @@ public class TaskJobsTest {
         assertEquals("帮我取快递", ((TextView) row(tasks(list), 0).findViewById(R.id.tv_address)).getText().toString());
     }
 
-    /** M18, M19: my unpaid task is listed; a wrong pay password is refused, then Alipay pays and it waits for a taker. */
+    /** My unpaid task is listed; a wrong pay password is refused, then Alipay pays and it waits for a taker. */
     @Test
     public void payAnUnpaidTaskFromMyList() throws Exception {
         Activity main = run.registered("13800001413");
@@ -410,7 +410,7 @@ public class TaskJobsTest {
         assertEquals("2", field(SPUser.getToken(app), id, "task_state"));
     }
 
-    /** M20: an unpaid task cancelled from its detail leaves my unpaid list; asked to pay it, the server says it is cancelled. */
+    /** An unpaid task cancelled from its detail leaves my unpaid list; asked to pay it, the server says it is cancelled. */
     @Test
     public void cancelAnUnpaidTask() throws Exception {
         Activity main = run.registered("13800001414");
@@ -426,7 +426,7 @@ public class TaskJobsTest {
         assertTrue(run.post("task/initiateTask", "token", SPUser.getToken(app), "task_id", id).contains("任务已取消"));
     }
 
-    /** M21: a waiting task deleted from my list is gone. */
+    /** A waiting task deleted from my list is gone. */
     @Test
     public void deleteAWaitingTask() throws Exception {
         Activity main = run.registered("13800001415");
@@ -439,7 +439,7 @@ public class TaskJobsTest {
         assertEquals("1", field(SPUser.getToken(app), "1", "task_state"));
     }
 
-    /** J2, M22: a waiting task edited from my list keeps its price and shows the new title. */
+    /** A waiting task edited from my list keeps its price and shows the new title. */
     @Test
     public void editAWaitingTask() throws Exception {
         Activity main = run.registered("13800001416");
@@ -456,7 +456,7 @@ public class TaskJobsTest {
         assertEquals("2", field(SPUser.getToken(app), id, "task_state"));
     }
 
-    /** M28, M29: a taken task is listed in progress; asking to cancel is sent once, then reminded. */
+    /** A taken task is listed in progress; asking to cancel is sent once, then reminded. */
     @Test
     public void askToCancelATakenTask() throws Exception {
         String id = othersTask("13800001417", "帮我取快递");
@@ -473,7 +473,7 @@ public class TaskJobsTest {
         assertTrue(run.shows("取消原因"));
     }
 
-    /** M24: the publisher sees the taker's cancel request and agrees; the task waits for a taker again. */
+    /** The publisher sees the taker's cancel request and agrees; the task waits for a taker again. */
     @Test
     public void agreeToATakersCancel() throws Exception {
         Activity main = run.registered("13800001419");
@@ -491,7 +491,7 @@ public class TaskJobsTest {
         assertTrue(run.post("task/myReceiveTask", "token", taker, "type", "2", "page", "1").contains("帮我取快递"));
     }
 
-    /** M24: the taker's all-tasks list shows a task whose cancel the publisher agreed to as cancelled, without the done label. */
+    /** The taker's all-tasks list shows a task whose cancel the publisher agreed to as cancelled, without the done label. */
     @Test
     public void agreedCancelIsListedCancelledToTheTaker() throws Exception {
         String id = othersTask("13800001434", "帮我取快递");
@@ -505,7 +505,7 @@ public class TaskJobsTest {
         assertFalse(row.findViewById(R.id.tv_info_4).isShown());
     }
 
-    /** M30, M25: the taker's route goes to the task's place; marked done, the task waits for the publisher. */
+    /** The taker's route goes to the task's place; marked done, the task waits for the publisher. */
     @Test
     public void markATakenTaskDone() throws Exception {
         String id = othersTask("13800001421", "帮我取快递");
@@ -513,7 +513,7 @@ public class TaskJobsTest {
         run.post("task/receiveTask", "token", SPUser.getToken(app), "task_id", id);
         Activity mine = myTasks(main);
         Activity taken = open(mine, row(tasks(mine, MyTaskTakeFragment.class, "4", 1), 0));
-        // M25: the taker's route in Baidu Maps goes to the place in Baidu's coordinates.
+        // The taker's route in Baidu Maps goes to the place in Baidu's coordinates.
         PackageInfo baidu = new PackageInfo();
         baidu.packageName = "com.baidu.BaiduMap";
         shadowOf(app.getPackageManager()).installPackage(baidu);
@@ -527,7 +527,7 @@ public class TaskJobsTest {
         assertEquals("1", field(SPUser.getToken(app), id, "mark"));
     }
 
-    /** M23, shop 35, M27, J9: the publisher confirms a task finished (the taker is paid), rates it with a photo and reads the ratings. */
+    /** The publisher confirms a task finished (the taker is paid), rates it with a photo and reads the ratings. */
     @Test
     public void confirmRateAndReadTheReview() throws Exception {
         Activity main = run.registered("13800001423");
@@ -558,7 +558,7 @@ public class TaskJobsTest {
         run.await(() -> "很及时".equals(text(again, R.id.tv_detail_release)));
     }
 
-    /** C24: a complaint with a photo about a task in progress is filed. */
+    /** A complaint with a photo about a task in progress is filed. */
     @Test
     public void complainAboutATask() throws Exception {
         Activity main = run.registered("13800001425");
@@ -575,7 +575,7 @@ public class TaskJobsTest {
         assertEquals("申诉成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** M25, M26: from a taken task's detail the publisher navigates to its place with AMap and chats with the taker. */
+    /** From a taken task's detail the publisher navigates to its place with AMap and chats with the taker. */
     @Test
     public void navigateAndChatFromATakenTask() throws Exception {
         Activity main = run.registered("13800001427");
@@ -595,7 +595,7 @@ public class TaskJobsTest {
         assertEquals("10002", shadowOf(detail).getNextStartedActivity().getStringExtra(ConversationActivity.EXTRA_TARGET_ID));
     }
 
-    /** J5: a task that someone else took meanwhile is refused with the server's reason. */
+    /** A task that someone else took meanwhile is refused with the server's reason. */
     @Test
     public void takingATakenTaskIsRefused() throws Exception {
         String id = othersTask("13800001430", "帮我取快递");

@@ -133,7 +133,7 @@ public class VoteJobsTest {
         run.await(form::isFinishing);
     }
 
-    /** 54, 48, 49: a launched contest waits for the review, then the vote home page lists it and it opens, and moments show its card. */
+    /** A launched contest waits for the review, then the vote home page lists it and it opens, and moments show its card. */
     @Test
     public void launchedContestIsListedOnceReviewed() throws Exception {
         Activity main = run.registered(ORGANISER);
@@ -208,7 +208,7 @@ public class VoteJobsTest {
     }
 
     /**
-     * 52, 58, 53, 50, M37, M38: an entry waits for the organiser, who refuses it with a reason; edited
+     * An entry waits for the organiser, who refuses it with a reason; edited
      * from my entries it waits again, is approved from my votes' member list, and gets a vote.
      */
     @Test
@@ -282,7 +282,7 @@ public class VoteJobsTest {
         tap(root(form), "确定");
     }
 
-    /** 56, 51: a poll of two pictured choices, one at most; once reviewed, a vote for one is counted. */
+    /** A poll of two pictured choices, one at most; once reviewed, a vote for one is counted. */
     @Test
     public void pollIsLaunchedThenVotedIn() throws Exception {
         Activity main = run.registered(ORGANISER);
@@ -324,7 +324,7 @@ public class VoteJobsTest {
         assertEquals("1票", ((TextView) ((View) find(list, "海边").getParent()).findViewById(R.id.tv_vote_num)).getText().toString());
     }
 
-    /** 55, M37: a refused contest is edited from my votes (its times on their labels), withdrawn, then deleted. */
+    /** A refused contest is edited from my votes (its times on their labels), withdrawn, then deleted. */
     @Test
     public void myContestIsEditedWithdrawnAndDeleted() throws Exception {
         long enrolEnd = contest("书法比赛", "图片不清晰");
@@ -351,7 +351,7 @@ public class VoteJobsTest {
         run.await(() -> !find(list, "书法比赛（第二届）").isShown());
     }
 
-    /** 57: a refused poll edited from my votes keeps its pictured choices and waits for the review again. */
+    /** A refused poll edited from my votes keeps its pictured choices and waits for the review again. */
     @Test
     public void myPollIsEdited() throws Exception {
         run.register(ORGANISER, "secret1");

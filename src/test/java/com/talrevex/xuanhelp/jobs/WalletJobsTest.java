@@ -98,7 +98,7 @@ public class WalletJobsTest {
         return view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
     }
 
-    /** M1, M2: the balance shows 0.00; Alipay's unpaid answer keeps it, WeChat isn't installed, a paid top-up shows. */
+    /** The balance shows 0.00; Alipay's unpaid answer keeps it, WeChat isn't installed, a paid top-up shows. */
     @Test
     public void topUpShowsOnBalance() throws Exception {
         Activity main = run.registered("13800001801");
@@ -133,7 +133,7 @@ public class WalletJobsTest {
         assertTrue(money.getHeight() > 0 && moneyAt[1] >= barAt[1] + bar.getHeight());
     }
 
-    /** C32: the withdrawal account set on its screen shows on the withdraw screen. */
+    /** The withdrawal account set on its screen shows on the withdraw screen. */
     @Test
     public void setWithdrawalAccount() throws Exception {
         Activity balance = me(run, run.registered("13800001802"), R.id.ll_account_balance);
@@ -163,7 +163,7 @@ public class WalletJobsTest {
         run.await(() -> "提至支付宝-pay@example.com".equals(text(shown, R.id.tv_account)));
     }
 
-    /** M3 then C33: a withdrawal beyond the balance is refused; one within it is taken off the balance and listed. */
+    /** A withdrawal beyond the balance is refused; one within it is taken off the balance and listed. */
     @Test
     public void withdrawThenSeeRecords() throws Exception {
         Activity main = run.registered("13800001803");
@@ -196,7 +196,7 @@ public class WalletJobsTest {
         run.await(() -> "0.00".equals(text(again, R.id.tv_left_money)));
     }
 
-    /** M4: the details list money in and out, newest first; a range from today to today asks again and keeps today's. */
+    /** The details list money in and out, newest first; a range from today to today asks again and keeps today's. */
     @Test
     public void detailsFilteredByDate() throws Exception {
         Activity main = run.registered("13800001804");
@@ -224,7 +224,7 @@ public class WalletJobsTest {
         run.await(() -> list.getAdapter().getItemCount() == 3);
     }
 
-    /** M43: the transaction record from the me tab lists the movements; an empty one says so. */
+    /** The transaction record from the me tab lists the movements; an empty one says so. */
     @Test
     public void transactionRecord() throws Exception {
         Activity main = run.registered("13800001805");

@@ -151,7 +151,7 @@ public class WishJobsTest {
         run.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** M13: a paid gift for me lists its giver and item, and asks for my address; it has no parcel to track yet. */
+    /** A paid gift for me lists its giver and item, and asks for my address; it has no parcel to track yet. */
     @Test
     public void giftsForMe() throws Exception {
         Activity main = run.registered(ME);
@@ -165,7 +165,7 @@ public class WishJobsTest {
         assertEquals(View.GONE, items.getChildAt(0).findViewById(R.id.tv_check_express).getVisibility());
     }
 
-    /** C40, M13: the gift's address row opens my addresses; the one I tap is given, the gift waits for shipping, and once shipped its tracking shows. */
+    /** The gift's address row opens my addresses; the one I tap is given, the gift waits for shipping, and once shipped its tracking shows. */
     @Test
     public void giveGiftAddress() throws Exception {
         Activity main = run.registered(ME);
@@ -196,7 +196,7 @@ public class WishJobsTest {
         assertEquals("物流单号：SF1001", OrderJobsTest.text(trace, R.id.tv_delivery_num));
     }
 
-    /** M44: alone, the wallet offers the invitation and refuses deposits; paired, it offers the break-up and shows the money. */
+    /** Alone, the wallet offers the invitation and refuses deposits; paired, it offers the break-up and shows the money. */
     @Test
     public void loverWalletOverview() throws Exception {
         Activity main = run.registered(ME);
@@ -212,7 +212,7 @@ public class WishJobsTest {
         assertTrue(wallet.findViewById(R.id.tv_empty).isShown());
     }
 
-    /** W1: a wish created on its screen is listed with its target and the wallet's progress towards it. */
+    /** A wish created on its screen is listed with its target and the wallet's progress towards it. */
     @Test
     public void createWish() throws Exception {
         Activity main = run.registered(ME);
@@ -230,7 +230,7 @@ public class WishJobsTest {
         assertEquals("25%", rows(list, R.id.tv_percents));
     }
 
-    /** W2: a listed wish opens for editing; the change is listed, and deleting it empties the list. */
+    /** A listed wish opens for editing; the change is listed, and deleting it empties the list. */
     @Test
     public void editThenDeleteWish() throws Exception {
         Activity main = run.registered(ME);
@@ -254,7 +254,7 @@ public class WishJobsTest {
         assertTrue(wallet(main).findViewById(R.id.tv_empty).isShown());
     }
 
-    /** W3: alone, the wallet's title opens my friends; the tapped one is invited, and the card shows in our chat. */
+    /** Alone, the wallet's title opens my friends; the tapped one is invited, and the card shows in our chat. */
     @Test
     public void invitePartner() throws Exception {
         Activity main = friends();
@@ -270,7 +270,7 @@ public class WishJobsTest {
         run.await(() -> shown("用户1811 邀请你加入情侣钱包") != null);
     }
 
-    /** W12: a product shared from its page with a friend in the app reaches the friend. */
+    /** A product shared from its page with a friend in the app reaches the friend. */
     @Test
     public void shareProductWithFriend() throws Exception {
         Activity main = friends();
@@ -291,7 +291,7 @@ public class WishJobsTest {
         assertTrue(run.post("app/notice.html", "token", login(LOVER).getString("token")).contains("用户1811 向你分享了商品：围巾"));
     }
 
-    /** W4: an invitation's card opens it; accepting it joins the two in a wallet; an unknown one says so. */
+    /** An invitation's card opens it; accepting it joins the two in a wallet; an unknown one says so. */
     @Test
     public void acceptInvitation() throws Exception {
         Activity main = run.registered(ME);
@@ -308,7 +308,7 @@ public class WishJobsTest {
         assertEquals("解除关系", ((TitleView) wallet(main).findViewById(R.id.tv_title)).getFunctionText());
     }
 
-    /** W5: a deposit paid from the balance with the pay password shows in the wallet and leaves the balance. */
+    /** A deposit paid from the balance with the pay password shows in the wallet and leaves the balance. */
     @Test
     public void depositFromBalance() throws Exception {
         Activity main = run.registered(ME);
@@ -330,7 +330,7 @@ public class WishJobsTest {
         assertEquals("60.00", JSON.parseObject(run.post("wallet/refresh.html", "token", login(ME).getString("token"))).getString("data"));
     }
 
-    /** W6: taking out more than the wallet holds is refused; a request within it goes to the partner. */
+    /** Taking out more than the wallet holds is refused; a request within it goes to the partner. */
     @Test
     public void askToTakeOut() throws Exception {
         Activity main = run.registered(ME);
@@ -350,7 +350,7 @@ public class WishJobsTest {
         run.await(() -> shown("用户1811 申请从情侣钱包中取出20.00") != null);
     }
 
-    /** W7: the partner's take-out card opens it; agreeing moves the money from the wallet to the partner's balance; an unknown one says so. */
+    /** The partner's take-out card opens it; agreeing moves the money from the wallet to the partner's balance; an unknown one says so. */
     @Test
     public void agreeToTakeOut() throws Exception {
         Activity main = run.registered(ME);
@@ -369,7 +369,7 @@ public class WishJobsTest {
         assertEquals("20.00", JSON.parseObject(run.post("wallet/refresh.html", "token", lover)).getString("data"));
     }
 
-    /** W8: from the wallet's title, an empty wallet has nothing to take out; the break-up request reaches the partner once. */
+    /** From the wallet's title, an empty wallet has nothing to take out; the break-up request reaches the partner once. */
     @Test
     public void askToBreakUp() throws Exception {
         Activity main = run.registered(ME);
