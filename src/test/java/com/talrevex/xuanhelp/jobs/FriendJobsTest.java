@@ -328,7 +328,8 @@ public class FriendJobsTest {
         run.tap(more, R.id.rl_remark);
         Activity remark = run.next(more);
         run.tap(remark, R.id.btn_function);
-        assertEquals("请选择要修改的备注信息", ShadowToast.getTextOfLatestToast());
+        // Asked for by text: the home tab behind may toast its own end of list at any moment.
+        assertTrue(ShadowToast.showedToast("请选择要修改的备注信息"));
         run.type(remark, R.id.etn_remark_name, "老李");
         run.type(remark, R.id.etn_remark_company, "炫帮科技");
         run.tap(remark, R.id.btn_function);
