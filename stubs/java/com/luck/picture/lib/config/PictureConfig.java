@@ -8,6 +8,6 @@ public final class PictureConfig {
     public static final int MULTIPLE = 2;
     /** The request code callers give forResult; 188, as ShoppingAddPrdAllInfoModifyActivity expects it. */
     public static final int CHOOSE_REQUEST = 188;
-    /** A request code apart from CHOOSE_REQUEST, for a camera-only pick (ShoppingPrdPicModifyActivity). */
+    /** A request code apart from CHOOSE_REQUEST, for a camera-only pick whose one photo is appended. */
     public static final int REQUEST_CAMERA = 909;
 }

@@ -198,20 +198,15 @@ public class ShareTalrevexDialog extends BaseDialog {
      */
     private Bitmap getBitmap() {
         Bitmap bitmap = null;
-        InputStream is = null;
         try {
-            is = mContext.getResources().getAssets().open("ic_launcher.png");
-            bitmap = BitmapFactory.decodeStream(is);
+            InputStream is = mContext.getResources().getAssets().open("ic_launcher.png");
+            try {
+                bitmap = BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException ec) {
-                    ec.printStackTrace();
-                }
-            }
         }
 
         return bitmap;

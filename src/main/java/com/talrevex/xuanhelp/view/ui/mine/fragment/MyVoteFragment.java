@@ -344,7 +344,7 @@ public class MyVoteFragment extends BaseFragment {
         // A failure shows the message carried by the result and does not change the list.
         ToastUtil.shortToast(getActivity(), result.getMsg());
         if ("VOTE_MINE_START".equals(result.getAction()) && page > 1) {
-            page = page - 1;
+            page--;
         }
         LoadingUtil.hide();
     }
