@@ -14,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -89,17 +88,6 @@ public class MainJobsTest {
         }
     }
 
-    /** Pulls the layout down from its top, as a finger does to refresh it. */
-    private void pullDown(View layout) {
-        long now = android.os.SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 100, 0));
-        for (int y = 200; y <= 1000; y += 200) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 300, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 1200, MotionEvent.ACTION_UP, 300, 1000, 0));
-        run.idle();
-    }
-
     /** The home tab lists the open tasks (not an unpaid one), and a tap opens the task's detail. */
     @Test
     public void homeListsPostedTasksAndOpensOne() throws Exception {
@@ -133,7 +121,7 @@ public class MainJobsTest {
         run.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
         run.post("task/receiveTask", "token", StoreJobsTest.token(run, "13800000018"), "task_id", id);
         run.server.postTask("跑腿", "帮我取快递");
-        pullDown(main.findViewById(R.id.refreshLayout));
+        run.drag(main.findViewById(R.id.refreshLayout), 100, 1000);
         run.await(() -> "跑腿 —帮我取快递".equals(((TextView) row(list, 1).findViewById(R.id.text)).getText().toString()));
         run.tap(pages.getChildAt(0));
         Intent detail = shadowOf(main).getNextStartedActivity();

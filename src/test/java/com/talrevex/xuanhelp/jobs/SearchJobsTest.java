@@ -16,7 +16,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -111,10 +110,7 @@ public class SearchJobsTest {
         root.layout(0, 0, 1080, 1920);
         // A pull up on the two tasks loads more; their second page is empty.
         View pull = (View) tasks.getParent();
-        long at = android.os.SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1400}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(at, at, step[0], 540, step[1], 0));
-        }
+        run.drag(pull, 1500, 900);
         run.await(() -> "数据全部加载完毕".equals(ShadowToast.getTextOfLatestToast()));
 
         row(tasks, 0).findViewById(R.id.btn_delete).performClick();
