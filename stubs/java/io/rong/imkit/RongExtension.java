@@ -43,6 +43,7 @@ public class RongExtension extends LinearLayout {
         setOrientation(VERTICAL);
 
         LinearLayout bar = new LinearLayout(context);
+        bar.setBaselineAligned(false);
         input = new EditText(context);
         input.setHint("输入消息");
         Button more = new Button(context);
