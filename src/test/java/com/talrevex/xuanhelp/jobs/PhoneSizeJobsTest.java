@@ -97,8 +97,8 @@ public class PhoneSizeJobsTest {
                 if (touches < 2) {
                     openAll(screen.get(), touches + 1);
                 }
-                settle();
-                screen.pause().stop().destroy();
+                // Stopped, not destroyed: an answer that comes later still finds its screen, as it would.
+                screen.pause().stop();
                 run.idle();
             }
         }
