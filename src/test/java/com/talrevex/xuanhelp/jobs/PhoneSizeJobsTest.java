@@ -180,18 +180,22 @@ public class PhoneSizeJobsTest {
     /** Whether the point lies within each of the view's parents, so that the window shows it there. */
     private static boolean inside(View view, View root, int x, int y) {
         for (Object v = view.getParent(); v instanceof View && v != root; v = ((View) v).getParent()) {
-            int[] at = at((View) v, root);
-            if (x < at[0] || y < at[1] || x >= at[0] + ((View) v).getWidth() || y >= at[1] + ((View) v).getHeight()) {
+            if (!holds((View) v, root, x, y)) {
                 return false;
             }
         }
         return true;
     }
 
+    /** Whether the view's place in the window holds the point. */
+    private static boolean holds(View view, View root, int x, int y) {
+        int[] at = at(view, root);
+        return x >= at[0] && y >= at[1] && x < at[0] + view.getWidth() && y < at[1] + view.getHeight();
+    }
+
     /** The view that a touch at the point goes to: the topmost shown child that holds it and takes touches. */
     private static View touched(View view, View root, int x, int y) {
-        int[] at = at(view, root);
-        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+        if (view.getVisibility() != View.VISIBLE || !holds(view, root, x, y)) {
             return null;
         }
         for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
