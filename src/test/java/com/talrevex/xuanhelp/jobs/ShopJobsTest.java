@@ -161,6 +161,22 @@ public class ShopJobsTest {
         assertTrue(cart, cart.contains("\"item_count\":\"2\"") && cart.contains("\"sku_name\":\"黑色\""));
     }
 
+    /** A product tag in the detail whose attributes are spelt in camel case shows its price. */
+    @Test
+    public void detailShowsACamelCaseProductTagWithItsPrice() throws Exception {
+        String seller = StoreJobsTest.seller(run, "13900000201", "数码小店");
+        StoreJobsTest.upload(run, "store/toAddItem", new String[]{"item_img[0]"}, "token", seller, "name", "手机壳", "cate_id", "21",
+                "type_id", "", "sku", "[{\"properties_name\":\"黑色\",\"price\":\"20\",\"stock\":\"5\"}]",
+                "detail", "<prd src=\"\" prdId=\"9\" prdName=\"充电器\" prdPrice=\"59.9\">", "freight", "10", "is_recommend", "1");
+        Activity mall = mall("13900000202");
+        RecyclerView list = mall.findViewById(R.id.rv_hot_push);
+        run.await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 1).performClick();
+        run.next(mall);
+        run.await(() -> run.shows("充电器"));
+        assertTrue(run.shows("¥59.9"));
+    }
+
     /** The server's answer on the product of the page. */
     private String sold(Activity detail) throws Exception {
         return run.post("platform/itemDetails", "token", token(), "item_id", detail.getIntent().getStringExtra("classify_id"));

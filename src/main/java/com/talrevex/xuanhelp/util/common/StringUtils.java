@@ -329,7 +329,7 @@ public class StringUtils {
 		if (result1) {
 			while (result1) {
 				Matcher m2 = Pattern
-						.compile("(prdprice|prdPice)=(\"|')(.*?)(\"|')")
+						.compile("(prdprice|prdPrice)=(\"|')(.*?)(\"|')")
 						.matcher(ma.group(2));
 				if (m2.find()) {
 					src = m2.group(3);
