@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talrevex.xuanhelp.R;
@@ -301,6 +302,20 @@ public class StoreJobsTest {
         ShopJobsTest.row(products.findViewById(R.id.rl_data), 0).findViewById(R.id.btn_delete).performClick();
         run.await(() -> "出售中（1）".equals(text(products, R.id.tv_up_shelf)));
         assertEquals("浴巾", name(products, R.id.rl_data, 0));
+    }
+
+    /** The order picked stays when the screen comes back to the front and reloads its list. */
+    @Test
+    public void myProductsKeepThePickedOrderOnReturn() throws Exception {
+        Activity products = products("13900000308");
+        run.tap(products, R.id.ll_time);
+        run.await(() -> "毛巾".equals(name(products, R.id.rl_data, 0)));
+        product(run, SPUser.getToken(products), "浴袍", "42", "白色:59:2");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(products);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(products);
+        RecyclerView rows = products.findViewById(R.id.rl_data);
+        run.await(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("毛巾", name(products, R.id.rl_data, 0));
     }
 
     /** A ticked product is taken off the shelf in bulk; the ticks do not stay on the rows that remain. */

@@ -365,44 +365,44 @@ public class MyProductActivity extends BaseActivity {
 
 	@OnClick(R.id.ll_time)
 	void doTime() {
-		// Switching in from another column resets to this column's first code; tapping the same
-		// column keeps the current code, which setVisible then flips.
+		// Switching in from another column starts from this column's second code, which setVisible
+		// flips to the first; tapping the same column flips the current code.
 		if (!sort.equals("1") && !sort.equals("2")) {
-			sort = "1";
+			sort = "2";
 		}
-		// The request goes out with sort as it is now, and setVisible flips it afterwards. So each
-		// tap on the same column sends the direction opposite to the previous tap, e.g. "2", then
-		// "1", then "2".
-		initData();
+		// setVisible flips sort before the request goes out, so the list, its arrow and the reload
+		// in onResume all use the same code. Each tap on the same column sends the direction
+		// opposite to the previous tap, e.g. "1", then "2", then "1".
 		setVisible("time");
+		initData();
 
 	}
 
 	@OnClick(R.id.ll_sales)
 	void doSales() {
 		if (!sort.equals("3") && !sort.equals("4")) {
-			sort = "3";
+			sort = "4";
 		}
-		initData();
 		setVisible("sales");
+		initData();
 	}
 
 	@OnClick(R.id.ll_price)
 	void doPrice() {
 		if (!sort.equals("5") && !sort.equals("6")) {
-			sort = "5";
+			sort = "6";
 		}
-		initData();
 		setVisible("price");
+		initData();
 	}
 
 	@OnClick(R.id.ll_stuck)
 	void doStuck() {
 		if (!sort.equals("7") && !sort.equals("8")) {
-			sort = "7";
+			sort = "8";
 		}
-		initData();
 		setVisible("stuck");
+		initData();
 	}
 
 	/**
