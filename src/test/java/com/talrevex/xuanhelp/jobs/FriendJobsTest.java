@@ -213,6 +213,27 @@ public class FriendJobsTest {
         assertTrue(friends, friends.contains(li[1]) && !friends.contains(wang[1]));
     }
 
+    /** A request that comes after one was accepted shows its 同意, on whichever row the reload gives it. */
+    @Test
+    public void requestAfterAnAcceptShowsAgree() throws Exception {
+        String[] me = user(run, "13900000001");
+        String[] li = user(run, "13900000002");
+        String[] wang = user(run, "13900000003");
+        String[] zhang = user(run, "13900000004");
+        run.post("im/friend_apply.html", "token", li[0], "friend_id", me[1], "msg", "我是小李");
+        run.post("im/friend_apply.html", "token", wang[0], "friend_id", me[1], "msg", "我是小王");
+        Activity contacts = contacts(run, run.logIn("13900000001", "secret1"));
+        run.tap(contacts, R.id.ll_new_friend);
+        View root = run.next(contacts).getWindow().getDecorView();
+        run.await(() -> find(root, "我是小王") != null);
+        ((View) find(root, "我是小王").getParent()).findViewById(R.id.btn_agree).performClick();
+        run.await(() -> find(root, "已添加") != null);
+        run.post("im/friend_apply.html", "token", zhang[0], "friend_id", me[1], "msg", "我是小张");
+        ((View) find(root, "我是小李").getParent()).findViewById(R.id.btn_pass).performClick();
+        run.await(() -> find(root, "我是小张") != null);
+        assertEquals("同意", ((TextView) ((View) find(root, "我是小张").getParent()).findViewById(R.id.btn_agree)).getText().toString());
+    }
+
     /** Typing in the contacts' search box keeps the matching friends; a tap opens that friend's chat. */
     @Test
     public void searchContactsAndChat() throws Exception {

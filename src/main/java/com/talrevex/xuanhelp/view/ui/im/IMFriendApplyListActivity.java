@@ -91,6 +91,10 @@ public class IMFriendApplyListActivity extends BaseActivity {
                     btnAgree.setText("已添加");
                     btnAgree.setTextColor(getResources().getColor(R.color.gray_02));
 
+                } else {
+                    btnAgree.setBackgroundResource(R.drawable.btn_corner_main_color);
+                    btnAgree.setText("同意");
+                    btnAgree.setTextColor(getResources().getColor(R.color.main_theme_color));
                 }
                 btnAgree.setOnClickListener(new View.OnClickListener() {
                     @Override
