@@ -75,12 +75,17 @@ public class RouteTask implements RouteSearch.OnRouteSearchListener {
     }
 
     /**
-     * Adds the listener once; the instance is shared, so it keeps its listeners.
+     * Adds the listener once; the instance is shared, so it keeps its listeners until they are
+     * removed.
      */
     public void addRouteCalculateListener(OnRouteCalculateListener listener) {
         if (!mListeners.contains(listener)) {
             mListeners.add(listener);
         }
+    }
+
+    public void removeRouteCalculateListener(OnRouteCalculateListener listener) {
+        mListeners.remove(listener);
     }
 
     @Override

@@ -239,7 +239,9 @@ public class TaskSentDetailActivity extends BaseActivity implements RouteTask.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mPayUtil.unregistPay();
         EventBus.getDefault().unregister(this);
+        RouteTask.getInstance(getApplicationContext()).removeRouteCalculateListener(this);
     }
 
     private LocationTask mLocationTask;

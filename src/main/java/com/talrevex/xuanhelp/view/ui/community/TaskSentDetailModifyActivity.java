@@ -166,7 +166,8 @@ public class TaskSentDetailModifyActivity extends BaseActivity implements RouteT
         initTimePicker();
         initLocation();
         // RouteTask is shared through getInstance, so this listener is added to an object that
-        // outlives the screen. Each route result triggers a reverse geocode in onRouteCalculate.
+        // outlives the screen; onDestroy removes it. Each route result triggers a reverse geocode
+        // in onRouteCalculate.
         RouteTask.getInstance(getApplicationContext()).addRouteCalculateListener(this);
         mPayUtil = new PayUtil(this);
         mPayUtil.setOnPayListener(new PayUtil.OnPayListener() {
@@ -200,6 +201,7 @@ public class TaskSentDetailModifyActivity extends BaseActivity implements RouteT
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        RouteTask.getInstance(getApplicationContext()).removeRouteCalculateListener(this);
     }
 
     private void initLocation() {
