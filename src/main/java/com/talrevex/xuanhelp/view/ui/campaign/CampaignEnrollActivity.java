@@ -126,6 +126,12 @@ public class CampaignEnrollActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPayUtil.unregistPay();
+    }
+
+    @Override
     public void onActionSucc(Result result) {
         super.onActionSucc(result);
         String actionName = result.getAction();

@@ -171,6 +171,12 @@ public class RedPackageGroupSentActivity extends BaseActivity {
         mPayUtil.registPay();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPayUtil.unregistPay();
+    }
+
     @OnClick(R.id.tv_peak_type_t)
     void doRedType() {
         if (typeRedpackage.equals("1")) {

@@ -154,6 +154,12 @@ public class RedPackageSentActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPayUtil.unregistPay();
+    }
+
 
     @OnClick(R.id.iv_back)
     void doBack() {

@@ -110,6 +110,12 @@ public class TransforAccountActivity extends BaseActivity {
         mPayUtil.registPay();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPayUtil.unregistPay();
+    }
+
     @OnClick(R.id.iv_back)
     void doBack() {
         finish();

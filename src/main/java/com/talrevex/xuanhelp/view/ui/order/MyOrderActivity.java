@@ -235,6 +235,12 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPayUtil.unregistPay();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // This runs after onCreate as well, so it makes the first request. It also refreshes

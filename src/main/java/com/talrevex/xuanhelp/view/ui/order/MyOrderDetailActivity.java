@@ -222,6 +222,12 @@ public class MyOrderDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPayUtil.unregistPay();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         LoadingUtil.show(mContext);

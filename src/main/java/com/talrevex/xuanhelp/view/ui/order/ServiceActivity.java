@@ -225,6 +225,12 @@ public class ServiceActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPayUtil.unregistPay();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // onResume also runs right after onCreate, so this is the first load too. It reloads page

@@ -184,6 +184,7 @@ public class ShoppingOrderConfirmActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mPayUtil.unregistPay();
         EventBus.getDefault().unregister(mContext);
     }
     private void initAdapter() {

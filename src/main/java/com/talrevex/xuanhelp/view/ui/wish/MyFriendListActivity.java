@@ -201,6 +201,12 @@ public class MyFriendListActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPayUtil.unregistPay();
+    }
+
     private void initData() {
         mPayUtil = new PayUtil(this);
         // On either payment success, post StatusChangeEvent("1") and close. A failed or cancelled

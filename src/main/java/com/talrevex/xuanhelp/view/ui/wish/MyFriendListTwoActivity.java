@@ -141,6 +141,12 @@ public class MyFriendListTwoActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPayUtil.unregistPay();
+    }
+
     private void initData() {
 
         mPayUtil = new PayUtil(this);

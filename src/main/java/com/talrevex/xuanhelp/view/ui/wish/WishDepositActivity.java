@@ -119,6 +119,12 @@ public class WishDepositActivity extends BaseActivity {
         mPayUtil.registPay();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPayUtil.unregistPay();
+    }
+
     @OnClick(R.id.iv_back)
     void doBack() {
         finish();
