@@ -18,14 +18,15 @@ import java.util.HashMap;
 /**
  * Uploads one local video to the OSS bucket, under the given directory, and tells the screen's
  * handler how it goes: message 112 with the percentage done in arg1 while it uploads, then 111
- * with the uploaded file's URL in obj. When a callback URL is given, OSS also posts callbackBody to
- * it once the file is stored.
+ * with the uploaded file's URL in obj, or 113 when the upload fails. When a callback URL is given,
+ * OSS also posts callbackBody to it once the file is stored.
  */
 public class ResuambleUploadSamples {
 
     private static final String TAG = "ResuambleUploadSamples";
     public static final int UPLOAD_SUCCESS = 111;
     public static final int UPLOAD_PROGRESS = 112;
+    public static final int UPLOAD_FAIL = 113;
 
     private final OSS oss;
     private final String bucketName;
@@ -97,6 +98,9 @@ public class ResuambleUploadSamples {
                 }
                 if (serviceException != null) {
                     Log.e(TAG, "upload failed: " + serviceException.getErrorCode() + " " + serviceException.getRawMessage());
+                }
+                if (handler != null) {
+                    handler.sendEmptyMessage(UPLOAD_FAIL);
                 }
             }
         });

@@ -157,6 +157,9 @@ public class VideoShowActivity extends BaseActivity {
                     waterWaveProgress1.setVisibility(View.VISIBLE);
                     waterWaveProgress1.setShowProgress(true);
                     waterWaveProgress1.setProgress(msg.arg1);
+                } else if (msg.what == ResuambleUploadSamples.UPLOAD_FAIL) {
+                    waterWaveProgress1.setShowProgress(false);
+                    Toast.makeText(mContext, "视频上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         };

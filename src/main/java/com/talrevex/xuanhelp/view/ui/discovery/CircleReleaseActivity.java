@@ -289,9 +289,9 @@ public class CircleReleaseActivity extends BaseActivity {
         });
         requestOss();
         // Message 111 means the upload finished and carries the uploaded URL in obj; 112 carries
-        // upload progress in arg1. The upload code receives this handler only when the confirm
-        // button is pressed, which reads the field then, so assigning it after the listener is
-        // registered still works.
+        // upload progress in arg1; 113 means it failed. The upload code receives this handler only
+        // when the confirm button is pressed, which reads the field then, so assigning it after
+        // the listener is registered still works.
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -308,6 +308,10 @@ public class CircleReleaseActivity extends BaseActivity {
                     waterWaveProgress1.setVisibility(View.VISIBLE);
                     waterWaveProgress1.setShowProgress(true);
                     waterWaveProgress1.setProgress(msg.arg1);
+                } else if (msg.what == ResuambleUploadSamples.UPLOAD_FAIL) {
+                    llVisible.setVisibility(View.GONE);
+                    waterWaveProgress1.setShowProgress(false);
+                    ToastUtil.shortToast(mContext, "视频上传失败");
                 }
             }
         };
