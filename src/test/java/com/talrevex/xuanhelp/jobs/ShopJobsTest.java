@@ -59,13 +59,18 @@ public class ShopJobsTest {
     private Activity product(String buyer) throws Exception {
         String seller = StoreJobsTest.seller(run, "13900000201", "数码小店");
         StoreJobsTest.product(run, seller, "手机壳", "21", "黑色:20:5", "白色:25:0");
+        Activity detail = onlyProduct(buyer);
+        run.await(() -> "手机壳".equals(text(detail, R.id.tv_title)));
+        return detail;
+    }
+
+    /** The page of the mall's one product, opened from the mall of a new buyer. */
+    private Activity onlyProduct(String buyer) throws Exception {
         Activity mall = mall(buyer);
         RecyclerView list = mall.findViewById(R.id.rv_hot_push);
         run.await(() -> list.getAdapter().getItemCount() == 2);
         row(list, 1).performClick();
-        Activity detail = run.next(mall);
-        run.await(() -> "手机壳".equals(text(detail, R.id.tv_title)));
-        return detail;
+        return run.next(mall);
     }
 
     /** Picks the spec by name in the cart sheet, adds to the count and confirms. */
@@ -165,14 +170,9 @@ public class ShopJobsTest {
     @Test
     public void detailShowsACamelCaseProductTagWithItsPrice() throws Exception {
         String seller = StoreJobsTest.seller(run, "13900000201", "数码小店");
-        StoreJobsTest.upload(run, "store/toAddItem", new String[]{"item_img[0]"}, "token", seller, "name", "手机壳", "cate_id", "21",
-                "type_id", "", "sku", "[{\"properties_name\":\"黑色\",\"price\":\"20\",\"stock\":\"5\"}]",
-                "detail", "<prd src=\"\" prdId=\"9\" prdName=\"充电器\" prdPrice=\"59.9\">", "freight", "10", "is_recommend", "1");
-        Activity mall = mall("13900000202");
-        RecyclerView list = mall.findViewById(R.id.rv_hot_push);
-        run.await(() -> list.getAdapter().getItemCount() == 2);
-        row(list, 1).performClick();
-        run.next(mall);
+        StoreJobsTest.productWithDetail(run, seller, "手机壳", "21",
+                "<prd src=\"\" prdId=\"9\" prdName=\"充电器\" prdPrice=\"59.9\">", "黑色:20:5");
+        onlyProduct("13900000202");
         run.await(() -> run.shows("充电器"));
         assertTrue(run.shows("¥59.9"));
     }

@@ -111,12 +111,17 @@ public class StoreJobsTest {
 
     /** Adds a product on sale in the category with one SKU per "spec:price:stock". */
     static void product(JobRun run, String token, String name, String cate, String... skus) throws Exception {
+        productWithDetail(run, token, name, cate, name + "的详情", skus);
+    }
+
+    /** The same, with the product's detail (the markup its page shows) given. */
+    static void productWithDetail(JobRun run, String token, String name, String cate, String detail, String... skus) throws Exception {
         StringBuilder sku = new StringBuilder();
         for (String s : skus) {
             sku.append(String.format(",{\"properties_name\":\"%s\",\"price\":\"%s\",\"stock\":\"%s\"}", (Object[]) s.split(":")));
         }
         String answer = upload(run, "store/toAddItem", new String[]{"item_img[0]"}, "token", token, "name", name, "cate_id", cate,
-                "type_id", "", "sku", "[" + sku.substring(1) + "]", "detail", name + "的详情", "freight", "10", "is_recommend", "1");
+                "type_id", "", "sku", "[" + sku.substring(1) + "]", "detail", detail, "freight", "10", "is_recommend", "1");
         assertTrue(answer, answer.contains("\"errcode\":\"0\""));
     }
 
